@@ -1,0 +1,21 @@
+package app.auth.options;
+
+import android.content.Context;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+
+import g.b.d_2;
+import i.a.a;
+
+public final class GoogleSignInOptionsFactory implements a {
+  /**
+   * Delegates to the provider on every call, so options are rebuilt each time. The result passes
+   * through d_2.d before it is returned.
+   */
+  public static GoogleSignInOptions provideSignInOptions(
+      GoogleSignInOptionsProvider googleSignInOptionsProvider, Context context) {
+    GoogleSignInOptions signInOptions = googleSignInOptionsProvider.buildSignInOptions(context);
+    d_2.d(signInOptions);
+    return signInOptions;
+  }
+}

@@ -1,0 +1,42 @@
+package app.auth.wiring;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.dorrafen.application.feature_authenticate.activity.AuthenticationActivity;
+
+import app.analytics.ActivityListener;
+import app.analytics.AnalyticsTracker;
+
+/**
+ * Each method writes one activity field directly and replaces any earlier value, with no null
+ * check. The target fields must stay accessible from this package, because nothing here goes
+ * through setters.
+ */
+public final class AuthenticationActivityInjector {
+
+    public static void injectListener(
+            AuthenticationActivity activity, ActivityListener listener){
+        activity.authenticationHelper = listener;
+    }
+
+    public static void injectFirebaseAnalytics(
+            AuthenticationActivity activity, FirebaseAnalytics firebaseAnalytics){
+        activity.analytics = firebaseAnalytics;
+    }
+
+    /**
+     * The tracker argument ends up in the loggingHelper field.
+     */
+    public static void injectSignInClient(
+            AuthenticationActivity activity,
+            AnalyticsTracker tracker
+            ){
+        activity.loggingHelper = tracker;
+    }
+
+    public static void injectSignInOptions(
+            AuthenticationActivity activity,
+            GoogleSignInOptions signInOptions){
+        activity.googleSignInOptions = signInOptions;
+    }
+}

@@ -1,0 +1,42 @@
+package app.cache.dao;
+
+import app.model.Task;
+import app.model.TaskContactCategory;
+
+import java.util.List;
+
+/**
+ * Inherited insert, delete and update take a Task; the lookups return TaskContactCategory values
+ * or ids as longs.
+ */
+public interface ChecklistDao extends BaseDao<Task> {
+    void deleteById(long id);
+
+    TaskContactCategory getChecklistById(long id);
+
+    List<TaskContactCategory> getAllChecklists();
+
+    List<TaskContactCategory> getChecklistsByRange(long categoryId, long id);
+
+    List<Long> getItemIds(long id);
+
+    TaskContactCategory getItemById(long id);
+
+    void updateParent(long id, long parentId);
+
+    void setCompleted(long id, long completed);
+
+    int countItems(long uid);
+
+    int countChildren(long uid);
+
+    int countCompleted(long uid);
+
+    int countByTask(long id);
+
+    int countPending();
+
+    int countAll();
+
+    void moveItem(long start, long end);
+}

@@ -1,0 +1,36 @@
+package app.cache.dao;
+
+import app.model.Category;
+import app.model.TasksGroupedByCategory;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Methods returning Flow give results over time; the rest return a single value to the caller.
+ */
+public interface NoteDao extends BaseDao<Category> {
+    Flow<List<Category>> observeNotes();
+
+    Category getById(long id);
+
+    Category getByName(String name);
+
+    void updateFlag(long id, int flag);
+
+    void deleteByPosition(int position);
+
+    Flow<List<TasksGroupedByCategory>> observeSummaries();
+
+    List<TasksGroupedByCategory> getAllSummaries();
+
+    TasksGroupedByCategory getSummaryById(long id);
+
+    Flow<List<TasksGroupedByCategory>> observeActiveSummaries();
+
+    Flow<List<TasksGroupedByCategory>> observeCompletedSummaries();
+
+    int countByFlag(long id, int flag);
+
+}

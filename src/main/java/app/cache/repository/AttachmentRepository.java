@@ -1,0 +1,16 @@
+package app.cache.repository;
+
+import app.model.Attachment;
+
+import androidx.annotation.NonNull;
+
+import java.util.List;
+
+/**
+ * Looks up attachments, either all of them or those for one task id.
+ */
+public interface AttachmentRepository {
+    List<Attachment> getAttachments();
+    List<Attachment> getAttachmentsForTask(long taskId);
+    boolean hasAttachment(long taskId, @NonNull String attachment);
+}

@@ -1,0 +1,176 @@
+package app.cache.repository
+
+import app.cache.dao.AttachmentDao
+import app.cache.dao.TaskDao
+import app.model.Contact
+import app.model.ContactGroupedTasks
+import e.u.z0
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+class ContactRepositoryImpl(
+    private val contactDao: TaskDao,
+    private val attachmentsDao: AttachmentDao
+) : ContactStore {
+
+    override fun observeContactGroups(): Flow<List<ContactGroupedTasks>> =
+        contactDao.observeTaskSummaries().map { list ->
+            list.map { contact ->
+                // First fetch attachments from attachmentsDao
+                val enrichedTasks = contact.tasks.map { task ->
+                    val attachments = attachmentsDao.getByTaskId(task.uid)
+                    // apply changes the task the DAO emitted and hands back that same object, so
+                    // each task carries its attachments from then on. Each task costs one
+                    // attachment lookup.
+                    task.apply { this.attachments = attachments }
+                }
+
+                // Then assign the new list back to the contact
+                contact.apply {
+                    tasks = enrichedTasks
+                    // Filter completed tasks
+                    contact.tasks = tasks.filter { (it.completedTime ?: 0) > 0 }
+                    // Set on every emitted contact, including ones left with no tasks after the
+                    // filter.
+                    contact.contact.historyVisible = 1
+                }
+            }
+        }
+
+    /**
+     * Unlike observeContactGroups, every task is kept and historyVisible is not touched.
+     */
+    override fun observeAllContactGroups(): Flow<List<ContactGroupedTasks>> =
+        contactDao.observeTaskSummariesByState().map { list ->
+            list.map { contact ->
+                // First fetch attachments from attachmentsDao
+                val enrichedTasks = contact.tasks.map { task ->
+                    val attachments = attachmentsDao.getByTaskId(task.uid)
+                    task.apply { this.attachments = attachments }
+                }
+
+                // Then assign the new list back to the contact
+                contact.apply {
+                    tasks = enrichedTasks
+                }
+            }
+        }
+    override fun observeContactGroupsByTask(taskId: Long): Flow<List<ContactGroupedTasks>> =
+        (if (taskId == 1L) contactDao.observeTaskSummaries()
+        else contactDao.observeTaskSummariesByNote(taskId)).map { list ->
+            list.map { contact ->
+                // First fetch attachments from attachmentsDao
+                val enrichedTasks = contact.tasks.map { task ->
+                    val attachments = attachmentsDao.getByTaskId(task.uid)
+                    task.apply { this.attachments = attachments }
+                }
+
+                // Then assign the new list back to the contact
+                contact.apply {
+                    tasks = enrichedTasks
+                    contact.tasks = tasks.filter { (it.completedTime ?: 0) > 0 }
+                    contact.contact.historyVisible = 1
+                }
+            }
+        }
+
+    override fun observeContactGroupsById(filterId: Long): Flow<List<ContactGroupedTasks>> =
+        (if (filterId == 1L) contactDao.observeActive()
+        else contactDao.observeTaskSummariesByLabel(filterId)).map { list ->
+            list.map { contact ->
+                // First fetch attachments from attachmentsDao
+                val enrichedTasks = contact.tasks.map { task ->
+                    val attachments = attachmentsDao.getByTaskId(task.uid)
+                    task.apply { this.attachments = attachments }
+                }
+
+                // Then assign the new list back to the contact
+                contact.apply {
+                    tasks = enrichedTasks
+                }
+            }
+        }
+
+
+    override suspend fun getContactById(contactId: Long): Contact? = contactDao.getTaskById(contactId)
+
+    override fun observeContacts(): Flow<List<Contact>> {
+        return contactDao.observeTasks()
+    }
+
+    override suspend fun checkContactState(id: Long, state: Int): Boolean =
+        contactDao.countByState(id, state)> 0
+
+    override suspend fun getContactGroupById(contactId: Long): ContactGroupedTasks? =
+        contactDao.getTaskSummaryById(contactId)
+
+    override suspend fun loadContactGroups(): List<ContactGroupedTasks> = contactDao.getAllTaskSummaries()
+
+    override suspend fun insertContact(contact: Contact): Long {
+        return contactDao.insert(contact)
+    }
+
+    override suspend fun resetContacts() {
+        // A failure while clearing is only printed, so the caller sees success whether or not rows
+        // were removed.
+        try {
+            contactDao.clearAll()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override suspend fun updateContact(contact: Contact) {
+        return contactDao.update(contact)
+    }
+
+    override suspend fun updateContact(
+        contactId: Long,
+        title: String,
+        note: String,
+        completed: String,
+        deadline: String,
+        due: Int,
+        reminder: Long
+    ) {
+        return contactDao.updateDetails(contactId, title, note, completed,deadline,due,reminder)
+    }
+
+    override suspend fun deleteContactById(contactId: Long){
+        return contactDao.setPinned(contactId)
+    }
+
+    override suspend fun deleteContactGroups(state: Int) {
+        return contactDao.deleteByState(state)
+    }
+
+    override suspend fun deleteAllContacts() {
+        return contactDao.execute()
+    }
+
+    override suspend fun deleteContactsByIds(labelId:Long, contactIds: List<Long>): Int {
+        // Adds up the per-id results, e.g. 1, 0 and 2 give 3. An empty list returns 0 without
+        // touching the DAO.
+        var affectedRows = 0
+        for (contactId in contactIds) {
+            val id = contactDao.countForLabel(contactId,labelId)
+            affectedRows += id
+        }
+        return affectedRows
+    }
+
+    override fun pagedAllContacts(): z0<Int, Contact> {
+        return contactDao.getPagedAll()
+    }
+
+    override fun pagedContactsByKeyword(keyword: String): z0<Int, Contact> {
+        return contactDao.getPagedByName(keyword)
+    }
+
+    override fun pagedContactsByCategory(categoryId: Long): z0<Int, Contact> {
+        return contactDao.getPagedByLabel(categoryId)
+    }
+
+    override suspend fun checkContactInCategory(categoryId: Long, contactId: Long, state: Int): Boolean =
+        contactDao.countByLabelAndState(catId = categoryId, labelId = contactId, state = state)> 0
+}

@@ -1,0 +1,202 @@
+package app.cache.repository
+
+import android.util.Log
+import app.model.Category
+import app.model.Contact
+import app.model.Entity
+import app.model.Task
+import app.model.TaskContactCategory
+import com.dorrafen.application.cache.manager.DorrafenDB
+import java.util.Calendar
+
+class TaskRepositoryImpl(
+    private val database: DorrafenDB,
+    private val calendarPhoneDeviceRepository: ContactRepository
+) : TaskContactCategoryRepository {
+
+    override suspend fun upsert(
+        containerItem: Entity, item: Task
+    ) {
+        val attachments = item.attachments
+        val oldContact = item.contact
+
+        // 1. Sincronização com o serviço nativo de Calendário
+        val taskWithValidCalendarId = if (item.calendar == null) {
+            // A task with no calendar keeps no event id. A positive id is passed to the device
+            // repository and reset to 0.
+            if (item.eventId != null && item.eventId!! > 0) {
+                calendarPhoneDeviceRepository.countTasks(item.eventId!!)
+                item.copy(eventId = 0)
+            } else {
+                item
+            }
+        } else {
+            // Só remove o evento anterior (e limpa o id) quando ele existe
+            var newEventId = item
+            if (item.eventId != null && item.eventId!! > 0) {
+                calendarPhoneDeviceRepository.countTasks(item.eventId!!)
+                newEventId = item.copy(eventId = 0)
+                // This reattaches the contact captured before the copy.
+                newEventId.contact = oldContact
+            }
+
+            val taskTitle = newEventId.title
+            // The contact with id 1234567890 and any Category container get the bare title. A null
+            // or empty title stays empty rather than becoming " with name".
+            val taskDuration: String = if (containerItem is Contact && containerItem.id != "1234567890".toLong()) {
+                if (taskTitle.isNullOrEmpty()) "" else "$taskTitle with ${containerItem.name}"
+            } else {
+                taskTitle ?: ""
+            }
+
+            val eventId = calendarPhoneDeviceRepository.saveTask(taskDuration, newEventId)
+            // The stored task carries the id returned by saveTask.
+            item.copy(eventId = eventId)
+        }
+
+        // 2. Wrap de todas as operações do Room em uma única Transação de Banco de Dados
+        database.runInTransaction {
+            var taskId = taskWithValidCalendarId.uid
+
+            // A uid above 0 means an existing row. Otherwise the insert's generated id becomes
+            // taskId, and the attachment rows below use it.
+            if (taskId > 0) {
+                val oldTaskData = database.labelDao.getChecklistById(taskId)
+
+                // The old container's counter changes only when the contact changes. The count is
+                // read before the update at the next step, so it still includes this task, hence
+                // the -1. For example, 5 children are written as 4.
+                if (oldTaskData.contact.id != taskWithValidCalendarId.contactId) {
+                    val oldContactId = oldTaskData.contact.id
+                    val oldCategoryId = oldTaskData.category?.uid ?: 0L
+
+                    if (oldCategoryId > 0) {
+                        val oldCategoryNum = database.labelDao.countChildren(oldCategoryId)
+                        database.contactDao.updateNumber(oldContactId, oldCategoryNum - 1)
+                    } else {
+                        val oldTodayNum = if (oldContactId == "1234567890".toLong()) {
+                            database.labelDao.countAll()
+                        } else {
+                            database.labelDao.countItems(oldContactId)
+                        }
+                        database.taskDao.updateNumber(oldContactId, oldTodayNum - 1)
+                    }
+                }
+                database.labelDao.update(taskWithValidCalendarId)
+            } else {
+                taskId = database.labelDao.insert(taskWithValidCalendarId)
+            }
+
+            // 3. Lida com Anexos dentro da transação
+            val itemsTasks = database.categoryDao.getAttachmentsByTask(taskId)
+            // Attachments are replaced as a whole, so a null or empty list leaves the task with
+            // none.
+            if (itemsTasks.isNotEmpty()) {
+                database.categoryDao.deleteAttachmentsByTask(taskId)
+            }
+
+            if (!attachments.isNullOrEmpty()) {
+                for (itemTask in attachments) {
+                    database.categoryDao.insert(itemTask.copy(taskId = taskId))
+                }
+            }
+
+            // 4. Atualização do Container
+            if (containerItem is Contact) {
+                // Every upsert adds 1 to the container's tasks, whether it inserted or updated.
+                val updatedContact = containerItem.copy(
+                    tasks = containerItem.tasks + 1,
+                    lastModified = System.currentTimeMillis()
+                )
+                database.taskDao.update(updatedContact)
+            } else {
+                // A container that is neither Contact nor Category throws ClassCastException here.
+                val updatedCategory = (containerItem as Category).copy(
+                    tasks = containerItem.tasks + 1,
+                    lastModified = System.currentTimeMillis()
+                )
+                database.contactDao.update(updatedCategory)
+            }
+        }
+    }
+
+
+    override suspend fun getTaskById(uid: Long): TaskContactCategory = database.labelDao.getItemById(uid)
+    override suspend fun getTaskIds(contactId: Long): List<Long> = database.labelDao.getItemIds(contactId)
+    override suspend fun deleteTask(uid: Long) = database.labelDao.deleteById(uid)
+    override suspend fun rescheduleTask(uid: Long, parentId: Long) = database.labelDao.updateParent(uid, parentId)
+    override suspend fun getAllTasks(): List<TaskContactCategory> = database.labelDao.getAllChecklists()
+    override suspend fun getTaskDetails(itemId: Long): TaskContactCategory = database.labelDao.getChecklistById(itemId)
+
+    override suspend fun isTaskInRange(itemId: Long, containerId: Long, categoryId: Long): Boolean {
+        // Wrap das deleções e props dentro de transação
+        database.runInTransaction {
+            database.categoryDao.deleteAttachmentsByTask(itemId)
+
+            database.labelDao.countByTask(itemId)
+
+            // Counters are recounted from the table rather than decremented.
+            if (categoryId > 0L) {
+                val categoryNumberOfItems = database.labelDao.countChildren(categoryId)
+                database.contactDao.updateNumber(containerId, categoryNumberOfItems)
+            } else {
+                val itemsCount = if (containerId == "1234567890".toLong()) {
+                    val items = database.labelDao.countAll()
+                    database.taskDao.updateNumber(containerId, items)
+                    "TaskList - Updated task num $items to $containerId"
+                } else {
+                    val items = database.labelDao.countItems(containerId)
+                    database.taskDao.updateNumber(containerId, items)
+                    "TaskList - Updated task num $items to $containerId"
+                }
+                Log.d("TaskRepo", itemsCount)
+            }
+        }
+        // This always returns true.
+        return true
+    }
+
+    override suspend fun isTaskCompleted(itemId: Long): Boolean {
+        database.runInTransaction {
+            // Items are counted before itemId's counter is zeroed.
+            val items = database.labelDao.countItems(itemId)
+            database.labelDao.countCompleted(itemId)
+            database.taskDao.updateNumber(itemId, 0)
+            database.taskDao.updateNumber("1234567890".toLong(), items)
+        }
+        return true
+    }
+
+    override suspend fun moveTaskToCategory(itemId: Long, categoryId: Long) {
+        database.runInTransaction {
+            database.labelDao.setCompleted(itemId, categoryId)
+            database.taskDao.updateNumber(itemId, 0)
+
+            val items = database.labelDao.countItems(categoryId)
+            database.taskDao.updateNumber(categoryId, items)
+            database.taskDao.updateLastModified(categoryId, System.currentTimeMillis(), 1)
+        }
+    }
+
+    override suspend fun countTasks(): Int = database.labelDao.countPending()
+
+    override suspend fun updateTaskSchedule(uid: Long, parentId: Long) = database.labelDao.moveItem(uid, parentId)
+
+    override suspend fun getTasksForDay(calendar: Calendar, taskDay: Long): List<TaskContactCategory> {
+        // Clones keep the caller's calendar and time zone untouched. For example, a taskDay at
+        // 14:30 gives 00:00:00 to 23:59:59 of that day in that zone.
+        val calStart = calendar.clone() as Calendar
+        calStart.timeInMillis = taskDay
+        calStart.set(Calendar.HOUR_OF_DAY, 0)
+        calStart.set(Calendar.MINUTE, 0)
+        calStart.set(Calendar.SECOND, 0)
+
+        val calEnd = calendar.clone() as Calendar
+        calEnd.timeInMillis = taskDay
+        calEnd.set(Calendar.HOUR_OF_DAY, 23)
+        calEnd.set(Calendar.MINUTE, 59)
+        calEnd.set(Calendar.SECOND, 59)
+
+        return database.labelDao.getChecklistsByRange(calStart.timeInMillis, calEnd.timeInMillis)
+    }
+}

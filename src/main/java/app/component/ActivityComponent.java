@@ -1,0 +1,15 @@
+package app.component;
+
+import app.tasks.list.ActivityFragmentInjector;
+import app.tasks.list.DialogFragmentInjector;
+import app.tasks.list.PageFragmentInjector;
+import app.tasks.list.SheetFragmentInjector;
+import app.tasks.list.TaskFragmentInjector;
+import app.tasks.list.TaskListFragmentInjector;
+
+/**
+ * Declares no members. All of its methods come from the listed fragment injectors and the other
+ * interfaces.
+ */
+public abstract class ActivityComponent implements TaskFragmentInjector, ActivityFragmentInjector, DialogFragmentInjector, TaskListFragmentInjector, SheetFragmentInjector, PageFragmentInjector, g.a.b.c.c, g.a.b.d.d.a.b, g.a.c.a {
+}

@@ -1,0 +1,155 @@
+package app.data.manager.impl
+
+import android.net.Uri
+import android.util.Log
+import app.result.AsyncResult
+import user.auth.repository.CloudFileManager
+import app.domain.core.Result
+import app.error.Failure
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.storage.FileDownloadTask
+import com.google.firebase.storage.ListResult
+import com.google.firebase.storage.OnProgressListener
+import com.google.firebase.storage.UploadTask
+import com.google.firebase.storage.ktx.storage
+import java.io.File
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
+
+class CloudFileManagerImpl(private val authentication: FirebaseAuth) : CloudFileManager {
+  override fun uploadFile(path: File) =
+  channelFlow<AsyncResult> {
+    val onComplete = OnCompleteListener<UploadTask.TaskSnapshot> { task ->
+      onUploadSuccess(this, task)
+    }
+    val onProgress = OnProgressListener<UploadTask.TaskSnapshot> { taskSnapshot ->
+      onUploadProgress(this, taskSnapshot)
+    }
+    val onFailure = OnFailureListener { exception -> failUpload(exception) }
+    authentication.currentUser?.let { user ->
+      val uploadTask = Firebase.storage.reference.child("backup")
+        .child(user.uid).child(path.name).putFile(Uri.fromFile(path))
+        .addOnFailureListener(onFailure).apply {
+          addOnCompleteListener(onComplete)
+          addOnProgressListener(onProgress)
+        }
+      // Detach the listeners once the collector goes away
+      awaitClose {
+        // Listeners are detached only while a user is still signed in.
+        authentication.currentUser?.let {
+          uploadTask.removeOnFailureListener(onFailure)
+          uploadTask.removeOnProgressListener(onProgress)
+          uploadTask.removeOnCompleteListener(onComplete)
+        }
+      }
+    }
+  }
+  
+  /**
+   * Lists everything under backup/<uid>. The result is sent once as Success, and the flow then
+   * stays open until the collector cancels.
+   */
+  override fun getBackupList(): Flow<Result> =
+  channelFlow<Result.Success<ListResult>> {
+    val onSuccess = OnSuccessListener<ListResult> { listResult ->
+      onListSuccess(this, listResult)
+    }
+    val onFailure = OnFailureListener { exception -> failList(exception) }
+    authentication.currentUser?.let { user ->
+      Firebase.storage.reference.child("backup").child(user.uid)
+        .listAll().addOnFailureListener(onFailure).addOnSuccessListener(onSuccess)
+      // Keeps the channel open so the asynchronous listAll result can still be sent. Nothing is
+      // detached on close.
+      awaitClose { }
+    }
+  }
+  
+  /**
+   * Downloads backup/<uid>/<fileName> into dbFile, emitting the same Progress and Success stream
+   * as uploadFile.
+   */
+  override fun downloadFile(dbFile: File, fileName: String) =
+  channelFlow<AsyncResult> {
+    val onFailure = OnFailureListener { exception -> failDownload(exception) }
+    val onComplete = OnCompleteListener<FileDownloadTask.TaskSnapshot> { task ->
+      onDownloadSuccess(this, task)
+    }
+    val onProgress = OnProgressListener<FileDownloadTask.TaskSnapshot> { taskSnapshot ->
+      onDownloadProgress(this, taskSnapshot)
+    }
+    authentication.currentUser?.let { user ->
+      val downloadTask = Firebase.storage.reference.child("backup")
+        .child(user.uid)
+        .child(fileName).getFile(dbFile)
+        .addOnFailureListener(onFailure).apply {
+          addOnCompleteListener(onComplete)
+          addOnProgressListener(onProgress)
+        }
+      
+      // Detach the listeners once the collector goes away
+      awaitClose {
+        authentication.currentUser?.let {
+          downloadTask.removeOnFailureListener(onFailure)
+          downloadTask.removeOnProgressListener(onProgress)
+          downloadTask.removeOnCompleteListener(onComplete)
+        }
+      }
+    }
+  }
+  
+  private fun onDownloadSuccess(channel: SendChannel<AsyncResult>, task: Task<FileDownloadTask.TaskSnapshot>) {
+    Log.d("Cloud", "Download Successful ${task.isSuccessful}")
+    channel.offer(AsyncResult.Success(100))
+  }
+  
+  private fun onDownloadProgress(channel: SendChannel<AsyncResult>, taskSnapshot: FileDownloadTask.TaskSnapshot) {
+    val progress = 100.0 * taskSnapshot.bytesTransferred / taskSnapshot.totalByteCount
+    channel.offer(AsyncResult.Progress(progress.toInt()))
+    Log.d("Cloud", "Download is ${progress}% done")
+  }
+  
+  private fun onUploadSuccess(channel: SendChannel<AsyncResult>, task: Task<UploadTask.TaskSnapshot>) {
+    Log.d("Cloud", "Upload Successful ${task.isSuccessful}")
+    // offer does not suspend, so the storage callbacks can send without a coroutine.
+    channel.offer(AsyncResult.Success(100))
+  }
+  
+  /**
+   * The 100.0 factor makes this Double division. For example, 512 of 2048 bytes gives 25.0, which
+   * is reported as 25. A zero total with zero transferred gives NaN, and toInt turns that into 0.
+   */
+  private fun onUploadProgress(channel: SendChannel<AsyncResult>, taskSnapshot: UploadTask.TaskSnapshot) {
+    val progress: Double = 100.0 * taskSnapshot.bytesTransferred / taskSnapshot.totalByteCount
+    channel.offer(AsyncResult.Progress(progress.toInt()))
+    Log.d("Cloud", "Upload is ${progress}% done")
+  }
+  
+  private fun onListSuccess(channel: SendChannel<Result.Success<ListResult>>, listResult: ListResult) {
+    channel.offer(Result.Success(listResult))
+    listResult.items.forEach { storageReference ->
+      Log.d("Cloud", "Reference is ${storageReference.name}")
+    }
+  }
+  
+  /**
+   * Upload and download failures become KeyFailure, and listing failures become NetworkFailure.
+   */
+  private fun failUpload(exception: Exception): Nothing {
+    throw Failure.KeyFailure(exception).toException()
+  }
+  
+  private fun failDownload(exception: Exception): Nothing {
+    throw Failure.KeyFailure(exception).toException()
+  }
+  
+  private fun failList(exception: Exception): Nothing {
+    throw Failure.NetworkFailure(exception).toException()
+  }
+}

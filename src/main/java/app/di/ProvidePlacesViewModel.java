@@ -1,0 +1,35 @@
+package app.di;
+
+import androidx.lifecycle.ViewModel;
+
+import com.google.android.libraries.places.api.net.PlacesClient;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Provider whose view model createSearchLocationViewModel builds from the Places client; a new one
+ * per get().
+ */
+public final class ProvidePlacesViewModel implements Provider<ViewModel> {
+    private final ViewModelComponent viewModelComponent;
+    private final PlacesClient client;
+
+    public ProvidePlacesViewModel(ViewModelComponent viewModelComponent, PlacesClient client) {
+        this.viewModelComponent = viewModelComponent;
+        this.client = client;
+    }
+
+    @Override
+    public ViewModel get() {
+        return createSearchLocationViewModel(viewModelComponent, client);
+    }
+
+    public static ViewModel createSearchLocationViewModel(ViewModelComponent viewModelComponent, PlacesClient client) {
+        ViewModel viewModel = viewModelComponent.createSearchLocationViewModel(client);
+        // A null from the component throws NullPointerException.
+        Preconditions.checkNotNullFromProvides(viewModel);
+        return viewModel;
+    }
+}

@@ -1,0 +1,28 @@
+package app.domain.tasks
+
+import app.cache.repository.TaskContactCategoryRepository
+import app.domain.core.BaseUseCase
+import app.domain.core.Either
+import app.error.Failure
+
+class DeleteTaskOrNote(private val taskRepository: TaskContactCategoryRepository) :
+    BaseUseCase<TaskTimestamps, Boolean>() {
+
+    /**
+     * The result is isTaskInRange for the task id with the params' start and end, and any
+     * exception becomes a FeatureFailure.
+     */
+    override suspend fun run(params: TaskTimestamps): Either<Failure, Boolean> {
+        return try {
+            Either.Right(
+                taskRepository.isTaskInRange(
+                    params.taskId(),
+                    params.start(),
+                    params.end()
+                )
+            )
+        } catch (e: Exception) {
+            Either.Left(Failure.FeatureFailure(e))
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.domain.tasks
+
+import app.cache.repository.ContactStore
+import app.cache.repository.TaskContactCategoryRepository
+import app.domain.core.BaseUseCase
+import app.domain.core.Either
+import app.error.Failure
+
+class UnCategorizeAllTasks(private val taskRepository: TaskContactCategoryRepository, private val contactRepository: ContactStore): BaseUseCase<Long, Boolean>(){
+    override suspend fun run(params: Long): Either<Failure, Boolean> = try {
+        // An incomplete task yields false without calling contactRepository; otherwise the result
+        // is checkContactInCategory's answer.
+        if (!taskRepository.isTaskCompleted(params)) {
+            Either.Right(false)
+        } else {
+            Either.Right(contactRepository.checkContactInCategory("1234567890".toLong(), System.currentTimeMillis(), 1))
+        }
+
+    } catch (e: Exception) {
+        Either.Left(Failure.FeatureFailure(e))
+    }
+}

@@ -1,0 +1,37 @@
+package app.domain.tasks
+
+import app.cache.repository.TaskContactCategoryRepository
+import app.domain.core.BaseUseCase
+import app.domain.core.Either
+import app.error.Failure
+import app.mapping.CategoryMapper
+import app.mapping.ContactMapper
+import app.mapping.TaskMapper
+import app.task.dto.CategoryDTO
+import app.task.dto.ContactDTO
+import app.task.dto.TaskEntry
+
+class UpdateAddTaskEntry(
+    private val taskRepository: TaskContactCategoryRepository,
+    private val taskMapper: TaskMapper,
+    private val contactMapper: app.mapping.ContactMapper,
+    private val categoryMapper: CategoryMapper
+) : BaseUseCase<TaskEntry, Boolean>() {
+    override suspend fun run(params: TaskEntry): Either<Failure, Boolean> =
+        try {
+            // Mapping runs first, so a mapper exception returns Left before the repository is
+            // touched.
+            val task = taskMapper.toEntity(params)
+            // Any item that is not a ContactDTO is cast to CategoryDTO, so another type throws
+            // ClassCastException and ends as FeatureFailure.
+            taskRepository.addAttachment(
+                if (params.item is ContactDTO) contactMapper.toEntity(params.item as ContactDTO) else categoryMapper.toEntity(
+                    params.item as CategoryDTO
+                ), task
+            )
+            Either.Right(true)
+        } catch (e: Exception) {
+            Either.Left(Failure.FeatureFailure(e))
+        }
+
+}

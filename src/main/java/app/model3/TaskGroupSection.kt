@@ -1,0 +1,40 @@
+package app.model3
+
+/**
+ * group
+ */
+data class TaskGroupSection(
+    override val groupId: Long,
+    override val uid: Long,
+    override val contactId: Long,
+    override val title: String?,
+    override val subtitle: String?,
+    override val count: Int,
+    override val countHistory: Int,
+    override val icon: Int?,
+    override var expanded: Boolean,
+    override val lastModified: Long,
+    override var color: Int,
+    override val colorTint: Int,
+    override val labelId: Long,
+    val categoryId: Long?,
+    val number: String?,
+    val email: String?,
+    val image: String?,
+    val identity: Int,
+    val lookupId: String?,
+    var notesCount: Int,
+    var historyCount: Int,
+    var notesEnabled: Boolean,
+    var historyEnabled: Boolean
+) : CHRDisplayData {
+    /**
+     * This is a placeholder only when contactId is this exact value and categoryId is null; any
+     * non-null categoryId makes it a normal group.
+     */
+    val isPlaceholder: Boolean
+        get() {
+            return contactId == 1234567890L && categoryId == null
+        }
+
+}

@@ -1,0 +1,21 @@
+package app.presentation.base;
+
+import com.dorrafen.application.presentation.activity.MainActivityRefactored;
+
+import app.analytics.ActivityListener;
+import user.auth.repository.AuthRepository;
+
+public final class MainActivityFieldBinder {
+    /**
+     * Each setter overwrites one field on its own, so the two setters can run in either order.
+     */
+    public static void setPrimaryDependency(MainActivityRefactored instance,
+            ActivityListener manager) {
+        instance.androidRouterHelper = manager;
+    }
+
+    public static void setSecondaryDependency(MainActivityRefactored instance,
+            AuthRepository component) {
+        instance.authManager = component;
+    }
+}

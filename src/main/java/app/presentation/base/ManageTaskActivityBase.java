@@ -1,0 +1,44 @@
+package app.presentation.base;
+
+import android.content.Context;
+
+import com.dorrafen.application.presentation.activity.ManageTaskActivity;
+
+import e.a.d.b;
+
+import g.a.c.e_2;
+
+/**
+ * Overrides inject() with its own flag and injector type, so the ManageTaskActivity injector runs.
+ */
+public abstract class ManageTaskActivityBase extends BillingActivity {
+   public boolean injected3 = false;
+
+   public ManageTaskActivityBase() {
+      this.registerInjectionListener3();
+   }
+
+   private void registerInjectionListener3() {
+      this.addOnContextAvailableListener(new b() {
+         @Override
+         public void a(Context context) {
+            ManageTaskActivityBase.this.inject();
+         }
+      });
+   }
+
+   @Override
+   public void inject() {
+      // Any listener that calls inject() reaches this override, and injected3 lets the body run
+      // once.
+      if (!this.injected3) {
+         this.injected3 = true;
+         e_2.a(this);
+         // The component must implement ManageTaskInjector and this must be a ManageTaskActivity,
+         // or these casts throw.
+         ManageTaskInjector injector = (ManageTaskInjector) ((g.a.c.c) this).c();
+         e_2.a(this);
+         injector.inject((ManageTaskActivity) this);
+      }
+   }
+}

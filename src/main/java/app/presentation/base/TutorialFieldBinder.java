@@ -1,0 +1,15 @@
+package app.presentation.base;
+
+import com.dorrafen.application.presentation.activity.TutorialActivity;
+
+import app.analytics.ActivityListener;
+
+public final class TutorialFieldBinder {
+    /**
+     * Stores the listener in androidRouter and replaces any earlier value.
+     */
+    public static void setTutorialDependency(TutorialActivity instance,
+            ActivityListener manager) {
+        instance.androidRouter = manager;
+    }
+}

@@ -1,0 +1,56 @@
+package app.shell;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import app.analytics.ActivityListener;
+
+import com.dorrafen.application.feature_authenticate.activity.AuthenticationActivity;
+import com.dorrafen.application.presentation.activity.MainActivityRefactored;
+import com.dorrafen.application.presentation.activity.TutorialActivity;
+
+import j.z.d.Intrinsics;
+
+/**
+ * Each callback clears the current task and starts a single screen: tutorial, authentication or
+ * main.
+ */
+public final class ActivityNavigator implements ActivityListener {
+    public final Context context;
+
+    public ActivityNavigator(Context context) {
+        Intrinsics.e(context, "context");
+        this.context = context;
+    }
+
+    @Override // app.analytics.ActivityListener
+    public void onActivityDetached(Activity caller) {
+        Intrinsics.e(caller, "caller");
+        Intent intent = TutorialActivity.Companion.createIntent(caller);
+        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+        intent.setFlags(268468224);
+        // Request code 2001 tells tutorial results apart from the authentication request code
+        // 2002.
+        caller.startActivityForResult(intent, 2001);
+    }
+
+    @Override // app.analytics.ActivityListener
+    public void onActivityAttached(Activity caller) {
+        Intrinsics.e(caller, "caller");
+        Intent intent = AuthenticationActivity.Companion.createIntent(caller);
+        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+        intent.setFlags(268468224);
+        caller.startActivityForResult(intent, 2002);
+    }
+
+    @Override // app.analytics.ActivityListener
+    public void onVisibilityChanged(boolean firstExtra, boolean secondExtra) {
+        // Uses the stored context rather than an Activity, so FLAG_ACTIVITY_NEW_TASK is required
+        // to start from it.
+        Intent createIntent = MainActivityRefactored.Companion.createIntent(this.context, firstExtra, secondExtra);
+        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+        createIntent.setFlags(268468224);
+        this.context.startActivity(createIntent);
+    }
+}

@@ -1,0 +1,15 @@
+package app.task.base;
+
+import j.z.d.DefaultConstructorMarker;
+
+public abstract class AbstractBase {
+    public AbstractBase() {
+    }
+
+    /**
+     * The marker argument is ignored, so subclasses may pass null.
+     */
+    public AbstractBase(DefaultConstructorMarker $constructor_marker) {
+        this();
+    }
+}

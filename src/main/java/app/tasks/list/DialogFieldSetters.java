@@ -1,0 +1,20 @@
+package app.tasks.list;
+
+import app.analytics.AnalyticsTracker;
+import f.b.a.j_2;
+
+/**
+ * Writes fields directly, so TaskContactFragment's labelSource and glideRequestManager must stay
+ * non-private.
+ */
+public final class DialogFieldSetters {
+
+ public static void setEvents(TaskContactFragment instance, AnalyticsTracker binding) {
+  instance.labelSource = binding;
+ }
+
+ public static void setNavigator(TaskContactFragment instance, j_2 binding) {
+  instance.glideRequestManager = binding;
+ }
+
+}

@@ -1,0 +1,25 @@
+package app.tasks.list;
+
+import app.mapper.TaskGroupMapper;
+import user.auth.repository.UserRepository;
+import f.b.a.j_2;
+
+/**
+ * Writes fields directly, so TaskListFragment's sessionManager, glideManager and taskViewModel
+ * must stay non-private and non-final.
+ */
+public final class PageFieldSetters {
+
+ public static void setCallbacks(TaskListFragment instance, UserRepository binding) {
+  instance.sessionManager = binding;
+ }
+
+ public static void setNavigator(TaskListFragment instance, j_2 binding) {
+  instance.glideManager = binding;
+ }
+
+ public static void setController(TaskListFragment instance, TaskGroupMapper binding) {
+  instance.taskViewModel = binding;
+ }
+
+}

@@ -1,0 +1,35 @@
+package app.tasks.list;
+
+import app.mapper.TaskGroupMapper;
+import user.auth.repository.UserRepository;
+import app.ui.ViewModelFactory;
+import app.analytics.AnalyticsTracker;
+import f.b.a.j_2;
+
+/**
+ * Each setter writes one TaskHistoryListFragment field directly, so tracker, events, glideManager,
+ * contactRepository and analytics must stay non-private and non-final.
+ */
+public final class SheetFieldSetters {
+
+ public static void setCallbacks(TaskHistoryListFragment instance, UserRepository binding) {
+  instance.tracker = binding;
+ }
+
+ public static void setEvents(TaskHistoryListFragment instance, AnalyticsTracker binding) {
+  instance.events = binding;
+ }
+
+ public static void setNavigator(TaskHistoryListFragment instance, j_2 binding) {
+  instance.glideManager = binding;
+ }
+
+ public static void setController(TaskHistoryListFragment instance, TaskGroupMapper binding) {
+  instance.contactRepository = binding;
+ }
+
+ public static void setStore(TaskHistoryListFragment instance, ViewModelFactory binding) {
+  instance.analytics = binding;
+ }
+
+}

@@ -1,0 +1,14 @@
+package app.tasks.list
+
+import app.presentation.model.SingleTask
+
+/**
+ * Compares items by isNote descending.
+ */
+class SingleTaskCodeDescComparator : Comparator<SingleTask> {
+
+    override fun compare(a: SingleTask, b: SingleTask): Int {
+        // Arguments are swapped, so isNote 1 sorts before 0.
+        return compareValues(b.isNote, a.isNote)
+    }
+}

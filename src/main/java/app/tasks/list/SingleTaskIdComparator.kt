@@ -1,0 +1,14 @@
+package app.tasks.list
+
+import app.presentation.model.SingleTask
+
+/**
+ * Compares items by created ascending.
+ */
+class SingleTaskIdComparator : Comparator<SingleTask> {
+
+    override fun compare(a: SingleTask, b: SingleTask): Int {
+        // Ascending by created; compareValues puts a null created before any value.
+        return compareValues(a.created, b.created)
+    }
+}

@@ -1,0 +1,14 @@
+package app.tasks.list
+
+import app.presentation.model.SingleTask
+
+/**
+ * Compares items by completed descending.
+ */
+class SingleTaskWeightComparator : Comparator<SingleTask> {
+
+    override fun compare(a: SingleTask, b: SingleTask): Int {
+        // Arguments are swapped for descending order; a null completed sorts last.
+        return compareValues(b.completed, a.completed)
+    }
+}

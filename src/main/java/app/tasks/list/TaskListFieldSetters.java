@@ -1,0 +1,19 @@
+package app.tasks.list;
+
+import app.ui.ViewModelFactory;
+import app.analytics.AnalyticsTracker;
+
+/**
+ * Writes fields directly, so TaskListBaseFragment's events and store must stay non-private.
+ */
+public final class TaskListFieldSetters {
+
+ public static void setEvents(TaskListBaseFragment instance, AnalyticsTracker binding) {
+  instance.events = binding;
+ }
+
+ public static void setStore(TaskListBaseFragment instance, ViewModelFactory binding) {
+  instance.store = binding;
+ }
+
+}

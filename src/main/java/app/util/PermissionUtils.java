@@ -1,0 +1,24 @@
+package app.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+
+public final class PermissionUtils  {
+
+    public static final PermissionUtils INSTANCE = new PermissionUtils();
+
+    public final boolean isPermissionGranted(String permission, Context context) {
+        // Below API 23 every permission counts as granted. From API 23 on, only a result of 0
+        // counts.
+        return Build.VERSION.SDK_INT < 23 || e.h.f.a.a(context, permission) == 0;
+    }
+
+    /**
+     * Activity.requestPermissions exists only from API 23, so callers must check the version
+     * before calling this.
+     */
+    public final void requestPermissions(String[] permissions, int requestCode, Activity activity) {
+        activity.requestPermissions(permissions, requestCode);
+    }
+}

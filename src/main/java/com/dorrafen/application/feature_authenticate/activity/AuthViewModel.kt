@@ -1,0 +1,45 @@
+package com.dorrafen.application.feature_authenticate.activity
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import f.d.c.p.c
+import f.d.c.p.q
+
+import app.analytics.ActivityListener
+import app.auth.usecase.SignInUseCase
+
+import kotlinx.coroutines.launch
+
+class AuthViewModel(
+    private val getAuthenticateUser: SignInUseCase,
+) : ViewModel() {
+
+    // Holds either the error or the signed-in user.
+    val authResult = MutableLiveData<Pair<Throwable?, q?>>()
+
+    /**
+     * This must be set before a sign-in succeeds, or the lateinit access throws.
+     */
+    lateinit var androidRouterHelper: ActivityListener
+
+    fun signInWithGoogle(googleAuthCredential: c, authenticationActivity: AuthenticationActivity) {
+        viewModelScope.launch {
+            try {
+                // A null user is reported as an error rather than ignored.
+                getAuthenticateUser.signIn(googleAuthCredential)?.apply {
+                    authResult.m(Pair(null, this.K()))
+                    // Navigation happens only after the successful result has been set.
+                    androidRouterHelper.onActivityDetached(authenticationActivity)
+                } ?: run {
+                    authResult.m(Pair(Exception("Firebase user is null"), null))
+                }
+            } catch (e: Exception) {
+                // Every failure is reported the same way as the null-user case: an error with no
+                // user.
+                authResult.m(Pair(e, null))
+            }
+        }
+    }
+}

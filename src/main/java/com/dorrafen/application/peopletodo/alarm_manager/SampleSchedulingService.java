@@ -1,0 +1,126 @@
+package com.dorrafen.application.peopletodo.alarm_manager;
+
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.IBinder;
+
+import androidx.core.content.ContextCompat;
+
+import com.dorrafen.application.R;
+import app.notification.NotificationHelper;
+import com.dorrafen.application.presentation.activity.ManageTaskActivity;
+import app.util2.PreferenceSettings;
+
+import e.h.e.j_2;
+import e.h.e.o_2;
+
+import java.util.Random;
+
+/**
+ * Shows one reminder notification per start command. It is started by PAAlarmManager.onReceive
+ * with the extras id, title, desc, contactId and name.
+ */
+public final class SampleSchedulingService extends Service {
+
+    public static final Companion Companion = new Companion();
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public final void showNotification(long id, String title, String desc, long contactId, String name) {
+        Intent tapIntent = new Intent(this, ManageTaskActivity.class);
+        tapIntent.putExtra("extra_task_edit_id", id);
+        tapIntent.putExtra("extra_task_is_note", false);
+        tapIntent.putExtra("extra_task_from_notification", true);
+        tapIntent.putExtra("extra_task_contact_id", contactId);
+
+        PendingIntent pTapIntent = PendingIntent.getActivity(this, 0, tapIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        // An empty preference means the system default notification sound is used.
+        String notificationSound = PreferenceSettings.getInstance().getString("notificationSound", "");
+
+        Uri alarmSoundUri;
+        if (notificationSound.length() > 0) {
+            //  get the alarm sound uri
+            alarmSoundUri = Uri.parse(notificationSound);
+        } else {
+            //  get the default alarm sound uri
+            alarmSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        }
+        // notification builder for android pre Oreo.
+
+        j_2.d_2 builder;
+        // Below Oreo there are no channels. From Oreo on, the sound is a channel setting, so the
+        // channel is recreated with the chosen URI before the builder is made.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            builder = new j_2.d_2(this);
+        } else {
+            NotificationHelper.recreateChannel(this, alarmSoundUri);
+            builder = Companion.createNotificationBuilder(this);
+        }
+
+        j_2.d_2 notificationBuilder = builder;
+        notificationBuilder.r(R.drawable.ic_reminder_calendar);
+
+        notificationBuilder.s(alarmSoundUri);
+
+        // For this one contact id, the tasks-section string replaces the contact name.
+        if (contactId == 1234567890L) {
+            name = getString(R.string.section_tasks);
+        }
+        notificationBuilder.m(name);
+        notificationBuilder.l(title);
+        notificationBuilder.j(true);
+
+        notificationBuilder.o(BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_notification_big));
+        notificationBuilder.f(true);
+        notificationBuilder.i(ContextCompat.getColor(this, R.color.colorAccent));
+        notificationBuilder.g("reminder");
+        notificationBuilder.v(1);
+
+        j_2.b bigTextStyleNotification = new j_2.b();
+        bigTextStyleNotification.g(title + '\n' + desc);
+
+        notificationBuilder.t(bigTextStyleNotification);
+        notificationBuilder.k(pTapIntent);
+
+        // This call fulfils the foreground requirement of startForegroundService. The id is random
+        // in 0..9998.
+        this.startForeground((new Random()).nextInt(9999), notificationBuilder.b());
+        o_2.a(this, 2);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        showNotification(intent.getLongExtra("id", 0), intent.getStringExtra("title") != null ? intent.getStringExtra("title") : "", intent.getStringExtra("desc") != null ? intent.getStringExtra("desc") : "", intent.getLongExtra("contactId", -1), intent.getStringExtra("name") != null ? intent.getStringExtra("name") : "");
+        // 2 is START_NOT_STICKY, so the service is not restarted with a null intent after being
+        // killed.
+        return 2;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * From Oreo on, the builder is bound to the app channel id, and below it no channel is
+         * given.
+         */
+        public final j_2.d_2 createNotificationBuilder(Context context) {
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new j_2.d_2(context, NotificationHelper.getChannelId(context)) : new j_2.d_2(context);
+        }
+    }
+}

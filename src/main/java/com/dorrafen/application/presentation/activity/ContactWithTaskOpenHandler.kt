@@ -1,0 +1,11 @@
+package com.dorrafen.application.presentation.activity
+
+import com.dorrafen.application.domain.core.OperationState
+
+/**
+ * Holds a strong reference, keeping the activity reachable while this handler is held.
+ */
+internal class ContactWithTaskOpenHandler(private val receiver: ManageTaskActivity) : (OperationState) -> Unit {
+    override fun invoke(p1: OperationState) = dispatchAfterContactWithTaskOpen(p1)
+    fun dispatchAfterContactWithTaskOpen(result: OperationState) = receiver.afterContactWithTaskOpen(result)
+}

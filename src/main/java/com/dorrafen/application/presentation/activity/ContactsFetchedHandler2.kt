@@ -1,0 +1,11 @@
+package com.dorrafen.application.presentation.activity
+
+import com.dorrafen.application.domain.core.OperationState
+
+/**
+ * Targets the same onContactsFetched as ContactsFetchedHandler; both deliver results there.
+ */
+internal class ContactsFetchedHandler2(private val receiver: ManageTaskActivity) : (OperationState) -> Unit {
+    override fun invoke(p1: OperationState) = dispatchContactsFetched(p1)
+    fun dispatchContactsFetched(result: OperationState) = receiver.onContactsFetched(result)
+}

@@ -1,0 +1,11 @@
+package com.dorrafen.application.presentation.activity
+
+import com.dorrafen.application.domain.core.OperationState
+
+/**
+ * Forwards the expand-flag result; any state handling happens in the activity.
+ */
+internal class ExpandFlagUpdatedHandler(private val receiver: ManageTaskActivity) : (OperationState) -> Unit {
+    override fun invoke(p1: OperationState) = dispatchAfterExpandFlagUpdated(p1)
+    fun dispatchAfterExpandFlagUpdated(result: OperationState) = receiver.afterExpandFlagUpdated(result)
+}

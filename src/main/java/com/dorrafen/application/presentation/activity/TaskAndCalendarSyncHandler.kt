@@ -1,0 +1,12 @@
+package com.dorrafen.application.presentation.activity
+
+import com.dorrafen.application.domain.core.OperationState
+
+/**
+ * invoke and dispatchAfterTaskAndCalendarSync behave identically, so either entry point may be
+ * called.
+ */
+internal class TaskAndCalendarSyncHandler(private val receiver: ManageTaskActivity) : (OperationState) -> Unit {
+    override fun invoke(p1: OperationState) = dispatchAfterTaskAndCalendarSync(p1)
+    fun dispatchAfterTaskAndCalendarSync(result: OperationState) = receiver.afterTaskAndCalendarSync(result)
+}

@@ -1,0 +1,11 @@
+package com.dorrafen.application.presentation.activity
+
+import com.dorrafen.application.domain.core.OperationState
+
+/**
+ * Forwards task-change results unchanged to afterTaskChanged on the held activity.
+ */
+internal class TaskChangedHandler(private val receiver: ManageTaskActivity) : (OperationState) -> Unit {
+    override fun invoke(p1: OperationState) = dispatchAfterTaskChanged(p1)
+    fun dispatchAfterTaskChanged(result: OperationState) = receiver.afterTaskChanged(result)
+}

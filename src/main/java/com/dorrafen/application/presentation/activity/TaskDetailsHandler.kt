@@ -1,0 +1,11 @@
+package com.dorrafen.application.presentation.activity
+
+import com.dorrafen.application.domain.core.OperationState
+
+/**
+ * onTaskDetails runs on whichever thread invokes this handler.
+ */
+internal class TaskDetailsHandler(private val receiver: ManageTaskActivity) : (OperationState) -> Unit {
+    override fun invoke(p1: OperationState) = dispatchTaskDetails(p1)
+    fun dispatchTaskDetails(result: OperationState) = receiver.onTaskDetails(result)
+}

@@ -1,0 +1,11 @@
+package com.dorrafen.application.presentation.activity
+
+import com.dorrafen.application.domain.core.OperationState
+
+/**
+ * Every result reaches afterToggleAllSections; this class never inspects the OperationState.
+ */
+internal class ToggleAllSectionsHandler(private val receiver: ManageTaskActivity) : (OperationState) -> Unit {
+    override fun invoke(p1: OperationState) = dispatchAfterToggleAllSections(p1)
+    fun dispatchAfterToggleAllSections(result: OperationState) = receiver.afterToggleAllSections(result)
+}

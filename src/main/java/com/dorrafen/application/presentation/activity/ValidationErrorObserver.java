@@ -1,0 +1,28 @@
+package com.dorrafen.application.presentation.activity;
+
+import com.dorrafen.application.utils.Constants;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Forwards each validation status emitted by the view model to onLabelValidation on the receiving
+ * ManageLabelsActivity.
+ */
+public final class ValidationErrorObserver extends FunctionReferenceImpl implements Function1 {
+    public ValidationErrorObserver(Object receiver) {
+        // The receiver must be a ManageLabelsActivity, because invokeValidationError casts it.
+        super(1, receiver, ManageLabelsActivity.class, "onLabelValidation", "onLabelValidation(Lcom/dorrafen/application/utils/Constants$ItemValidationError;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        this.invokeValidationError((Constants.ItemValidationError) p1);
+        return Unit.INSTANCE;
+    }
+
+    public final void invokeValidationError(Constants.ItemValidationError p1) {
+        ((ManageLabelsActivity) this.receiver).onLabelValidation(p1);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dorrafen.application.presentation.viewModel
+
+import app.domain.core.BaseUseCase
+import app.presentation.livedata.BaseViewModel
+import kotlinx.coroutines.CoroutineScope
+
+class ExpandCategorizeExecutor(
+    private val useCase: BaseUseCase<Any, Any>,
+    private val params: Any,
+    private val base: BaseViewModel,
+    private val model: ManageTaskViewModel
+) {
+    /**
+     * Runs the use case in the given scope; results reach expandResult and failures reach the base
+     * view model.
+     */
+    suspend fun run(scope: CoroutineScope) {
+        useCase.invoke(
+            scope = scope,
+            params = params,
+            onResult = ExpandResultHandler(base, model)::handleResult
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.dorrafen.application.presentation.viewModel
+
+import app.domain.core.Result
+import app.task.dto.ContactItem
+import kotlinx.coroutines.flow.FlowCollector
+
+class GroupedTasksDetailsCollector(
+    private val collector: FlowCollector<Result<List<Any?>>>,
+    private val viewModel: TaskListGroupViewModel
+) : FlowCollector<Result<List<ContactItem>>> {
+    override suspend fun emit(value: Result<List<ContactItem>>) {
+        // Contacts whose tasks are empty are removed before mapping, so Success may hold an empty
+        // list. Non-success results are forwarded unchanged.
+        val emittable: Result<List<Any?>> = when (value) {
+            is Result.Success -> Result.Success(
+                value.data.filter { it.tasks.isNotEmpty() }
+                    .map<ContactItem, Any?> { viewModel.taskListMapper.map(it) }
+            )
+            else -> value
+        }
+        collector.emit(emittable)
+    }
+}
