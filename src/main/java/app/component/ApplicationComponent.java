@@ -3,5 +3,5 @@ package app.component;
 /**
  * Implements ApplicationInjector, the type that BaseApplication.onCreate casts its component to.
  */
-public abstract class ApplicationComponent implements ApplicationInjector, g.a.b.d.e.b.b_2, g.a.c.a {
+public abstract class ApplicationComponent implements ApplicationInjector, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -5,9 +5,9 @@ import com.dorrafen.application.R;
 import app.component.BaseApplication;
 import app.util2.PreferenceSettings;
 
-import e.b.k.g_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import f.d.c.r.c;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.lang.reflect.Method;
 
@@ -16,7 +16,7 @@ public final class AppApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        g_2.B(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // Must run before anything calls PreferenceSettings.getInstance(), such as
         // SampleSchedulingService.
         PreferenceSettings.init(this);
@@ -29,6 +29,6 @@ public final class AppApplication extends BaseApplication {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
-        c.a().d(true);
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
     }
 }

@@ -1,0 +1,17 @@
+// Stand-in for Google's Places SDK entry point (a Google server; the served 6.x has another API).
+// Only the members this app calls. initialize keeps the key; nothing is checked or sent.
+package com.google.android.libraries.places.api;
+
+import android.content.Context;
+
+public final class Places {
+
+    private static String apiKey;
+
+    private Places() {
+    }
+
+    public static synchronized void initialize(Context context, String key) {
+        apiKey = key;
+    }
+}
