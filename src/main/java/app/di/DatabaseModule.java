@@ -7,8 +7,8 @@ import androidx.room.RoomDatabase;
 
 import app.cache.dao.AttachmentDao;
 import app.cache.dao.LabelDao;
-import app.cache.dao.NoteDao;
-import app.cache.dao.TaskDao;
+import app.cache.dao.CategoryDao;
+import app.cache.dao.ContactDao;
 import app.cache.repository.AttachmentRepository;
 import app.cache.repository.AttachmentRepositoryImpl;
 import app.cache.repository.CalendarPhoneRepositoryImpl;
@@ -36,7 +36,7 @@ import dagger.Provides;
 
 /**
  * Room database and repository bindings. Dagger matches them by return type, so method names do
- * not affect wiring (provideContactDao yields TaskDao, for example).
+ * not affect wiring (provideEventRepository yields TaskContactCategoryRepository, for example).
  */
 @Module
 public final class DatabaseModule {
@@ -61,12 +61,12 @@ public final class DatabaseModule {
     }
 
     @Provides
-    public final TaskDao provideContactDao(DorrafenDB database) {
+    public final ContactDao provideContactDao(DorrafenDB database) {
         return database.contactDao();
     }
 
     @Provides
-    public final NoteDao provideCategoryDao(DorrafenDB database) {
+    public final CategoryDao provideCategoryDao(DorrafenDB database) {
         return database.categoryDao();
     }
 
@@ -89,7 +89,7 @@ public final class DatabaseModule {
 
     @Provides
     public final ContactStore provideContactDataRepository(
-            TaskDao contactDao, AttachmentDao attachmentsDAO) {
+            ContactDao contactDao, AttachmentDao attachmentsDAO) {
         // This ContactStore feeds provideContactRepository, which wraps it for search.
         return new ContactRepositoryImpl(contactDao, attachmentsDAO);
     }
@@ -101,7 +101,7 @@ public final class DatabaseModule {
 
     @Provides
     public final TaskRepository provideCategoryRepository(
-            NoteDao categoryDao, AttachmentDao attachmentsDAO) {
+            CategoryDao categoryDao, AttachmentDao attachmentsDAO) {
         return new CategoryRepositoryImpl(categoryDao, attachmentsDAO);
     }
 

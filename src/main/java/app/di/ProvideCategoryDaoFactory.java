@@ -1,16 +1,18 @@
 package app.di;
 
-import app.cache.dao.NoteDao;
+import app.cache.dao.CategoryDao;
 
 import com.dorrafen.application.cache.manager.DorrafenDB;
 
-public final class ProvideCategoryDaoFactory implements i.a.a {
+import dagger.internal.Preconditions;
+
+public final class ProvideCategoryDaoFactory {
     /**
-     * provideCategoryDao yields a NoteDao, and this returns it unchanged.
+     * provideCategoryDao yields a CategoryDao, and this returns it unchanged.
      */
-    public static NoteDao get(DatabaseModule instance, DorrafenDB db) {
-        NoteDao provideCategoryDao = instance.provideCategoryDao(db);
-        g.b.d_2.d(provideCategoryDao);
+    public static CategoryDao get(DatabaseModule instance, DorrafenDB db) {
+        CategoryDao provideCategoryDao = instance.provideCategoryDao(db);
+        Preconditions.checkNotNullFromProvides(provideCategoryDao);
         return provideCategoryDao;
     }
 }

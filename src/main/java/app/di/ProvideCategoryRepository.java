@@ -1,7 +1,7 @@
 package app.di;
 
 import app.cache.dao.AttachmentDao;
-import app.cache.dao.NoteDao;
+import app.cache.dao.CategoryDao;
 import app.cache.repository.TaskRepository;
 
 import dagger.internal.Preconditions;
@@ -9,17 +9,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for TaskRepository, which provideCategoryRepository builds from NoteDao and
+ * Provider for TaskRepository, which provideCategoryRepository builds from CategoryDao and
  * AttachmentDao. The type names differ from the method name, and wiring goes by type only.
  */
 public final class ProvideCategoryRepository implements Provider<TaskRepository> {
     private final DatabaseModule databaseModule;
-    private final NoteDao categoryDao;
+    private final CategoryDao categoryDao;
     private final AttachmentDao attachmentsDAO;
 
     public ProvideCategoryRepository(
             DatabaseModule databaseModule,
-            NoteDao categoryDao,
+            CategoryDao categoryDao,
             AttachmentDao attachmentsDAO) {
         this.databaseModule = databaseModule;
         this.categoryDao = categoryDao;
@@ -33,7 +33,7 @@ public final class ProvideCategoryRepository implements Provider<TaskRepository>
 
     public static TaskRepository provideCategoryRepository(
             DatabaseModule databaseModule,
-            NoteDao categoryDao,
+            CategoryDao categoryDao,
             AttachmentDao attachmentsDAO) {
         TaskRepository repository = databaseModule.provideCategoryRepository(categoryDao, attachmentsDAO);
         // A null from the module throws NullPointerException.

@@ -1,16 +1,18 @@
 package app.di;
 
-import app.cache.dao.TaskDao;
+import app.cache.dao.ContactDao;
 
 import com.dorrafen.application.cache.manager.DorrafenDB;
 
-public final class ProvideContactDaoFactory implements i.a.a {
+import dagger.internal.Preconditions;
+
+public final class ProvideContactDaoFactory {
     /**
-     * provideContactDao returns a TaskDao, and the type here must match that method.
+     * provideContactDao returns a ContactDao, and the type here must match that method.
      */
-    public static TaskDao get(DatabaseModule instance, DorrafenDB db) {
-        TaskDao provideContactDao = instance.provideContactDao(db);
-        g.b.d_2.d(provideContactDao);
+    public static ContactDao get(DatabaseModule instance, DorrafenDB db) {
+        ContactDao provideContactDao = instance.provideContactDao(db);
+        Preconditions.checkNotNullFromProvides(provideContactDao);
         return provideContactDao;
     }
 }

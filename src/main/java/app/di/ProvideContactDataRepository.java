@@ -1,7 +1,7 @@
 package app.di;
 
 import app.cache.dao.AttachmentDao;
-import app.cache.dao.TaskDao;
+import app.cache.dao.ContactDao;
 import app.cache.repository.ContactStore;
 
 import dagger.internal.Preconditions;
@@ -9,17 +9,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for ContactStore from a TaskDao and an AttachmentDao. ProvideContactRepository consumes
+ * Provider for ContactStore from a ContactDao and an AttachmentDao. ProvideContactRepository consumes
  * this same ContactStore type.
  */
 public final class ProvideContactDataRepository implements Provider<ContactStore> {
     private final DatabaseModule databaseModule;
-    private final TaskDao contactDao;
+    private final ContactDao contactDao;
     private final AttachmentDao attachmentsDAO;
 
     public ProvideContactDataRepository(
             DatabaseModule databaseModule,
-            TaskDao contactDao,
+            ContactDao contactDao,
             AttachmentDao attachmentsDAO) {
         this.databaseModule = databaseModule;
         this.contactDao = contactDao;
@@ -33,7 +33,7 @@ public final class ProvideContactDataRepository implements Provider<ContactStore
 
     public static ContactStore provideContactDataRepository(
             DatabaseModule databaseModule,
-            TaskDao contactDao,
+            ContactDao contactDao,
             AttachmentDao attachmentsDAO) {
         ContactStore repository = databaseModule.provideContactDataRepository(contactDao, attachmentsDAO);
         // A null from the module throws NullPointerException.

@@ -4,13 +4,15 @@ import app.cache.dao.LabelDao;
 
 import com.dorrafen.application.cache.manager.DorrafenDB;
 
-public final class ProvideLabelDaoFactory implements i.a.a {
+import dagger.internal.Preconditions;
+
+public final class ProvideLabelDaoFactory {
     /**
      * The label DAO comes from DatabaseModule.provideLabelDao for the given database.
      */
     public static LabelDao get(DatabaseModule instance, DorrafenDB db) {
         LabelDao provideLabelDao = instance.provideLabelDao(db);
-        g.b.d_2.d(provideLabelDao);
+        Preconditions.checkNotNullFromProvides(provideLabelDao);
         return provideLabelDao;
     }
 }

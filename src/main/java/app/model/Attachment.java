@@ -1,6 +1,6 @@
 package app.model;
 
-import j.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equals and hashCode cover all four fields; imageBackup is the only field the
@@ -13,7 +13,7 @@ public final class Attachment {
     public final String imageBackup;
     
     public Attachment(long uid, long taskId, String image, String imageBackup) {
-        Intrinsics.e(image, "image");
+        Intrinsics.checkNotNullParameter(image, "image");
         
         this.uid = uid;
         this.taskId = taskId;
@@ -49,7 +49,7 @@ public final class Attachment {
     
     public final Attachment copy(long uid, long taskId, String image,
         String imageBackup) {
-        Intrinsics.e(image, "image");
+        Intrinsics.checkNotNullParameter(image, "image");
         return new Attachment(uid, taskId, image, imageBackup);
     }
     

@@ -1,6 +1,6 @@
 package app.model;
 
-import j.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode cover all three fields; name and email count as 0 in the hash when null,
@@ -12,7 +12,7 @@ public final class Attendee {
     public final String attendeeNamespace;
     
     public Attendee(String attendeeName, String attendeeEmail, String attendeeNamespace) {
-        Intrinsics.e(attendeeNamespace, "attendeeNamespace");
+        Intrinsics.checkNotNullParameter(attendeeNamespace, "attendeeNamespace");
         this.attendeeName = attendeeName;
         this.attendeeEmail = attendeeEmail;
         this.attendeeNamespace = attendeeNamespace;

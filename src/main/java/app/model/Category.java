@@ -1,6 +1,6 @@
 package app.model;
 
-import j.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * expanded and historyVisible are the only non-final fields, yet both take part in equals and
@@ -19,7 +19,7 @@ public final class Category implements Entity {
     
     public Category(long uid, String name, int tasks, int expanded, int historyVisible,
         int notesVisible, long lastModified, long recentlyUsed) {
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.uid = uid;
         this.name = name;
         this.tasks = tasks;
@@ -92,7 +92,7 @@ public final class Category implements Entity {
     
     public final Category copy(long uid, String name, int tasks, int expanded,
         int historyVisible, int notesVisible, long lastModified, long recentlyUsed) {
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return new Category(uid, name, tasks, expanded, historyVisible, notesVisible,
             lastModified, recentlyUsed);
     }

@@ -1,6 +1,6 @@
 package app.model;
 
-import j.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode cover all sixteen fields, while compareTo looks at id alone. Every String
@@ -349,7 +349,7 @@ public final class Contact implements Entity, Comparable<Contact> {
     // contacts are ordered by their id
     @Override
     public int compareTo(Contact other) {
-        Intrinsics.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Two contacts with the same id compare as 0 even when uid or other fields differ. A
         // TreeSet or TreeMap keyed on Contact keeps only one of them, though equals calls them
         // different.

@@ -1,6 +1,6 @@
 package app.model;
 
-import j.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are final and there is no setter, so equals and hashCode stay stable for the life of
@@ -14,7 +14,7 @@ public final class Label {
     public final long recentlyUsed;
     
     public Label(long uid, String name, int orderPosition, long lastModified, long recentlyUsed) {
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.uid = uid;
         this.name = name;
         this.orderPosition = orderPosition;
@@ -86,7 +86,7 @@ public final class Label {
     
     public final Label copy(long uid, String name, int orderPosition,
         long lastModified, long recentlyUsed) {
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return new Label(uid, name, orderPosition, lastModified, recentlyUsed);
     }
     

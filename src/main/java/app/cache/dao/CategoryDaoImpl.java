@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.Flow;
  * own transaction.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class CategoryDaoImpl implements NoteDao {
+public final class CategoryDaoImpl implements CategoryDao {
   // All statements and queries run against this database.
   public final RoomDatabase __db;
 

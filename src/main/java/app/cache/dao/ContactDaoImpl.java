@@ -2,16 +2,20 @@ package app.cache.dao;
 
 import android.database.Cursor;
 
-import e.e.d_2;
-import e.u.l_2;
-import e.u.z0;
-import e.w.d0;
-import e.w.e0;
-import e.w.q0;
-import e.w.t0;
-import e.w.w0;
-import e.w.z;
-import e.y.a.f_2;
+import androidx.collection.LongSparseArray;
+import androidx.paging.DataSource;
+import androidx.paging.PagingSource;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.Contact;
 import app.model.ContactGroupedTasks;
@@ -22,36 +26,39 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Data access for the Contact table. The summary queries also read the Task table and match each
  * task to a contact through Task.contactId. Every method works on the database passed to the
  * constructor.
  */
 @SuppressWarnings("unchecked")
-public final class ContactDaoImpl implements TaskDao {
-	private final q0 database;
-	private final e0<Contact> insertAdapter;
-	private final d0<Contact> updateAdapter;
-	private final w0 setExpandedStatement;
-	private final w0 setTasksStatement;
-	private final w0 setAllExpandedStatement;
-	private final w0 updateRecentlyUsedStatement;
-	private final w0 updatePhoneContactStatement;
-	private final w0 deleteNonPhoneStatement;
-	private final w0 clearLabelStatement;
-	private final w0 updateLabelStatement;
-	private final w0 updateLastModifiedStatement;
-	private final w0 clearPhoneFlagStatement;
+public final class ContactDaoImpl implements ContactDao {
+	private final RoomDatabase database;
+	private final EntityInsertionAdapter<Contact> insertAdapter;
+	private final EntityDeletionOrUpdateAdapter<Contact> deleteAdapter;
+	private final EntityDeletionOrUpdateAdapter<Contact> updateAdapter;
+	private final SharedSQLiteStatement setExpandedStatement;
+	private final SharedSQLiteStatement setTasksStatement;
+	private final SharedSQLiteStatement setAllExpandedStatement;
+	private final SharedSQLiteStatement updateRecentlyUsedStatement;
+	private final SharedSQLiteStatement updatePhoneContactStatement;
+	private final SharedSQLiteStatement deleteNonPhoneStatement;
+	private final SharedSQLiteStatement clearLabelStatement;
+	private final SharedSQLiteStatement updateLabelStatement;
+	private final SharedSQLiteStatement updateLastModifiedStatement;
+	private final SharedSQLiteStatement clearPhoneFlagStatement;
 
 	/**
 	 * Each SQL statement holder is built once here, and the methods below reuse it instead of
 	 * rebuilding the SQL on every call.
 	 */
-	public ContactDaoImpl(q0 database) {
+	public ContactDaoImpl(RoomDatabase database) {
 		this.database = database;
-		this.insertAdapter = new e0<Contact>(database) {
+		this.insertAdapter = new EntityInsertionAdapter<Contact>(database) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				// INSERT OR IGNORE skips a row that would break a uniqueness or key constraint
 				// instead of raising an error. nullif(?, 0) writes a uid of 0 as NULL, so 0 stands
 				// for "no uid chosen yet". Any other uid is stored as given.
@@ -59,65 +66,65 @@ public final class ContactDaoImpl implements TaskDao {
 			}
 
 			@Override
-			public void g(f_2 statement, Contact value) {
+			public void bind(SupportSQLiteStatement statement, Contact value) {
 				// Positions 1 to 16 follow the column list above one for one. Adding, removing or
 				// reordering a column needs the same change here.
-				statement.q0(1, value.getUid());
-				statement.q0(2, value.getId());
-				statement.q0(3, value.getLabelId());
+				statement.bindLong(1, value.getUid());
+				statement.bindLong(2, value.getId());
+				statement.bindLong(3, value.getLabelId());
 				// A null name goes through its own branch instead of being passed as a value.
 				// Number, email, image and lookupId are handled the same way, and they are the
 				// only nullable columns written here.
 				if (value.getName() == null) {
-					statement.r(4);
+					statement.bindNull(4);
 				} else {
-					statement.l(4, value.getName());
+					statement.bindString(4, value.getName());
 				}
 				if (value.getNumber() == null) {
-					statement.r(5);
+					statement.bindNull(5);
 				} else {
-					statement.l(5, value.getNumber());
+					statement.bindString(5, value.getNumber());
 				}
 				if (value.getEmail() == null) {
-					statement.r(6);
+					statement.bindNull(6);
 				} else {
-					statement.l(6, value.getEmail());
+					statement.bindString(6, value.getEmail());
 				}
 				if (value.getImage() == null) {
-					statement.r(7);
+					statement.bindNull(7);
 				} else {
-					statement.l(7, value.getImage());
+					statement.bindString(7, value.getImage());
 				}
 				if (value.getLookupId() == null) {
-					statement.r(8);
+					statement.bindNull(8);
 				} else {
-					statement.l(8, value.getLookupId());
+					statement.bindString(8, value.getLookupId());
 				}
 				// The contactIdentity column is filled from getIdentity.
-				statement.q0(9, value.getIdentity());
-				statement.q0(10, value.getExpanded());
-				statement.q0(11, value.getNotesVisible());
-				statement.q0(12, value.getHistoryVisible());
-				statement.q0(13, value.getTasks());
-				statement.q0(14, value.getLastModified());
-				statement.q0(15, value.getRecentlyUsed());
-				statement.q0(16, value.isFromPhone());
+				statement.bindLong(9, value.getIdentity());
+				statement.bindLong(10, value.getExpanded());
+				statement.bindLong(11, value.getNotesVisible());
+				statement.bindLong(12, value.getHistoryVisible());
+				statement.bindLong(13, value.getTasks());
+				statement.bindLong(14, value.getLastModified());
+				statement.bindLong(15, value.getRecentlyUsed());
+				statement.bindLong(16, value.isFromPhone());
 			}
 		};
-		new d0<Contact>(database) {
+		this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Contact>(database) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				return "DELETE FROM `Contact` WHERE `uid` = ?";
 			}
 
 			@Override
-			public void g(f_2 statement, Contact value) {
-				statement.q0(1, value.getUid());
+			public void bind(SupportSQLiteStatement statement, Contact value) {
+				statement.bindLong(1, value.getUid());
 			}
 		};
-		this.updateAdapter = new d0<Contact>(database) {
+		this.updateAdapter = new EntityDeletionOrUpdateAdapter<Contact>(database) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				// UPDATE OR ABORT stops this statement and undoes its changes when a constraint is
 				// broken. The row is found by uid, and uid is also written back to itself in the
 				// SET list.
@@ -125,116 +132,116 @@ public final class ContactDaoImpl implements TaskDao {
 			}
 
 			@Override
-			public void g(f_2 statement, Contact value) {
+			public void bind(SupportSQLiteStatement statement, Contact value) {
 				// The first 16 positions mirror the insert's column order.
-				statement.q0(1, value.getUid());
-				statement.q0(2, value.getId());
-				statement.q0(3, value.getLabelId());
+				statement.bindLong(1, value.getUid());
+				statement.bindLong(2, value.getId());
+				statement.bindLong(3, value.getLabelId());
 				if (value.getName() == null) {
-					statement.r(4);
+					statement.bindNull(4);
 				} else {
-					statement.l(4, value.getName());
+					statement.bindString(4, value.getName());
 				}
 				if (value.getNumber() == null) {
-					statement.r(5);
+					statement.bindNull(5);
 				} else {
-					statement.l(5, value.getNumber());
+					statement.bindString(5, value.getNumber());
 				}
 				if (value.getEmail() == null) {
-					statement.r(6);
+					statement.bindNull(6);
 				} else {
-					statement.l(6, value.getEmail());
+					statement.bindString(6, value.getEmail());
 				}
 				if (value.getImage() == null) {
-					statement.r(7);
+					statement.bindNull(7);
 				} else {
-					statement.l(7, value.getImage());
+					statement.bindString(7, value.getImage());
 				}
 				if (value.getLookupId() == null) {
-					statement.r(8);
+					statement.bindNull(8);
 				} else {
-					statement.l(8, value.getLookupId());
+					statement.bindString(8, value.getLookupId());
 				}
-				statement.q0(9, value.getIdentity());
-				statement.q0(10, value.getExpanded());
-				statement.q0(11, value.getNotesVisible());
-				statement.q0(12, value.getHistoryVisible());
-				statement.q0(13, value.getTasks());
-				statement.q0(14, value.getLastModified());
-				statement.q0(15, value.getRecentlyUsed());
-				statement.q0(16, value.isFromPhone());
+				statement.bindLong(9, value.getIdentity());
+				statement.bindLong(10, value.getExpanded());
+				statement.bindLong(11, value.getNotesVisible());
+				statement.bindLong(12, value.getHistoryVisible());
+				statement.bindLong(13, value.getTasks());
+				statement.bindLong(14, value.getLastModified());
+				statement.bindLong(15, value.getRecentlyUsed());
+				statement.bindLong(16, value.isFromPhone());
 				// Position 17 is the WHERE uid = ? placeholder, so the row matched is the one
 				// whose uid the Contact already carries.
-				statement.q0(17, value.getUid());
+				statement.bindLong(17, value.getUid());
 			}
 		};
-		this.setExpandedStatement = new w0(database) {
+		this.setExpandedStatement = new SharedSQLiteStatement(database) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				// Changes only the expanded flag, on rows matched by the id column, not by uid.
 				return "UPDATE Contact SET expanded=? WHERE id = ?";
 			}
 		};
-		new w0(database) {
+		new SharedSQLiteStatement(database) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				return "UPDATE Contact SET tasks=?, notesVisible=?, expanded=?, recentlyUsed=? WHERE id = ?";
 			}
 		};
-		this.setTasksStatement = new w0(database) {
+		this.setTasksStatement = new SharedSQLiteStatement(database) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				// Touches only the tasks column. The summary queries that filter on tasks > 0 read
 				// this stored value, not a count of Task rows.
 				return "UPDATE Contact SET tasks=? WHERE id = ?";
 			}
 		};
-		this.updateLastModifiedStatement = new w0(database) {
+		this.updateLastModifiedStatement = new SharedSQLiteStatement(database) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				// Parameters are 1 lastModified, 2 expanded, 3 id.
 				return "UPDATE Contact SET lastModified=?, expanded=? WHERE id=?";
 			}
 		};
-		this.updateRecentlyUsedStatement = new w0(database) {
+		this.updateRecentlyUsedStatement = new SharedSQLiteStatement(database) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				// Parameters are 1 recentlyUsed, 2 expanded, 3 id. recentlyUsed drives the DESC
 				// ordering of the list queries, so a larger value moves the contact up.
 				return "UPDATE Contact SET recentlyUsed=?, expanded=? WHERE id=?";
 			}
 		};
-		this.setAllExpandedStatement = new w0(database) {
+		this.setAllExpandedStatement = new SharedSQLiteStatement(database) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				// There is no WHERE clause, so every row gets the same expanded value.
 				return "UPDATE Contact SET expanded=?";
 			}
 		};
-		this.updatePhoneContactStatement = new w0(database) {
+		this.updatePhoneContactStatement = new SharedSQLiteStatement(database) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				// isFromPhone is forced to 1. labelId, lookupId, expanded, notesVisible,
 				// historyVisible, tasks and recentlyUsed are left as they are.
 				return "UPDATE Contact SET name= ?, number= ?, email= ?, image= ?, contactIdentity= ?, lastModified= ?, isFromPhone = 1 WHERE id= ?";
 			}
 		};
-		new w0(database) {
+		new SharedSQLiteStatement(database) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				return "DELETE FROM Contact";
 			}
 		};
-		this.clearPhoneFlagStatement = new w0(database) {
+		this.clearPhoneFlagStatement = new SharedSQLiteStatement(database) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				// Every row except the one with id 1234567890 loses its isFromPhone mark.
 				return "UPDATE Contact SET isFromPhone=0 WHERE id <> 1234567890";
 			}
 		};
-		this.deleteNonPhoneStatement = new w0(database) {
+		this.deleteNonPhoneStatement = new SharedSQLiteStatement(database) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				// A row is deleted only if all three conditions hold: it is not from the phone,
 				// its id is not 1234567890, and no Task row points at it. Under SQL's NOT IN
 				// rules, a single NULL contactId in Task makes the test match no row, so nothing
@@ -242,16 +249,16 @@ public final class ContactDaoImpl implements TaskDao {
 				return "DELETE FROM Contact WHERE isFromPhone=0 AND id <> 1234567890 AND id NOT IN (SELECT contactId FROM Task)";
 			}
 		};
-		this.clearLabelStatement = new w0(database) {
+		this.clearLabelStatement = new SharedSQLiteStatement(database) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				// Moves every contact on the given label to label 1.
 				return "UPDATE Contact SET labelId= 1 WHERE labelId= ?";
 			}
 		};
-		this.updateLabelStatement = new w0(database) {
+		this.updateLabelStatement = new SharedSQLiteStatement(database) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				// Parameters are 1 the new labelId, 2 the contact id.
 				return "UPDATE Contact SET labelId= ? WHERE id= ?";
 			}
@@ -260,81 +267,81 @@ public final class ContactDaoImpl implements TaskDao {
 
 	@Override
 	public void clearAll() {
-		database.b();
-		f_2 _stmt = this.deleteNonPhoneStatement.a();
-		database.c();
+		database.assertNotSuspendingTransaction();
+		SupportSQLiteStatement _stmt = this.deleteNonPhoneStatement.acquire();
+		database.beginTransaction();
 		// Execution sits inside the try. The finally block below runs even if it throws, and the
 		// call after it is reached only when execution succeeds.
 		try {
-			_stmt.O();
-			database.D();
+			_stmt.executeUpdateDelete();
+			database.setTransactionSuccessful();
 		} finally {
-			database.h();
-			this.deleteNonPhoneStatement.f(_stmt);
+			database.endTransaction();
+			this.deleteNonPhoneStatement.release(_stmt);
 		}
 	}
 
 	@Override
 	public void execute() {
-		database.b();
-		f_2 _stmt = this.clearPhoneFlagStatement.a();
-		database.c();
+		database.assertNotSuspendingTransaction();
+		SupportSQLiteStatement _stmt = this.clearPhoneFlagStatement.acquire();
+		database.beginTransaction();
 		try {
-			_stmt.O();
-			database.D();
+			_stmt.executeUpdateDelete();
+			database.setTransactionSuccessful();
 		} finally {
-			database.h();
-			this.clearPhoneFlagStatement.f(_stmt);
+			database.endTransaction();
+			this.clearPhoneFlagStatement.release(_stmt);
 		}
 	}
 
 	@Override
 	public void setPinned(long labelId) {
-		database.b();
-		f_2 _stmt = this.clearLabelStatement.a();
-		_stmt.q0(1, labelId);
-		database.c();
+		database.assertNotSuspendingTransaction();
+		SupportSQLiteStatement _stmt = this.clearLabelStatement.acquire();
+		_stmt.bindLong(1, labelId);
+		database.beginTransaction();
 		try {
-			_stmt.O();
-			database.D();
+			_stmt.executeUpdateDelete();
+			database.setTransactionSuccessful();
 		} finally {
-			database.h();
-			this.clearLabelStatement.f(_stmt);
+			database.endTransaction();
+			this.clearLabelStatement.release(_stmt);
 		}
 	}
 
 	@Override
 	public int updateLastModified(long id, long lastModified, int expanded) {
-		database.b();
-		f_2 _stmt = this.updateLastModifiedStatement.a();
-		_stmt.q0(1, lastModified);
-		_stmt.q0(2, expanded);
-		_stmt.q0(3, id);
-		database.c();
+		database.assertNotSuspendingTransaction();
+		SupportSQLiteStatement _stmt = this.updateLastModifiedStatement.acquire();
+		_stmt.bindLong(1, lastModified);
+		_stmt.bindLong(2, expanded);
+		_stmt.bindLong(3, id);
+		database.beginTransaction();
 		try {
-			final int _result = _stmt.O();
-			database.D();
+			final int _result = _stmt.executeUpdateDelete();
+			database.setTransactionSuccessful();
 			return _result;
 		} finally {
-			database.h();
-			this.updateLastModifiedStatement.f(_stmt);
+			database.endTransaction();
+			this.updateLastModifiedStatement.release(_stmt);
 		}
 	}
 
 	@Override
 	public int countForLabel(long id, long labelId) {
-		database.b();
-		f_2 _stmt = this.updateLabelStatement.a();
-		_stmt.q0(1, labelId);
-		_stmt.q0(2, id);
-		database.c();
+		database.assertNotSuspendingTransaction();
+		SupportSQLiteStatement _stmt = this.updateLabelStatement.acquire();
+		_stmt.bindLong(1, labelId);
+		_stmt.bindLong(2, id);
+		database.beginTransaction();
 		try {
-			final int _result = _stmt.O();
-			database.D();
+			final int _result = _stmt.executeUpdateDelete();
+			database.setTransactionSuccessful();
 			return _result;
 		} finally {
-			database.h();
-			this.updateLabelStatement.f(_stmt);
+			database.endTransaction();
+			this.updateLabelStatement.release(_stmt);
 		}
 	}
 
@@ -348,160 +355,172 @@ public final class ContactDaoImpl implements TaskDao {
 		int identity,
 		long lastModified
 	) {
-		database.b();
-		f_2 _stmt = this.updatePhoneContactStatement.a();
+		database.assertNotSuspendingTransaction();
+		SupportSQLiteStatement _stmt = this.updatePhoneContactStatement.acquire();
 		if (name == null) {
-			_stmt.r(1);
+			_stmt.bindNull(1);
 		} else {
-			_stmt.l(1, name);
+			_stmt.bindString(1, name);
 		}
 		if (number == null) {
-			_stmt.r(2);
+			_stmt.bindNull(2);
 		} else {
-			_stmt.l(2, number);
+			_stmt.bindString(2, number);
 		}
 		if (email == null) {
-			_stmt.r(3);
+			_stmt.bindNull(3);
 		} else {
-			_stmt.l(3, email);
+			_stmt.bindString(3, email);
 		}
 		if (image == null) {
-			_stmt.r(4);
+			_stmt.bindNull(4);
 		} else {
-			_stmt.l(4, image);
+			_stmt.bindString(4, image);
 		}
 		// The position numbers follow the SET list: identity is 5, lastModified is 6, and the id
 		// in the WHERE clause is 7.
-		_stmt.q0(5, identity);
-		_stmt.q0(6, lastModified);
-		_stmt.q0(7, id);
-		database.c();
+		_stmt.bindLong(5, identity);
+		_stmt.bindLong(6, lastModified);
+		_stmt.bindLong(7, id);
+		database.beginTransaction();
 		try {
-			_stmt.O();
-			database.D();
+			_stmt.executeUpdateDelete();
+			database.setTransactionSuccessful();
 		} finally {
-			database.h();
-			this.updatePhoneContactStatement.f(_stmt);
+			database.endTransaction();
+			this.updatePhoneContactStatement.release(_stmt);
 		}
 	}
 
 	@Override
-	public long insertContact(Contact task) {
-		this.database.b();
-		this.database.c();
+	public long insert(Contact task) {
+		this.database.assertNotSuspendingTransaction();
+		this.database.beginTransaction();
 		try {
-			final long _result = insertAdapter.h(task);
-			database.D();
+			final long _result = insertAdapter.insertAndReturnId(task);
+			database.setTransactionSuccessful();
 			return _result;
 		} finally {
-			database.h();
+			database.endTransaction();
 		}
 	}
 
 	@Override
-	public int updateContact(Contact task) {
-		this.database.b();
-		this.database.c();
+	public void delete(Contact task) {
+		this.database.assertNotSuspendingTransaction();
+		this.database.beginTransaction();
 		try {
-			final int _result = updateAdapter.h(task);
-			database.D();
+			deleteAdapter.handle(task);
+			database.setTransactionSuccessful();
+		} finally {
+			database.endTransaction();
+		}
+	}
+
+	@Override
+	public int update(Contact task) {
+		this.database.assertNotSuspendingTransaction();
+		this.database.beginTransaction();
+		try {
+			final int _result = updateAdapter.handle(task);
+			database.setTransactionSuccessful();
 			return _result;
 		} finally {
-			database.h();
+			database.endTransaction();
 		}
 	}
 
 	@Override
 	public int countByState(long id, int expanded) {
-		database.b();
-		f_2 _stmt = this.setExpandedStatement.a();
-		_stmt.q0(1, expanded);
-		_stmt.q0(2, id);
-		database.c();
+		database.assertNotSuspendingTransaction();
+		SupportSQLiteStatement _stmt = this.setExpandedStatement.acquire();
+		_stmt.bindLong(1, expanded);
+		_stmt.bindLong(2, id);
+		database.beginTransaction();
 		try {
-			final int _result = _stmt.O();
-			database.D();
+			final int _result = _stmt.executeUpdateDelete();
+			database.setTransactionSuccessful();
 			return _result;
 		} finally {
-			database.h();
-			this.setExpandedStatement.f(_stmt);
+			database.endTransaction();
+			this.setExpandedStatement.release(_stmt);
 		}
 	}
 
 	@Override
 	public int countForNote(long id, long recentlyUsed, int expanded) {
-		database.b();
-		f_2 _stmt = this.updateRecentlyUsedStatement.a();
-		_stmt.q0(1, recentlyUsed);
-		_stmt.q0(2, expanded);
-		_stmt.q0(3, id);
-		database.c();
+		database.assertNotSuspendingTransaction();
+		SupportSQLiteStatement _stmt = this.updateRecentlyUsedStatement.acquire();
+		_stmt.bindLong(1, recentlyUsed);
+		_stmt.bindLong(2, expanded);
+		_stmt.bindLong(3, id);
+		database.beginTransaction();
 		try {
-			final int _result = _stmt.O();
-			database.D();
+			final int _result = _stmt.executeUpdateDelete();
+			database.setTransactionSuccessful();
 			return _result;
 		} finally {
-			database.h();
-			this.updateRecentlyUsedStatement.f(_stmt);
+			database.endTransaction();
+			this.updateRecentlyUsedStatement.release(_stmt);
 		}
 	}
 
 	@Override
 	public void deleteByState(int expanded) {
-		this.database.b();
-		f_2 _stmt = this.setAllExpandedStatement.a();
-		_stmt.q0(1, expanded);
-		this.database.c();
+		this.database.assertNotSuspendingTransaction();
+		SupportSQLiteStatement _stmt = this.setAllExpandedStatement.acquire();
+		_stmt.bindLong(1, expanded);
+		this.database.beginTransaction();
 		try {
-			_stmt.O();
-			this.database.D();
+			_stmt.executeUpdateDelete();
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.h();
-			this.setAllExpandedStatement.f(_stmt);
+			this.database.endTransaction();
+			this.setAllExpandedStatement.release(_stmt);
 		}
 	}
 
 	@Override
 	public void setState(long id, int tasks) {
-		this.database.b();
-		f_2 _stmt = this.setTasksStatement.a();
-		_stmt.q0(1, tasks);
-		_stmt.q0(2, id);
-		this.database.c();
+		this.database.assertNotSuspendingTransaction();
+		SupportSQLiteStatement _stmt = this.setTasksStatement.acquire();
+		_stmt.bindLong(1, tasks);
+		_stmt.bindLong(2, id);
+		this.database.beginTransaction();
 		try {
-			_stmt.O();
-			this.database.D();
+			_stmt.executeUpdateDelete();
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.h();
-			this.setTasksStatement.f(_stmt);
+			this.database.endTransaction();
+			this.setTasksStatement.release(_stmt);
 		}
 	}
 
 	@Override
 	public Contact getTaskById(long id) {
 		// The 1 is the number of placeholders in the SQL.
-		final t0 _statement = t0.h("SELECT * FROM Contact WHERE id = ?", 1);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Contact WHERE id = ?", 1);
 		int _argIndex = 1;
-		_statement.q0(_argIndex, id);
-		this.database.b();
-		Cursor _cursor = e.w.b1.c.b(this.database, _statement, false, null);
+		_statement.bindLong(_argIndex, id);
+		this.database.assertNotSuspendingTransaction();
+		Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
 		try {
-			int _cursorIndexOfUid = e.w.b1.b.e(_cursor, "uid");
-			int _cursorIndexOfId = e.w.b1.b.e(_cursor, "id");
-			int _cursorIndexOfLabelId = e.w.b1.b.e(_cursor, "labelId");
-			int _cursorIndexOfName = e.w.b1.b.e(_cursor, "name");
-			int _cursorIndexOfNumber = e.w.b1.b.e(_cursor, "number");
-			int _cursorIndexOfEmail = e.w.b1.b.e(_cursor, "email");
-			int _cursorIndexOfImage = e.w.b1.b.e(_cursor, "image");
-			int _cursorIndexOfLookupId = e.w.b1.b.e(_cursor, "lookupId");
-			int _cursorIndexOfIdentity = e.w.b1.b.e(_cursor, "contactIdentity");
-			int _cursorIndexOfExpanded = e.w.b1.b.e(_cursor, "expanded");
-			int _cursorIndexOfNotesVisible = e.w.b1.b.e(_cursor, "notesVisible");
-			int _cursorIndexOfHistoryVisible = e.w.b1.b.e(_cursor, "historyVisible");
-			int _cursorIndexOfTasks = e.w.b1.b.e(_cursor, "tasks");
-			int _cursorIndexOfLastModified = e.w.b1.b.e(_cursor, "lastModified");
-			int _cursorIndexOfRecentlyUsed = e.w.b1.b.e(_cursor, "recentlyUsed");
-			int _cursorIndexOfIsFromPhone = e.w.b1.b.e(_cursor, "isFromPhone");
+			int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+			int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+			int _cursorIndexOfLabelId = CursorUtil.getColumnIndexOrThrow(_cursor, "labelId");
+			int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+			int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+			int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+			int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+			int _cursorIndexOfLookupId = CursorUtil.getColumnIndexOrThrow(_cursor, "lookupId");
+			int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "contactIdentity");
+			int _cursorIndexOfExpanded = CursorUtil.getColumnIndexOrThrow(_cursor, "expanded");
+			int _cursorIndexOfNotesVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "notesVisible");
+			int _cursorIndexOfHistoryVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "historyVisible");
+			int _cursorIndexOfTasks = CursorUtil.getColumnIndexOrThrow(_cursor, "tasks");
+			int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+			int _cursorIndexOfRecentlyUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "recentlyUsed");
+			int _cursorIndexOfIsFromPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "isFromPhone");
 			final Contact _result;
 			// moveToFirst returns false on an empty result, which leads to the null return below.
 			if (_cursor.moveToFirst()) {
@@ -567,36 +586,36 @@ public final class ContactDaoImpl implements TaskDao {
 			// The cursor is closed before the statement, and both steps run even if reading a row
 			// throws.
 			_cursor.close();
-			_statement.q();
+			_statement.release();
 		}
 	}
 
 	@Override
-	public k.a.l3.g_2<List<Contact>> observeTasks() {
+	public Flow<List<Contact>> observeTasks() {
 		final String _sql = "SELECT * FROM Contact WHERE id <> 1234567890 ORDER BY recentlyUsed DESC";
-		final t0 _statement = t0.h(_sql, 0);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 		// Only Contact is named here, while the summary queries below name both Task and Contact.
-		return z.a(this.database, false, new String[] { "Contact" }, new Callable<List<Contact>>() {
+		return CoroutinesRoom.createFlow(this.database, false, new String[] { "Contact" }, new Callable<List<Contact>>() {
 			@Override
 			public List<Contact> call() throws Exception {
-				final Cursor _cursor = e.w.b1.c.b(ContactDaoImpl.this.database, _statement, false, null);
+				final Cursor _cursor = DBUtil.query(ContactDaoImpl.this.database, _statement, false, null);
 				try {
-					final int _cursorIndexOfUid = e.w.b1.b.e(_cursor, "uid");
-					final int _cursorIndexOfId = e.w.b1.b.e(_cursor, "id");
-					final int _cursorIndexOfLabelId = e.w.b1.b.e(_cursor, "labelId");
-					final int _cursorIndexOfName = e.w.b1.b.e(_cursor, "name");
-					final int _cursorIndexOfNumber = e.w.b1.b.e(_cursor, "number");
-					final int _cursorIndexOfEmail = e.w.b1.b.e(_cursor, "email");
-					final int _cursorIndexOfImage = e.w.b1.b.e(_cursor, "image");
-					final int _cursorIndexOfLookupId = e.w.b1.b.e(_cursor, "lookupId");
-					final int _cursorIndexOfIdentity = e.w.b1.b.e(_cursor, "contactIdentity");
-					final int _cursorIndexOfExpanded = e.w.b1.b.e(_cursor, "expanded");
-					final int _cursorIndexOfNotesVisible = e.w.b1.b.e(_cursor, "notesVisible");
-					final int _cursorIndexOfHistoryVisible = e.w.b1.b.e(_cursor, "historyVisible");
-					final int _cursorIndexOfTasks = e.w.b1.b.e(_cursor, "tasks");
-					final int _cursorIndexOfLastModified = e.w.b1.b.e(_cursor, "lastModified");
-					final int _cursorIndexOfRecentlyUsed = e.w.b1.b.e(_cursor, "recentlyUsed");
-					final int _cursorIndexOfIsFromPhone = e.w.b1.b.e(_cursor, "isFromPhone");
+					final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+					final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+					final int _cursorIndexOfLabelId = CursorUtil.getColumnIndexOrThrow(_cursor, "labelId");
+					final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+					final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+					final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+					final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+					final int _cursorIndexOfLookupId = CursorUtil.getColumnIndexOrThrow(_cursor, "lookupId");
+					final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "contactIdentity");
+					final int _cursorIndexOfExpanded = CursorUtil.getColumnIndexOrThrow(_cursor, "expanded");
+					final int _cursorIndexOfNotesVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "notesVisible");
+					final int _cursorIndexOfHistoryVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "historyVisible");
+					final int _cursorIndexOfTasks = CursorUtil.getColumnIndexOrThrow(_cursor, "tasks");
+					final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+					final int _cursorIndexOfRecentlyUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "recentlyUsed");
+					final int _cursorIndexOfIsFromPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "isFromPhone");
 					// The list is sized from the cursor's row count up front.
 					final List<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
 					while (_cursor.moveToNext()) {
@@ -665,51 +684,51 @@ public final class ContactDaoImpl implements TaskDao {
 			// acts on it afterwards.
 			@Override
 			public void finalize() {
-				_statement.q();
+				_statement.release();
 			}
 		});
 	}
 
 	@Override
-	public k.a.l3.g_2<List<ContactGroupedTasks>> observeTaskSummaries() {
+	public Flow<List<ContactGroupedTasks>> observeTaskSummaries() {
 		final String _sql = "SELECT * FROM Contact WHERE id IN (SELECT contactId from Task where completedTime>0 group by contactId) ORDER BY recentlyUsed DESC";
-		final t0 _statement = t0.h(_sql, 0);
-		return z.a(this.database, true, new String[] { "Task", "Contact" }, new Callable<List<ContactGroupedTasks>>() {
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+		return CoroutinesRoom.createFlow(this.database, true, new String[] { "Task", "Contact" }, new Callable<List<ContactGroupedTasks>>() {
 			@Override
 			public List<ContactGroupedTasks> call() throws Exception {
 				// The contact query and the task query in fillTasks both run between this call and
 				// the one in the finally block below. The call after the loop is reached only on
 				// success.
-				ContactDaoImpl.this.database.c();
+				ContactDaoImpl.this.database.beginTransaction();
 				try {
-					final Cursor _cursor = e.w.b1.c.b(ContactDaoImpl.this.database, _statement, true, null);
+					final Cursor _cursor = DBUtil.query(ContactDaoImpl.this.database, _statement, true, null);
 					try {
-						final int _cursorIndexOfUid = e.w.b1.b.e(_cursor, "uid");
-						final int _cursorIndexOfId = e.w.b1.b.e(_cursor, "id");
-						final int _cursorIndexOfLabelId = e.w.b1.b.e(_cursor, "labelId");
-						final int _cursorIndexOfName = e.w.b1.b.e(_cursor, "name");
-						final int _cursorIndexOfNumber = e.w.b1.b.e(_cursor, "number");
-						final int _cursorIndexOfEmail = e.w.b1.b.e(_cursor, "email");
-						final int _cursorIndexOfImage = e.w.b1.b.e(_cursor, "image");
-						final int _cursorIndexOfLookupId = e.w.b1.b.e(_cursor, "lookupId");
-						final int _cursorIndexOfIdentity = e.w.b1.b.e(_cursor, "contactIdentity");
-						final int _cursorIndexOfExpanded = e.w.b1.b.e(_cursor, "expanded");
-						final int _cursorIndexOfNotesVisible = e.w.b1.b.e(_cursor, "notesVisible");
-						final int _cursorIndexOfHistoryVisible = e.w.b1.b.e(_cursor, "historyVisible");
-						final int _cursorIndexOfTasks = e.w.b1.b.e(_cursor, "tasks");
-						final int _cursorIndexOfLastModified = e.w.b1.b.e(_cursor, "lastModified");
-						final int _cursorIndexOfRecentlyUsed = e.w.b1.b.e(_cursor, "recentlyUsed");
-						final int _cursorIndexOfIsFromPhone = e.w.b1.b.e(_cursor, "isFromPhone");
+						final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+						final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+						final int _cursorIndexOfLabelId = CursorUtil.getColumnIndexOrThrow(_cursor, "labelId");
+						final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+						final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+						final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+						final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+						final int _cursorIndexOfLookupId = CursorUtil.getColumnIndexOrThrow(_cursor, "lookupId");
+						final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "contactIdentity");
+						final int _cursorIndexOfExpanded = CursorUtil.getColumnIndexOrThrow(_cursor, "expanded");
+						final int _cursorIndexOfNotesVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "notesVisible");
+						final int _cursorIndexOfHistoryVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "historyVisible");
+						final int _cursorIndexOfTasks = CursorUtil.getColumnIndexOrThrow(_cursor, "tasks");
+						final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+						final int _cursorIndexOfRecentlyUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "recentlyUsed");
+						final int _cursorIndexOfIsFromPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "isFromPhone");
 						// First pass: each distinct contact id is stored as a key with an empty
 						// list. This lets fillTasks run one query for all of them instead of one
 						// per contact.
-						final d_2<ArrayList<Task>> _collectionTasks = new d_2<ArrayList<Task>>();
+						final LongSparseArray<ArrayList<Task>> _collectionTasks = new LongSparseArray<ArrayList<Task>>();
 						while (_cursor.moveToNext()) {
 							final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-							ArrayList<Task> _tmpTasksCollection = _collectionTasks.g(_tmpKey);
+							ArrayList<Task> _tmpTasksCollection = _collectionTasks.get(_tmpKey);
 							if (_tmpTasksCollection == null) {
 								_tmpTasksCollection = new ArrayList<Task>();
-								_collectionTasks.l(_tmpKey, _tmpTasksCollection);
+								_collectionTasks.put(_tmpKey, _tmpTasksCollection);
 							}
 						}
 						// Rewinds to before the first row. Without this, the second loop's
@@ -795,7 +814,7 @@ public final class ContactDaoImpl implements TaskDao {
 							// null.
 							ArrayList<Task> _tmpTasksCollection_1 = null;
 							final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-							_tmpTasksCollection_1 = _collectionTasks.g(_tmpKey_1);
+							_tmpTasksCollection_1 = _collectionTasks.get(_tmpKey_1);
 							if (_tmpTasksCollection_1 == null) {
 								_tmpTasksCollection_1 = new ArrayList<Task>();
 							}
@@ -804,57 +823,57 @@ public final class ContactDaoImpl implements TaskDao {
 						}
 						// Reached only after every row has been read. The inner finally then
 						// closes the cursor, and the outer one makes its database call.
-						ContactDaoImpl.this.database.D();
+						ContactDaoImpl.this.database.setTransactionSuccessful();
 						return _result;
 					} finally {
 						_cursor.close();
 					}
 				} finally {
-					ContactDaoImpl.this.database.h();
+					ContactDaoImpl.this.database.endTransaction();
 				}
 			}
 
 			@Override
 			public void finalize() {
-				_statement.q();
+				_statement.release();
 			}
 		});
 	}
 
 	@Override
-	public k.a.l3.g_2<List<ContactGroupedTasks>> observeTaskSummariesByState() {
+	public Flow<List<ContactGroupedTasks>> observeTaskSummariesByState() {
 		final String _sql = "SELECT * FROM Contact WHERE id IN (SELECT contactId from Task group by contactId) ORDER BY recentlyUsed DESC";
-		final t0 _statement = t0.h(_sql, 0);
-		return z.a(this.database, true, new String[] { "Task", "Contact" }, new Callable<List<ContactGroupedTasks>>() {
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+		return CoroutinesRoom.createFlow(this.database, true, new String[] { "Task", "Contact" }, new Callable<List<ContactGroupedTasks>>() {
 			@Override
 			public List<ContactGroupedTasks> call() throws Exception {
-				ContactDaoImpl.this.database.c();
+				ContactDaoImpl.this.database.beginTransaction();
 				try {
-					final Cursor _cursor = e.w.b1.c.b(ContactDaoImpl.this.database, _statement, true, null);
+					final Cursor _cursor = DBUtil.query(ContactDaoImpl.this.database, _statement, true, null);
 					try {
-						final int _cursorIndexOfUid = e.w.b1.b.e(_cursor, "uid");
-						final int _cursorIndexOfId = e.w.b1.b.e(_cursor, "id");
-						final int _cursorIndexOfLabelId = e.w.b1.b.e(_cursor, "labelId");
-						final int _cursorIndexOfName = e.w.b1.b.e(_cursor, "name");
-						final int _cursorIndexOfNumber = e.w.b1.b.e(_cursor, "number");
-						final int _cursorIndexOfEmail = e.w.b1.b.e(_cursor, "email");
-						final int _cursorIndexOfImage = e.w.b1.b.e(_cursor, "image");
-						final int _cursorIndexOfLookupId = e.w.b1.b.e(_cursor, "lookupId");
-						final int _cursorIndexOfIdentity = e.w.b1.b.e(_cursor, "contactIdentity");
-						final int _cursorIndexOfExpanded = e.w.b1.b.e(_cursor, "expanded");
-						final int _cursorIndexOfNotesVisible = e.w.b1.b.e(_cursor, "notesVisible");
-						final int _cursorIndexOfHistoryVisible = e.w.b1.b.e(_cursor, "historyVisible");
-						final int _cursorIndexOfTasks = e.w.b1.b.e(_cursor, "tasks");
-						final int _cursorIndexOfLastModified = e.w.b1.b.e(_cursor, "lastModified");
-						final int _cursorIndexOfRecentlyUsed = e.w.b1.b.e(_cursor, "recentlyUsed");
-						final int _cursorIndexOfIsFromPhone = e.w.b1.b.e(_cursor, "isFromPhone");
-						final d_2<ArrayList<Task>> _collectionTasks = new d_2<ArrayList<Task>>();
+						final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+						final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+						final int _cursorIndexOfLabelId = CursorUtil.getColumnIndexOrThrow(_cursor, "labelId");
+						final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+						final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+						final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+						final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+						final int _cursorIndexOfLookupId = CursorUtil.getColumnIndexOrThrow(_cursor, "lookupId");
+						final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "contactIdentity");
+						final int _cursorIndexOfExpanded = CursorUtil.getColumnIndexOrThrow(_cursor, "expanded");
+						final int _cursorIndexOfNotesVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "notesVisible");
+						final int _cursorIndexOfHistoryVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "historyVisible");
+						final int _cursorIndexOfTasks = CursorUtil.getColumnIndexOrThrow(_cursor, "tasks");
+						final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+						final int _cursorIndexOfRecentlyUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "recentlyUsed");
+						final int _cursorIndexOfIsFromPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "isFromPhone");
+						final LongSparseArray<ArrayList<Task>> _collectionTasks = new LongSparseArray<ArrayList<Task>>();
 						while (_cursor.moveToNext()) {
 							final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-							ArrayList<Task> _tmpTasksCollection = _collectionTasks.g(_tmpKey);
+							ArrayList<Task> _tmpTasksCollection = _collectionTasks.get(_tmpKey);
 							if (_tmpTasksCollection == null) {
 								_tmpTasksCollection = new ArrayList<Task>();
-								_collectionTasks.l(_tmpKey, _tmpTasksCollection);
+								_collectionTasks.put(_tmpKey, _tmpTasksCollection);
 							}
 						}
 						_cursor.moveToPosition(-1);
@@ -933,68 +952,68 @@ public final class ContactDaoImpl implements TaskDao {
 							}
 							ArrayList<Task> _tmpTasksCollection_1 = null;
 							final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-							_tmpTasksCollection_1 = _collectionTasks.g(_tmpKey_1);
+							_tmpTasksCollection_1 = _collectionTasks.get(_tmpKey_1);
 							if (_tmpTasksCollection_1 == null) {
 								_tmpTasksCollection_1 = new ArrayList<Task>();
 							}
 							_item = new ContactGroupedTasks(_tmpContact, _tmpTasksCollection_1);
 							_result.add(_item);
 						}
-						ContactDaoImpl.this.database.D();
+						ContactDaoImpl.this.database.setTransactionSuccessful();
 						return _result;
 					} finally {
 						_cursor.close();
 					}
 				} finally {
-					ContactDaoImpl.this.database.h();
+					ContactDaoImpl.this.database.endTransaction();
 				}
 			}
 
 			@Override
 			public void finalize() {
-				_statement.q();
+				_statement.release();
 			}
 		});
 	}
 
 	@Override
-	public k.a.l3.g_2<List<ContactGroupedTasks>> observeTaskSummariesByNote(long labelId) {
+	public Flow<List<ContactGroupedTasks>> observeTaskSummariesByNote(long labelId) {
 		// Like observeTaskSummaries with an added labelId filter. labelId is bound once here, so
 		// every later run uses the same label.
 		final String _sql = "SELECT * FROM Contact WHERE id IN (SELECT contactId from Task where completedTime>0 group by contactId) AND labelId=? ORDER BY recentlyUsed DESC";
-		final t0 _statement = t0.h(_sql, 1);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 		int _argIndex = 1;
-		_statement.q0(_argIndex, labelId);
-		return z.a(this.database, true, new String[] { "Task", "Contact" }, new Callable<List<ContactGroupedTasks>>() {
+		_statement.bindLong(_argIndex, labelId);
+		return CoroutinesRoom.createFlow(this.database, true, new String[] { "Task", "Contact" }, new Callable<List<ContactGroupedTasks>>() {
 			@Override
 			public List<ContactGroupedTasks> call() throws Exception {
-				ContactDaoImpl.this.database.c();
+				ContactDaoImpl.this.database.beginTransaction();
 				try {
-					final Cursor _cursor = e.w.b1.c.b(ContactDaoImpl.this.database, _statement, true, null);
+					final Cursor _cursor = DBUtil.query(ContactDaoImpl.this.database, _statement, true, null);
 					try {
-						final int _cursorIndexOfUid = e.w.b1.b.e(_cursor, "uid");
-						final int _cursorIndexOfId = e.w.b1.b.e(_cursor, "id");
-						final int _cursorIndexOfLabelId = e.w.b1.b.e(_cursor, "labelId");
-						final int _cursorIndexOfName = e.w.b1.b.e(_cursor, "name");
-						final int _cursorIndexOfNumber = e.w.b1.b.e(_cursor, "number");
-						final int _cursorIndexOfEmail = e.w.b1.b.e(_cursor, "email");
-						final int _cursorIndexOfImage = e.w.b1.b.e(_cursor, "image");
-						final int _cursorIndexOfLookupId = e.w.b1.b.e(_cursor, "lookupId");
-						final int _cursorIndexOfIdentity = e.w.b1.b.e(_cursor, "contactIdentity");
-						final int _cursorIndexOfExpanded = e.w.b1.b.e(_cursor, "expanded");
-						final int _cursorIndexOfNotesVisible = e.w.b1.b.e(_cursor, "notesVisible");
-						final int _cursorIndexOfHistoryVisible = e.w.b1.b.e(_cursor, "historyVisible");
-						final int _cursorIndexOfTasks = e.w.b1.b.e(_cursor, "tasks");
-						final int _cursorIndexOfLastModified = e.w.b1.b.e(_cursor, "lastModified");
-						final int _cursorIndexOfRecentlyUsed = e.w.b1.b.e(_cursor, "recentlyUsed");
-						final int _cursorIndexOfIsFromPhone = e.w.b1.b.e(_cursor, "isFromPhone");
-						final d_2<ArrayList<Task>> _collectionTasks = new d_2<ArrayList<Task>>();
+						final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+						final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+						final int _cursorIndexOfLabelId = CursorUtil.getColumnIndexOrThrow(_cursor, "labelId");
+						final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+						final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+						final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+						final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+						final int _cursorIndexOfLookupId = CursorUtil.getColumnIndexOrThrow(_cursor, "lookupId");
+						final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "contactIdentity");
+						final int _cursorIndexOfExpanded = CursorUtil.getColumnIndexOrThrow(_cursor, "expanded");
+						final int _cursorIndexOfNotesVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "notesVisible");
+						final int _cursorIndexOfHistoryVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "historyVisible");
+						final int _cursorIndexOfTasks = CursorUtil.getColumnIndexOrThrow(_cursor, "tasks");
+						final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+						final int _cursorIndexOfRecentlyUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "recentlyUsed");
+						final int _cursorIndexOfIsFromPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "isFromPhone");
+						final LongSparseArray<ArrayList<Task>> _collectionTasks = new LongSparseArray<ArrayList<Task>>();
 						while (_cursor.moveToNext()) {
 							final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-							ArrayList<Task> _tmpTasksCollection = _collectionTasks.g(_tmpKey);
+							ArrayList<Task> _tmpTasksCollection = _collectionTasks.get(_tmpKey);
 							if (_tmpTasksCollection == null) {
 								_tmpTasksCollection = new ArrayList<Task>();
-								_collectionTasks.l(_tmpKey, _tmpTasksCollection);
+								_collectionTasks.put(_tmpKey, _tmpTasksCollection);
 							}
 						}
 						_cursor.moveToPosition(-1);
@@ -1073,68 +1092,68 @@ public final class ContactDaoImpl implements TaskDao {
 							}
 							ArrayList<Task> _tmpTasksCollection_1 = null;
 							final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-							_tmpTasksCollection_1 = _collectionTasks.g(_tmpKey_1);
+							_tmpTasksCollection_1 = _collectionTasks.get(_tmpKey_1);
 							if (_tmpTasksCollection_1 == null) {
 								_tmpTasksCollection_1 = new ArrayList<Task>();
 							}
 							_item = new ContactGroupedTasks(_tmpContact, _tmpTasksCollection_1);
 							_result.add(_item);
 						}
-						ContactDaoImpl.this.database.D();
+						ContactDaoImpl.this.database.setTransactionSuccessful();
 						return _result;
 					} finally {
 						_cursor.close();
 					}
 				} finally {
-					ContactDaoImpl.this.database.h();
+					ContactDaoImpl.this.database.endTransaction();
 				}
 			}
 
 			@Override
 			public void finalize() {
-				_statement.q();
+				_statement.release();
 			}
 		});
 	}
 
 	@Override
-	public k.a.l3.g_2<List<ContactGroupedTasks>> observeTaskSummariesByLabel(long labelId) {
+	public Flow<List<ContactGroupedTasks>> observeTaskSummariesByLabel(long labelId) {
 		// Filters on the tasks column stored in Contact, not on Task rows. A contact with tasks >
 		// 0 but no matching Task rows still appears, with an empty list.
 		final String _sql = "SELECT * FROM Contact WHERE tasks > 0 AND labelId=? ORDER BY recentlyUsed DESC";
-		final t0 _statement = t0.h(_sql, 1);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 		int _argIndex = 1;
-		_statement.q0(_argIndex, labelId);
-		return z.a(this.database, true, new String[] { "Task", "Contact" }, new Callable<List<ContactGroupedTasks>>() {
+		_statement.bindLong(_argIndex, labelId);
+		return CoroutinesRoom.createFlow(this.database, true, new String[] { "Task", "Contact" }, new Callable<List<ContactGroupedTasks>>() {
 			@Override
 			public List<ContactGroupedTasks> call() throws Exception {
-				ContactDaoImpl.this.database.c();
+				ContactDaoImpl.this.database.beginTransaction();
 				try {
-					final Cursor _cursor = e.w.b1.c.b(ContactDaoImpl.this.database, _statement, true, null);
+					final Cursor _cursor = DBUtil.query(ContactDaoImpl.this.database, _statement, true, null);
 					try {
-						final int _cursorIndexOfUid = e.w.b1.b.e(_cursor, "uid");
-						final int _cursorIndexOfId = e.w.b1.b.e(_cursor, "id");
-						final int _cursorIndexOfLabelId = e.w.b1.b.e(_cursor, "labelId");
-						final int _cursorIndexOfName = e.w.b1.b.e(_cursor, "name");
-						final int _cursorIndexOfNumber = e.w.b1.b.e(_cursor, "number");
-						final int _cursorIndexOfEmail = e.w.b1.b.e(_cursor, "email");
-						final int _cursorIndexOfImage = e.w.b1.b.e(_cursor, "image");
-						final int _cursorIndexOfLookupId = e.w.b1.b.e(_cursor, "lookupId");
-						final int _cursorIndexOfIdentity = e.w.b1.b.e(_cursor, "contactIdentity");
-						final int _cursorIndexOfExpanded = e.w.b1.b.e(_cursor, "expanded");
-						final int _cursorIndexOfNotesVisible = e.w.b1.b.e(_cursor, "notesVisible");
-						final int _cursorIndexOfHistoryVisible = e.w.b1.b.e(_cursor, "historyVisible");
-						final int _cursorIndexOfTasks = e.w.b1.b.e(_cursor, "tasks");
-						final int _cursorIndexOfLastModified = e.w.b1.b.e(_cursor, "lastModified");
-						final int _cursorIndexOfRecentlyUsed = e.w.b1.b.e(_cursor, "recentlyUsed");
-						final int _cursorIndexOfIsFromPhone = e.w.b1.b.e(_cursor, "isFromPhone");
-						final d_2<ArrayList<Task>> _collectionTasks = new d_2<ArrayList<Task>>();
+						final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+						final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+						final int _cursorIndexOfLabelId = CursorUtil.getColumnIndexOrThrow(_cursor, "labelId");
+						final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+						final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+						final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+						final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+						final int _cursorIndexOfLookupId = CursorUtil.getColumnIndexOrThrow(_cursor, "lookupId");
+						final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "contactIdentity");
+						final int _cursorIndexOfExpanded = CursorUtil.getColumnIndexOrThrow(_cursor, "expanded");
+						final int _cursorIndexOfNotesVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "notesVisible");
+						final int _cursorIndexOfHistoryVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "historyVisible");
+						final int _cursorIndexOfTasks = CursorUtil.getColumnIndexOrThrow(_cursor, "tasks");
+						final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+						final int _cursorIndexOfRecentlyUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "recentlyUsed");
+						final int _cursorIndexOfIsFromPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "isFromPhone");
+						final LongSparseArray<ArrayList<Task>> _collectionTasks = new LongSparseArray<ArrayList<Task>>();
 						while (_cursor.moveToNext()) {
 							final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-							ArrayList<Task> _tmpTasksCollection = _collectionTasks.g(_tmpKey);
+							ArrayList<Task> _tmpTasksCollection = _collectionTasks.get(_tmpKey);
 							if (_tmpTasksCollection == null) {
 								_tmpTasksCollection = new ArrayList<Task>();
-								_collectionTasks.l(_tmpKey, _tmpTasksCollection);
+								_collectionTasks.put(_tmpKey, _tmpTasksCollection);
 							}
 						}
 						_cursor.moveToPosition(-1);
@@ -1213,65 +1232,65 @@ public final class ContactDaoImpl implements TaskDao {
 							}
 							ArrayList<Task> _tmpTasksCollection_1 = null;
 							final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-							_tmpTasksCollection_1 = _collectionTasks.g(_tmpKey_1);
+							_tmpTasksCollection_1 = _collectionTasks.get(_tmpKey_1);
 							if (_tmpTasksCollection_1 == null) {
 								_tmpTasksCollection_1 = new ArrayList<Task>();
 							}
 							_item = new ContactGroupedTasks(_tmpContact, _tmpTasksCollection_1);
 							_result.add(_item);
 						}
-						ContactDaoImpl.this.database.D();
+						ContactDaoImpl.this.database.setTransactionSuccessful();
 						return _result;
 					} finally {
 						_cursor.close();
 					}
 				} finally {
-					ContactDaoImpl.this.database.h();
+					ContactDaoImpl.this.database.endTransaction();
 				}
 			}
 
 			@Override
 			public void finalize() {
-				_statement.q();
+				_statement.release();
 			}
 		});
 	}
 
 	@Override
-	public k.a.l3.g_2<List<ContactGroupedTasks>> observeActive() {
+	public Flow<List<ContactGroupedTasks>> observeActive() {
 		// Same tasks > 0 rule as above, without the label filter.
 		final String _sql = "SELECT * FROM Contact WHERE tasks > 0 ORDER BY recentlyUsed DESC";
-		final t0 _statement = t0.h(_sql, 0);
-		return z.a(this.database, true, new String[] { "Task", "Contact" }, new Callable<List<ContactGroupedTasks>>() {
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+		return CoroutinesRoom.createFlow(this.database, true, new String[] { "Task", "Contact" }, new Callable<List<ContactGroupedTasks>>() {
 			@Override
 			public List<ContactGroupedTasks> call() throws Exception {
-				ContactDaoImpl.this.database.c();
+				ContactDaoImpl.this.database.beginTransaction();
 				try {
-					final Cursor _cursor = e.w.b1.c.b(ContactDaoImpl.this.database, _statement, true, null);
+					final Cursor _cursor = DBUtil.query(ContactDaoImpl.this.database, _statement, true, null);
 					try {
-						final int _cursorIndexOfUid = e.w.b1.b.e(_cursor, "uid");
-						final int _cursorIndexOfId = e.w.b1.b.e(_cursor, "id");
-						final int _cursorIndexOfLabelId = e.w.b1.b.e(_cursor, "labelId");
-						final int _cursorIndexOfName = e.w.b1.b.e(_cursor, "name");
-						final int _cursorIndexOfNumber = e.w.b1.b.e(_cursor, "number");
-						final int _cursorIndexOfEmail = e.w.b1.b.e(_cursor, "email");
-						final int _cursorIndexOfImage = e.w.b1.b.e(_cursor, "image");
-						final int _cursorIndexOfLookupId = e.w.b1.b.e(_cursor, "lookupId");
-						final int _cursorIndexOfIdentity = e.w.b1.b.e(_cursor, "contactIdentity");
-						final int _cursorIndexOfExpanded = e.w.b1.b.e(_cursor, "expanded");
-						final int _cursorIndexOfNotesVisible = e.w.b1.b.e(_cursor, "notesVisible");
-						final int _cursorIndexOfHistoryVisible = e.w.b1.b.e(_cursor, "historyVisible");
-						final int _cursorIndexOfTasks = e.w.b1.b.e(_cursor, "tasks");
-						final int _cursorIndexOfLastModified = e.w.b1.b.e(_cursor, "lastModified");
-						final int _cursorIndexOfRecentlyUsed = e.w.b1.b.e(_cursor, "recentlyUsed");
-						final int _cursorIndexOfIsFromPhone = e.w.b1.b.e(_cursor, "isFromPhone");
-						final d_2<ArrayList<Task>> _collectionTasks = new d_2<ArrayList<Task>>();
+						final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+						final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+						final int _cursorIndexOfLabelId = CursorUtil.getColumnIndexOrThrow(_cursor, "labelId");
+						final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+						final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+						final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+						final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+						final int _cursorIndexOfLookupId = CursorUtil.getColumnIndexOrThrow(_cursor, "lookupId");
+						final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "contactIdentity");
+						final int _cursorIndexOfExpanded = CursorUtil.getColumnIndexOrThrow(_cursor, "expanded");
+						final int _cursorIndexOfNotesVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "notesVisible");
+						final int _cursorIndexOfHistoryVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "historyVisible");
+						final int _cursorIndexOfTasks = CursorUtil.getColumnIndexOrThrow(_cursor, "tasks");
+						final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+						final int _cursorIndexOfRecentlyUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "recentlyUsed");
+						final int _cursorIndexOfIsFromPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "isFromPhone");
+						final LongSparseArray<ArrayList<Task>> _collectionTasks = new LongSparseArray<ArrayList<Task>>();
 						while (_cursor.moveToNext()) {
 							final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-							ArrayList<Task> _tmpTasksCollection = _collectionTasks.g(_tmpKey);
+							ArrayList<Task> _tmpTasksCollection = _collectionTasks.get(_tmpKey);
 							if (_tmpTasksCollection == null) {
 								_tmpTasksCollection = new ArrayList<Task>();
-								_collectionTasks.l(_tmpKey, _tmpTasksCollection);
+								_collectionTasks.put(_tmpKey, _tmpTasksCollection);
 							}
 						}
 						_cursor.moveToPosition(-1);
@@ -1350,56 +1369,56 @@ public final class ContactDaoImpl implements TaskDao {
 							}
 							ArrayList<Task> _tmpTasksCollection_1 = null;
 							final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-							_tmpTasksCollection_1 = _collectionTasks.g(_tmpKey_1);
+							_tmpTasksCollection_1 = _collectionTasks.get(_tmpKey_1);
 							if (_tmpTasksCollection_1 == null) {
 								_tmpTasksCollection_1 = new ArrayList<Task>();
 							}
 							_item = new ContactGroupedTasks(_tmpContact, _tmpTasksCollection_1);
 							_result.add(_item);
 						}
-						ContactDaoImpl.this.database.D();
+						ContactDaoImpl.this.database.setTransactionSuccessful();
 						return _result;
 					} finally {
 						_cursor.close();
 					}
 				} finally {
-					ContactDaoImpl.this.database.h();
+					ContactDaoImpl.this.database.endTransaction();
 				}
 			}
 
 			@Override
 			public void finalize() {
-				_statement.q();
+				_statement.release();
 			}
 		});
 	}
 
 	@Override
-	public z0<Integer, Contact> getPagedAll() {
+	public PagingSource<Integer, Contact> getPagedAll() {
 		final String _sql = "SELECT * FROM Contact WHERE id <> 1234567890 ORDER BY recentlyUsed DESC";
-		final t0 _statement = t0.h(_sql, 0);
-		return (z0) new l_2.b<Integer, Contact>() {
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+		return (PagingSource) new DataSource.Factory<Integer, Contact>() {
 			@Override
-			public e.w.a1.a<Contact> d() {
-				return new e.w.a1.a<Contact>(ContactDaoImpl.this.database, _statement, true, false, "Contact") {
+			public LimitOffsetDataSource<Contact> create() {
+				return new LimitOffsetDataSource<Contact>(ContactDaoImpl.this.database, _statement, true, false, "Contact") {
 					@Override
-					public List<Contact> o(final Cursor cursor) {
-						final int _cursorIndexOfUid = e.w.b1.b.e(cursor, "uid");
-						final int _cursorIndexOfId = e.w.b1.b.e(cursor, "id");
-						final int _cursorIndexOfLabelId = e.w.b1.b.e(cursor, "labelId");
-						final int _cursorIndexOfName = e.w.b1.b.e(cursor, "name");
-						final int _cursorIndexOfNumber = e.w.b1.b.e(cursor, "number");
-						final int _cursorIndexOfEmail = e.w.b1.b.e(cursor, "email");
-						final int _cursorIndexOfImage = e.w.b1.b.e(cursor, "image");
-						final int _cursorIndexOfLookupId = e.w.b1.b.e(cursor, "lookupId");
-						final int _cursorIndexOfIdentity = e.w.b1.b.e(cursor, "contactIdentity");
-						final int _cursorIndexOfExpanded = e.w.b1.b.e(cursor, "expanded");
-						final int _cursorIndexOfNotesVisible = e.w.b1.b.e(cursor, "notesVisible");
-						final int _cursorIndexOfHistoryVisible = e.w.b1.b.e(cursor, "historyVisible");
-						final int _cursorIndexOfTasks = e.w.b1.b.e(cursor, "tasks");
-						final int _cursorIndexOfLastModified = e.w.b1.b.e(cursor, "lastModified");
-						final int _cursorIndexOfRecentlyUsed = e.w.b1.b.e(cursor, "recentlyUsed");
-						final int _cursorIndexOfIsFromPhone = e.w.b1.b.e(cursor, "isFromPhone");
+					public List<Contact> convertRows(final Cursor cursor) {
+						final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+						final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+						final int _cursorIndexOfLabelId = CursorUtil.getColumnIndexOrThrow(cursor, "labelId");
+						final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+						final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(cursor, "number");
+						final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+						final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+						final int _cursorIndexOfLookupId = CursorUtil.getColumnIndexOrThrow(cursor, "lookupId");
+						final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(cursor, "contactIdentity");
+						final int _cursorIndexOfExpanded = CursorUtil.getColumnIndexOrThrow(cursor, "expanded");
+						final int _cursorIndexOfNotesVisible = CursorUtil.getColumnIndexOrThrow(cursor, "notesVisible");
+						final int _cursorIndexOfHistoryVisible = CursorUtil.getColumnIndexOrThrow(cursor, "historyVisible");
+						final int _cursorIndexOfTasks = CursorUtil.getColumnIndexOrThrow(cursor, "tasks");
+						final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+						final int _cursorIndexOfRecentlyUsed = CursorUtil.getColumnIndexOrThrow(cursor, "recentlyUsed");
+						final int _cursorIndexOfIsFromPhone = CursorUtil.getColumnIndexOrThrow(cursor, "isFromPhone");
 						final List<Contact> _result = new ArrayList<Contact>(cursor.getCount());
 						while (cursor.moveToNext()) {
 							final Contact _item;
@@ -1464,45 +1483,45 @@ public final class ContactDaoImpl implements TaskDao {
 					}
 				};
 			}
-		}.a().invoke();
+		}.asPagingSourceFactory().invoke();
 	}
 
 	@Override
-	public z0<Integer, Contact> getPagedByName(String selector) {
+	public PagingSource<Integer, Contact> getPagedByName(String selector) {
 		// No wildcards are added here. A selector of "Ann" matches only a name equal to "Ann",
 		// since SQLite's LIKE ignores ASCII case, while "%Ann%" matches any name containing it. A
 		// null selector makes LIKE yield NULL, so no rows come back. Id 1234567890 is always
 		// excluded.
 		final String _sql = "SELECT * FROM Contact WHERE id <> 1234567890 AND name LiKe ? ORDER BY recentlyUsed DESC";
-		final t0 _statement = t0.h(_sql, 1);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 		int _argIndex = 1;
 		if (selector == null) {
-			_statement.r(_argIndex);
+			_statement.bindNull(_argIndex);
 		} else {
-			_statement.l(_argIndex, selector);
+			_statement.bindString(_argIndex, selector);
 		}
-		return (z0) new l_2.b<Integer, Contact>() {
+		return (PagingSource) new DataSource.Factory<Integer, Contact>() {
 			@Override
-			public e.w.a1.a<Contact> d() {
-				return new e.w.a1.a<Contact>(ContactDaoImpl.this.database, _statement, true, false, "Contact") {
+			public LimitOffsetDataSource<Contact> create() {
+				return new LimitOffsetDataSource<Contact>(ContactDaoImpl.this.database, _statement, true, false, "Contact") {
 					@Override
-					public List<Contact> o(final Cursor cursor) {
-						final int _cursorIndexOfUid = e.w.b1.b.e(cursor, "uid");
-						final int _cursorIndexOfId = e.w.b1.b.e(cursor, "id");
-						final int _cursorIndexOfLabelId = e.w.b1.b.e(cursor, "labelId");
-						final int _cursorIndexOfName = e.w.b1.b.e(cursor, "name");
-						final int _cursorIndexOfNumber = e.w.b1.b.e(cursor, "number");
-						final int _cursorIndexOfEmail = e.w.b1.b.e(cursor, "email");
-						final int _cursorIndexOfImage = e.w.b1.b.e(cursor, "image");
-						final int _cursorIndexOfLookupId = e.w.b1.b.e(cursor, "lookupId");
-						final int _cursorIndexOfIdentity = e.w.b1.b.e(cursor, "contactIdentity");
-						final int _cursorIndexOfExpanded = e.w.b1.b.e(cursor, "expanded");
-						final int _cursorIndexOfNotesVisible = e.w.b1.b.e(cursor, "notesVisible");
-						final int _cursorIndexOfHistoryVisible = e.w.b1.b.e(cursor, "historyVisible");
-						final int _cursorIndexOfTasks = e.w.b1.b.e(cursor, "tasks");
-						final int _cursorIndexOfLastModified = e.w.b1.b.e(cursor, "lastModified");
-						final int _cursorIndexOfRecentlyUsed = e.w.b1.b.e(cursor, "recentlyUsed");
-						final int _cursorIndexOfIsFromPhone = e.w.b1.b.e(cursor, "isFromPhone");
+					public List<Contact> convertRows(final Cursor cursor) {
+						final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+						final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+						final int _cursorIndexOfLabelId = CursorUtil.getColumnIndexOrThrow(cursor, "labelId");
+						final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+						final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(cursor, "number");
+						final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+						final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+						final int _cursorIndexOfLookupId = CursorUtil.getColumnIndexOrThrow(cursor, "lookupId");
+						final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(cursor, "contactIdentity");
+						final int _cursorIndexOfExpanded = CursorUtil.getColumnIndexOrThrow(cursor, "expanded");
+						final int _cursorIndexOfNotesVisible = CursorUtil.getColumnIndexOrThrow(cursor, "notesVisible");
+						final int _cursorIndexOfHistoryVisible = CursorUtil.getColumnIndexOrThrow(cursor, "historyVisible");
+						final int _cursorIndexOfTasks = CursorUtil.getColumnIndexOrThrow(cursor, "tasks");
+						final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+						final int _cursorIndexOfRecentlyUsed = CursorUtil.getColumnIndexOrThrow(cursor, "recentlyUsed");
+						final int _cursorIndexOfIsFromPhone = CursorUtil.getColumnIndexOrThrow(cursor, "isFromPhone");
 						final List<Contact> _result = new ArrayList<Contact>(cursor.getCount());
 						while (cursor.moveToNext()) {
 							final Contact _item;
@@ -1567,38 +1586,38 @@ public final class ContactDaoImpl implements TaskDao {
 					}
 				};
 			}
-		}.a().invoke();
+		}.asPagingSourceFactory().invoke();
 	}
 
 	@Override
-	public z0<Integer, Contact> getPagedByLabel(long labelId) {
+	public PagingSource<Integer, Contact> getPagedByLabel(long labelId) {
 		// Same ordering and exclusion as getPagedAll, restricted to one labelId.
 		final String _sql = "SELECT * FROM Contact WHERE id <> 1234567890 AND labelId= ? ORDER BY recentlyUsed DESC";
-		final t0 _statement = t0.h(_sql, 1);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 		int _argIndex = 1;
-		_statement.q0(_argIndex, labelId);
-		return (z0) new l_2.b<Integer, Contact>() {
+		_statement.bindLong(_argIndex, labelId);
+		return (PagingSource) new DataSource.Factory<Integer, Contact>() {
 			@Override
-			public e.w.a1.a<Contact> d() {
-				return new e.w.a1.a<Contact>(ContactDaoImpl.this.database, _statement, false, false, "Contact") {
+			public LimitOffsetDataSource<Contact> create() {
+				return new LimitOffsetDataSource<Contact>(ContactDaoImpl.this.database, _statement, false, false, "Contact") {
 					@Override
-					public List<Contact> o(final Cursor cursor) {
-						final int _cursorIndexOfUid = e.w.b1.b.e(cursor, "uid");
-						final int _cursorIndexOfId = e.w.b1.b.e(cursor, "id");
-						final int _cursorIndexOfLabelId = e.w.b1.b.e(cursor, "labelId");
-						final int _cursorIndexOfName = e.w.b1.b.e(cursor, "name");
-						final int _cursorIndexOfNumber = e.w.b1.b.e(cursor, "number");
-						final int _cursorIndexOfEmail = e.w.b1.b.e(cursor, "email");
-						final int _cursorIndexOfImage = e.w.b1.b.e(cursor, "image");
-						final int _cursorIndexOfLookupId = e.w.b1.b.e(cursor, "lookupId");
-						final int _cursorIndexOfIdentity = e.w.b1.b.e(cursor, "contactIdentity");
-						final int _cursorIndexOfExpanded = e.w.b1.b.e(cursor, "expanded");
-						final int _cursorIndexOfNotesVisible = e.w.b1.b.e(cursor, "notesVisible");
-						final int _cursorIndexOfHistoryVisible = e.w.b1.b.e(cursor, "historyVisible");
-						final int _cursorIndexOfTasks = e.w.b1.b.e(cursor, "tasks");
-						final int _cursorIndexOfLastModified = e.w.b1.b.e(cursor, "lastModified");
-						final int _cursorIndexOfRecentlyUsed = e.w.b1.b.e(cursor, "recentlyUsed");
-						final int _cursorIndexOfIsFromPhone = e.w.b1.b.e(cursor, "isFromPhone");
+					public List<Contact> convertRows(final Cursor cursor) {
+						final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+						final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+						final int _cursorIndexOfLabelId = CursorUtil.getColumnIndexOrThrow(cursor, "labelId");
+						final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+						final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(cursor, "number");
+						final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+						final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+						final int _cursorIndexOfLookupId = CursorUtil.getColumnIndexOrThrow(cursor, "lookupId");
+						final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(cursor, "contactIdentity");
+						final int _cursorIndexOfExpanded = CursorUtil.getColumnIndexOrThrow(cursor, "expanded");
+						final int _cursorIndexOfNotesVisible = CursorUtil.getColumnIndexOrThrow(cursor, "notesVisible");
+						final int _cursorIndexOfHistoryVisible = CursorUtil.getColumnIndexOrThrow(cursor, "historyVisible");
+						final int _cursorIndexOfTasks = CursorUtil.getColumnIndexOrThrow(cursor, "tasks");
+						final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+						final int _cursorIndexOfRecentlyUsed = CursorUtil.getColumnIndexOrThrow(cursor, "recentlyUsed");
+						final int _cursorIndexOfIsFromPhone = CursorUtil.getColumnIndexOrThrow(cursor, "isFromPhone");
 						final List<Contact> _result = new ArrayList<Contact>(cursor.getCount());
 						while (cursor.moveToNext()) {
 							final Contact _item;
@@ -1663,41 +1682,41 @@ public final class ContactDaoImpl implements TaskDao {
 					}
 				};
 			}
-		}.a().invoke();
+		}.asPagingSourceFactory().invoke();
 	}
 
 	@Override
-	public List<ContactGroupedTasks> getTaskSummaries() {
+	public List<ContactGroupedTasks> getAllTaskSummaries() {
 		final String _sql = "SELECT * FROM Contact";
-		final t0 _statement = t0.h(_sql, 0);
-		this.database.b();
-		this.database.c();
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+		this.database.assertNotSuspendingTransaction();
+		this.database.beginTransaction();
 		try {
-			final Cursor _cursor = e.w.b1.c.b(this.database, _statement, true, null);
+			final Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
 			try {
-				final int _cursorIndexOfUid = e.w.b1.b.e(_cursor, "uid");
-				final int _cursorIndexOfId = e.w.b1.b.e(_cursor, "id");
-				final int _cursorIndexOfLabelId = e.w.b1.b.e(_cursor, "labelId");
-				final int _cursorIndexOfName = e.w.b1.b.e(_cursor, "name");
-				final int _cursorIndexOfNumber = e.w.b1.b.e(_cursor, "number");
-				final int _cursorIndexOfEmail = e.w.b1.b.e(_cursor, "email");
-				final int _cursorIndexOfImage = e.w.b1.b.e(_cursor, "image");
-				final int _cursorIndexOfLookupId = e.w.b1.b.e(_cursor, "lookupId");
-				final int _cursorIndexOfIdentity = e.w.b1.b.e(_cursor, "contactIdentity");
-				final int _cursorIndexOfExpanded = e.w.b1.b.e(_cursor, "expanded");
-				final int _cursorIndexOfNotesVisible = e.w.b1.b.e(_cursor, "notesVisible");
-				final int _cursorIndexOfHistoryVisible = e.w.b1.b.e(_cursor, "historyVisible");
-				final int _cursorIndexOfTasks = e.w.b1.b.e(_cursor, "tasks");
-				final int _cursorIndexOfLastModified = e.w.b1.b.e(_cursor, "lastModified");
-				final int _cursorIndexOfRecentlyUsed = e.w.b1.b.e(_cursor, "recentlyUsed");
-				final int _cursorIndexOfIsFromPhone = e.w.b1.b.e(_cursor, "isFromPhone");
-				final d_2<ArrayList<Task>> _collectionTasks = new d_2<ArrayList<Task>>();
+				final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+				final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+				final int _cursorIndexOfLabelId = CursorUtil.getColumnIndexOrThrow(_cursor, "labelId");
+				final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+				final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+				final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+				final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+				final int _cursorIndexOfLookupId = CursorUtil.getColumnIndexOrThrow(_cursor, "lookupId");
+				final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "contactIdentity");
+				final int _cursorIndexOfExpanded = CursorUtil.getColumnIndexOrThrow(_cursor, "expanded");
+				final int _cursorIndexOfNotesVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "notesVisible");
+				final int _cursorIndexOfHistoryVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "historyVisible");
+				final int _cursorIndexOfTasks = CursorUtil.getColumnIndexOrThrow(_cursor, "tasks");
+				final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+				final int _cursorIndexOfRecentlyUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "recentlyUsed");
+				final int _cursorIndexOfIsFromPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "isFromPhone");
+				final LongSparseArray<ArrayList<Task>> _collectionTasks = new LongSparseArray<ArrayList<Task>>();
 				while (_cursor.moveToNext()) {
 					final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-					ArrayList<Task> _tmpTasksCollection = _collectionTasks.g(_tmpKey);
+					ArrayList<Task> _tmpTasksCollection = _collectionTasks.get(_tmpKey);
 					if (_tmpTasksCollection == null) {
 						_tmpTasksCollection = new ArrayList<Task>();
-						_collectionTasks.l(_tmpKey, _tmpTasksCollection);
+						_collectionTasks.put(_tmpKey, _tmpTasksCollection);
 					}
 				}
 				_cursor.moveToPosition(-1);
@@ -1774,58 +1793,58 @@ public final class ContactDaoImpl implements TaskDao {
 					}
 					ArrayList<Task> _tmpTasksCollection_1 = null;
 					final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-					_tmpTasksCollection_1 = _collectionTasks.g(_tmpKey_1);
+					_tmpTasksCollection_1 = _collectionTasks.get(_tmpKey_1);
 					if (_tmpTasksCollection_1 == null) {
 						_tmpTasksCollection_1 = new ArrayList<Task>();
 					}
 					_item = new ContactGroupedTasks(_tmpContact, _tmpTasksCollection_1);
 					_result.add(_item);
 				}
-				this.database.D();
+				this.database.setTransactionSuccessful();
 				return _result;
 			} finally {
 				_cursor.close();
-				_statement.q();
+				_statement.release();
 			}
 		} finally {
-			this.database.h();
+			this.database.endTransaction();
 		}
 	}
 
 	@Override
 	public ContactGroupedTasks getTaskSummaryById(long id) {
 		final String _sql = "SELECT * FROM Contact WHERE id = ?";
-		final t0 _statement = t0.h(_sql, 1);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 		int _argIndex = 1;
-		_statement.q0(_argIndex, id);
-		this.database.b();
-		this.database.c();
+		_statement.bindLong(_argIndex, id);
+		this.database.assertNotSuspendingTransaction();
+		this.database.beginTransaction();
 		try {
-			final Cursor _cursor = e.w.b1.c.b(this.database, _statement, true, null);
+			final Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
 			try {
-				final int _cursorIndexOfUid = e.w.b1.b.e(_cursor, "uid");
-				final int _cursorIndexOfId = e.w.b1.b.e(_cursor, "id");
-				final int _cursorIndexOfLabelId = e.w.b1.b.e(_cursor, "labelId");
-				final int _cursorIndexOfName = e.w.b1.b.e(_cursor, "name");
-				final int _cursorIndexOfNumber = e.w.b1.b.e(_cursor, "number");
-				final int _cursorIndexOfEmail = e.w.b1.b.e(_cursor, "email");
-				final int _cursorIndexOfImage = e.w.b1.b.e(_cursor, "image");
-				final int _cursorIndexOfLookupId = e.w.b1.b.e(_cursor, "lookupId");
-				final int _cursorIndexOfIdentity = e.w.b1.b.e(_cursor, "contactIdentity");
-				final int _cursorIndexOfExpanded = e.w.b1.b.e(_cursor, "expanded");
-				final int _cursorIndexOfNotesVisible = e.w.b1.b.e(_cursor, "notesVisible");
-				final int _cursorIndexOfHistoryVisible = e.w.b1.b.e(_cursor, "historyVisible");
-				final int _cursorIndexOfTasks = e.w.b1.b.e(_cursor, "tasks");
-				final int _cursorIndexOfLastModified = e.w.b1.b.e(_cursor, "lastModified");
-				final int _cursorIndexOfRecentlyUsed = e.w.b1.b.e(_cursor, "recentlyUsed");
-				final int _cursorIndexOfIsFromPhone = e.w.b1.b.e(_cursor, "isFromPhone");
-				final d_2<ArrayList<Task>> _collectionTasks = new d_2<ArrayList<Task>>();
+				final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+				final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+				final int _cursorIndexOfLabelId = CursorUtil.getColumnIndexOrThrow(_cursor, "labelId");
+				final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+				final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+				final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+				final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+				final int _cursorIndexOfLookupId = CursorUtil.getColumnIndexOrThrow(_cursor, "lookupId");
+				final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "contactIdentity");
+				final int _cursorIndexOfExpanded = CursorUtil.getColumnIndexOrThrow(_cursor, "expanded");
+				final int _cursorIndexOfNotesVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "notesVisible");
+				final int _cursorIndexOfHistoryVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "historyVisible");
+				final int _cursorIndexOfTasks = CursorUtil.getColumnIndexOrThrow(_cursor, "tasks");
+				final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+				final int _cursorIndexOfRecentlyUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "recentlyUsed");
+				final int _cursorIndexOfIsFromPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "isFromPhone");
+				final LongSparseArray<ArrayList<Task>> _collectionTasks = new LongSparseArray<ArrayList<Task>>();
 				while (_cursor.moveToNext()) {
 					final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-					ArrayList<Task> _tmpTasksCollection = _collectionTasks.g(_tmpKey);
+					ArrayList<Task> _tmpTasksCollection = _collectionTasks.get(_tmpKey);
 					if (_tmpTasksCollection == null) {
 						_tmpTasksCollection = new ArrayList<Task>();
-						_collectionTasks.l(_tmpKey, _tmpTasksCollection);
+						_collectionTasks.put(_tmpKey, _tmpTasksCollection);
 					}
 				}
 				_cursor.moveToPosition(-1);
@@ -1901,7 +1920,7 @@ public final class ContactDaoImpl implements TaskDao {
 					}
 					ArrayList<Task> _tmpTasksCollection_1 = null;
 					final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-					_tmpTasksCollection_1 = _collectionTasks.g(_tmpKey_1);
+					_tmpTasksCollection_1 = _collectionTasks.get(_tmpKey_1);
 					if (_tmpTasksCollection_1 == null) {
 						_tmpTasksCollection_1 = new ArrayList<Task>();
 					}
@@ -1909,39 +1928,39 @@ public final class ContactDaoImpl implements TaskDao {
 				} else {
 					_result = null;
 				}
-				this.database.D();
+				this.database.setTransactionSuccessful();
 				return _result;
 			} finally {
 				_cursor.close();
-				_statement.q();
+				_statement.release();
 			}
 		} finally {
-			this.database.h();
+			this.database.endTransaction();
 		}
 	}
 
 	// Loads the tasks of every contact id in the map; more than 999 ids are handled in batches of 999.
-	private void fillTasks(d_2<ArrayList<Task>> _map) {
+	private void fillTasks(LongSparseArray<ArrayList<Task>> _map) {
 		// An empty map returns at once, so no query with an empty IN () list is ever built.
-		if (_map.j()) {
+		if (_map.isEmpty()) {
 			return;
 		}
 		// 999 matches SQLite's long-standing default limit on bound parameters per statement, and
 		// each id takes one parameter. For example, 2500 ids run as batches of 999, 999 and 502.
-		if (_map.p() > 999) {
-			d_2<ArrayList<Task>> _tmpInnerMap = new d_2<ArrayList<Task>>(999);
+		if (_map.size() > 999) {
+			LongSparseArray<ArrayList<Task>> _tmpInnerMap = new LongSparseArray<ArrayList<Task>>(999);
 			int _tmpIndex = 0;
 			int _mapIndex = 0;
-			final int _limit = _map.p();
+			final int _limit = _map.size();
 			while (_mapIndex < _limit) {
-				_tmpInnerMap.l(_map.k(_mapIndex), _map.r(_mapIndex));
+				_tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
 				_mapIndex++;
 				_tmpIndex++;
 				// A full batch is sent and a fresh map is started. The leftover check after the
 				// loop sends the last, partial batch.
 				if (_tmpIndex == 999) {
 					fillTasks(_tmpInnerMap);
-					_tmpInnerMap = new d_2<ArrayList<Task>>(999);
+					_tmpInnerMap = new LongSparseArray<ArrayList<Task>>(999);
 					_tmpIndex = 0;
 				}
 			}
@@ -1952,49 +1971,49 @@ public final class ContactDaoImpl implements TaskDao {
 			// after batching.
 			return;
 		}
-		final StringBuilder _stringBuilder = e.w.b1.f_2.b();
+		final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
 		_stringBuilder.append("SELECT `uid`,`contactId`,`categoryId`,`isNote`,`title`,`description`,`location`,`latitude`,`longitude`,`priority`,`eventId`,`calendar`,`reminder`,`created`,`lastModified`,`completedTime` FROM `Task` WHERE `contactId` IN (");
-		final int _inputSize = _map.p();
-		e.w.b1.f_2.a(_stringBuilder, _inputSize);
+		final int _inputSize = _map.size();
+		StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
 		_stringBuilder.append(")");
 		final String _sql = _stringBuilder.toString();
 		// There is one bound value per id and no other placeholder, hence 0 plus the input size.
 		final int _argCount = 0 + _inputSize;
-		final t0 _stmt = t0.h(_sql, _argCount);
+		final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
 		// Placeholder numbering starts at 1, and ids are bound in the map's index order.
 		int _argIndex = 1;
-		for (int i = 0; i < _map.p(); i++) {
-			final long _item = _map.k(i);
-			_stmt.q0(_argIndex, _item);
+		for (int i = 0; i < _map.size(); i++) {
+			final long _item = _map.keyAt(i);
+			_stmt.bindLong(_argIndex, _item);
 			_argIndex++;
 		}
-		final Cursor _cursor = e.w.b1.c.b(this.database, _stmt, false, null);
+		final Cursor _cursor = DBUtil.query(this.database, _stmt, false, null);
 		try {
-			final int _itemKeyIndex = e.w.b1.b.d(_cursor, "contactId");
+			final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "contactId");
 			// When no contactId column is found, the method returns and leaves every list as it
 			// was, which is empty for the fresh keys made by the callers.
 			if (_itemKeyIndex == -1) {
 				return;
 			}
-			final int _cursorIndexOfUid = e.w.b1.b.e(_cursor, "uid");
-			final int _cursorIndexOfContactId = e.w.b1.b.e(_cursor, "contactId");
-			final int _cursorIndexOfCategoryId = e.w.b1.b.e(_cursor, "categoryId");
-			final int _cursorIndexOfIsNote = e.w.b1.b.e(_cursor, "isNote");
-			final int _cursorIndexOfTitle = e.w.b1.b.e(_cursor, "title");
-			final int _cursorIndexOfDescription = e.w.b1.b.e(_cursor, "description");
-			final int _cursorIndexOfLocation = e.w.b1.b.e(_cursor, "location");
-			final int _cursorIndexOfLatitude = e.w.b1.b.e(_cursor, "latitude");
-			final int _cursorIndexOfLongitude = e.w.b1.b.e(_cursor, "longitude");
-			final int _cursorIndexOfPriority = e.w.b1.b.e(_cursor, "priority");
-			final int _cursorIndexOfEventId = e.w.b1.b.e(_cursor, "eventId");
-			final int _cursorIndexOfCalendar = e.w.b1.b.e(_cursor, "calendar");
-			final int _cursorIndexOfReminder = e.w.b1.b.e(_cursor, "reminder");
-			final int _cursorIndexOfCreated = e.w.b1.b.e(_cursor, "created");
-			final int _cursorIndexOfLastModified = e.w.b1.b.e(_cursor, "lastModified");
-			final int _cursorIndexOfCompletedTime = e.w.b1.b.e(_cursor, "completedTime");
+			final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+			final int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "contactId");
+			final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+			final int _cursorIndexOfIsNote = CursorUtil.getColumnIndexOrThrow(_cursor, "isNote");
+			final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+			final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+			final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+			final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+			final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+			final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+			final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
+			final int _cursorIndexOfCalendar = CursorUtil.getColumnIndexOrThrow(_cursor, "calendar");
+			final int _cursorIndexOfReminder = CursorUtil.getColumnIndexOrThrow(_cursor, "reminder");
+			final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+			final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+			final int _cursorIndexOfCompletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "completedTime");
 			while (_cursor.moveToNext()) {
 				final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-				final ArrayList<Task> _tmpRelation = _map.g(_tmpKey);
+				final ArrayList<Task> _tmpRelation = _map.get(_tmpKey);
 				// Rows whose contactId is not a key of this map are skipped.
 				if (_tmpRelation != null) {
 					final long _tmpUid;

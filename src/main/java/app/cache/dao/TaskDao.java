@@ -1,71 +1,42 @@
 package app.cache.dao;
 
-import androidx.paging.PagingSource;
-
-import app.model.Contact;
-import app.model.ContactGroupedTasks;
+import app.model.Task;
+import app.model.TaskContactCategory;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.Flow;
-
 /**
- * Writes inherited from BaseDao take a Contact.
+ * Inherited insert, delete and update take a Task; the lookups return TaskContactCategory values
+ * or ids as longs.
  */
-public interface TaskDao extends BaseDao<Contact> {
-    Flow<List<Contact>> observeTasks();
+public interface TaskDao extends BaseDao<Task> {
+    void deleteById(long id);
 
-    int countByState(long noteId, int state);
+    TaskContactCategory getChecklistById(long id);
 
-    Flow<List<ContactGroupedTasks>> observeTaskSummaries();
+    List<TaskContactCategory> getAllChecklists();
 
-    void clearAll();
+    List<TaskContactCategory> getChecklistsByRange(long categoryId, long id);
 
-    void execute();
+    List<Long> getItemIds(long id);
 
-    Flow<List<ContactGroupedTasks>> observeActive();
+    TaskContactCategory getItemById(long id);
 
-    Flow<List<ContactGroupedTasks>> observeTaskSummariesByState();
+    void updateParent(long id, long parentId);
 
-    List<ContactGroupedTasks> getAllTaskSummaries();
+    void setCompleted(long id, long completed);
 
-    Flow<List<ContactGroupedTasks>> observeTaskSummariesByNote(long id);
+    int countItems(long uid);
 
-    Contact getTaskById(long id);
+    int countChildren(long uid);
 
-    Flow<List<ContactGroupedTasks>> observeTaskById(long id);
+    int countCompleted(long uid);
 
-    ContactGroupedTasks getTaskSummaryById(long id);
+    int countByTask(long id);
 
-    void deleteByState(int state);
+    int countPending();
 
-    /**
-     * Each PagingSource is keyed by Integer. Once invalidated it must be replaced by one from a
-     * new call, not reused.
-     */
-    PagingSource<Integer, Contact> getPagedByName(String query);
+    int countAll();
 
-    PagingSource<Integer, Contact> getPagedByLabel(long noteId);
-
-    int countForNote(long id, long noteId, int state);
-
-    int countForNoteAndLabel(long noteId, long labelId, int state);
-
-    int countForLabel(long id, long noteId);
-
-    PagingSource<Integer, Contact> getPagedAll();
-
-    void setState(long id, int state);
-
-    void setPinned(long id);
-
-    void updateDetails(long uid,
-                       String name,
-                       String email,
-                       String phone,
-                       String dueDate,
-                       int state,
-                       long lastModified);
-
-
+    void moveItem(long start, long end);
 }

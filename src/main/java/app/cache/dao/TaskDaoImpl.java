@@ -24,16 +24,18 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Room data access implementation for the Task table behind ChecklistDao. Plain counts run a
+ * Room data access implementation for the Task table behind TaskDao. Plain counts run a
  * single query. Every write, and every query that also loads Category, Contact and Attachment
  * rows, runs inside its own transaction, so the relation queries read the same data as the Task
  * query they depend on. Each method first asserts it is not on the main thread, which Room
  * enforces unless the database allows main-thread queries.
  */
-public final class TaskDaoImpl implements ChecklistDao {
+public final class TaskDaoImpl implements TaskDao {
     public final RoomDatabase database;
 
     public final EntityInsertionAdapter<Task> __insertionAdapterOfTask;
+
+    public final EntityDeletionOrUpdateAdapter<Task> __deletionAdapterOfTask;
 
     public final EntityDeletionOrUpdateAdapter<Task> __updateAdapterOfTask;
 
@@ -131,7 +133,7 @@ public final class TaskDaoImpl implements ChecklistDao {
                 }
             }
         };
-        new EntityDeletionOrUpdateAdapter<Task>(database) {
+        this.__deletionAdapterOfTask = new EntityDeletionOrUpdateAdapter<Task>(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `Task` WHERE `uid` = ?";
@@ -279,6 +281,18 @@ public final class TaskDaoImpl implements ChecklistDao {
             final long _result = this.__insertionAdapterOfTask.insertAndReturnId(task);
             this.database.setTransactionSuccessful();
             return _result;
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void delete(final Task task) {
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
+        try {
+            this.__deletionAdapterOfTask.handle(task);
+            this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
         }

@@ -1,7 +1,7 @@
 package app.cache.repository
 
 import app.cache.dao.AttachmentDao
-import app.cache.dao.TaskDao
+import app.cache.dao.ContactDao
 import app.model.Contact
 import app.model.ContactGroupedTasks
 import e.u.z0
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class ContactRepositoryImpl(
-    private val contactDao: TaskDao,
+    private val contactDao: ContactDao,
     private val attachmentsDao: AttachmentDao
 ) : ContactStore {
 

@@ -1,6 +1,6 @@
 package com.dorrafen.application.cache.manager;
 
-import e.w.q0;
+import androidx.room.RoomDatabase;
 
 import app.cache.dao.AttachmentDao;
 import app.cache.dao.CategoryDao;
@@ -12,7 +12,7 @@ import app.cache.dao.TaskDao;
  * Each accessor returns the data access object for one of the five tables: Category, Contact,
  * Task, Attachment and Label.
  */
-public abstract class DorrafenDB extends q0 {
+public abstract class DorrafenDB extends RoomDatabase {
 
     public abstract AttachmentDao attachmentDao();
 

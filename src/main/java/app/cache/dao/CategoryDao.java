@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Methods returning Flow give results over time; the rest return a single value to the caller.
  */
-public interface NoteDao extends BaseDao<Category> {
+public interface CategoryDao extends BaseDao<Category> {
     Flow<List<Category>> observeNotes();
 
     Category getById(long id);

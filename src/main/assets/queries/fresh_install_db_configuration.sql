@@ -1,0 +1,2 @@
+INSERT INTO Label (uid, name, orderPosition) VALUES (1, 'All', 0);
+INSERT INTO Contact (id, name) VALUES (1234567890, 'ME');

@@ -1,0 +1,71 @@
+package app.cache.dao;
+
+import androidx.paging.PagingSource;
+
+import app.model.Contact;
+import app.model.ContactGroupedTasks;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Writes inherited from BaseDao take a Contact.
+ */
+public interface ContactDao extends BaseDao<Contact> {
+    Flow<List<Contact>> observeTasks();
+
+    int countByState(long noteId, int state);
+
+    Flow<List<ContactGroupedTasks>> observeTaskSummaries();
+
+    void clearAll();
+
+    void execute();
+
+    Flow<List<ContactGroupedTasks>> observeActive();
+
+    Flow<List<ContactGroupedTasks>> observeTaskSummariesByState();
+
+    List<ContactGroupedTasks> getAllTaskSummaries();
+
+    Flow<List<ContactGroupedTasks>> observeTaskSummariesByNote(long id);
+
+    Contact getTaskById(long id);
+
+    Flow<List<ContactGroupedTasks>> observeTaskSummariesByLabel(long id);
+
+    ContactGroupedTasks getTaskSummaryById(long id);
+
+    void deleteByState(int state);
+
+    /**
+     * Each PagingSource is keyed by Integer. Once invalidated it must be replaced by one from a
+     * new call, not reused.
+     */
+    PagingSource<Integer, Contact> getPagedByName(String query);
+
+    PagingSource<Integer, Contact> getPagedByLabel(long noteId);
+
+    int countForNote(long id, long noteId, int state);
+
+    int updateLastModified(long noteId, long labelId, int state);
+
+    int countForLabel(long id, long noteId);
+
+    PagingSource<Integer, Contact> getPagedAll();
+
+    void setState(long id, int state);
+
+    void setPinned(long id);
+
+    void updateDetails(long uid,
+                       String name,
+                       String email,
+                       String phone,
+                       String dueDate,
+                       int state,
+                       long lastModified);
+
+
+}
