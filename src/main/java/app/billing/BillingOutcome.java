@@ -1,12 +1,12 @@
 package app.billing;
 
-import f.a.a.a.g_2;
+import com.android.billingclient.api.BillingResult;
 
 /**
- * Pairs a payload of type T with the g_2 result that accompanies it.
+ * Pairs a payload of type T with the BillingResult result that accompanies it.
  */
 public interface BillingOutcome<T> {
     T getData();
 
-    g_2 getResult();
+    BillingResult getResult();
 }

@@ -40,126 +40,126 @@ public abstract class Failure {
             // Java requires super first, so the exception is already stored before anything else
             // here runs. Every named kind below follows this same shape.
             super(exception);
-            Intrinsics.e(exception, "exp");
+            Intrinsics.checkNotNullParameter(exception, "exp");
         }
     }
 
     public static final class KeyFailure extends FeatureFailure {
         public KeyFailure(Exception exception) {
             super(exception);
-            Intrinsics.e(exception, "exp");
+            Intrinsics.checkNotNullParameter(exception, "exp");
         }
     }
 
     public static final class QuotaFailure extends FeatureFailure {
         public QuotaFailure(Exception exception) {
             super(exception);
-            Intrinsics.e(exception, "exp");
+            Intrinsics.checkNotNullParameter(exception, "exp");
         }
     }
 
     public static final class PermissionFailure extends FeatureFailure {
         public PermissionFailure(Exception exception) {
             super(exception);
-            Intrinsics.e(exception, "exp");
+            Intrinsics.checkNotNullParameter(exception, "exp");
         }
     }
 
     public static final class ParseFailure extends FeatureFailure {
         public ParseFailure(Exception exception) {
             super(exception);
-            Intrinsics.e(exception, "exp");
+            Intrinsics.checkNotNullParameter(exception, "exp");
         }
     }
 
     public static final class LoadFailure extends FeatureFailure {
         public LoadFailure(Exception exception) {
             super(exception);
-            Intrinsics.e(exception, "exp");
+            Intrinsics.checkNotNullParameter(exception, "exp");
         }
     }
 
     public static final class JsonFailure extends FeatureFailure {
         public JsonFailure(Exception exception) {
             super(exception);
-            Intrinsics.e(exception, "exp");
+            Intrinsics.checkNotNullParameter(exception, "exp");
         }
     }
 
     public static final class AuthFailure extends FeatureFailure {
         public AuthFailure(Exception exception) {
             super(exception);
-            Intrinsics.e(exception, "exp");
+            Intrinsics.checkNotNullParameter(exception, "exp");
         }
     }
 
     public static final class DatabaseFailure extends FeatureFailure {
         public DatabaseFailure(Exception exception) {
             super(exception);
-            Intrinsics.e(exception, "exp");
+            Intrinsics.checkNotNullParameter(exception, "exp");
         }
     }
 
     public static final class CacheFailure extends FeatureFailure {
         public CacheFailure(Exception exception) {
             super(exception);
-            Intrinsics.e(exception, "exp");
+            Intrinsics.checkNotNullParameter(exception, "exp");
         }
     }
 
     public static final class GroupFailure extends FeatureFailure {
         public GroupFailure(Exception exception) {
             super(exception);
-            Intrinsics.e(exception, "exp");
+            Intrinsics.checkNotNullParameter(exception, "exp");
         }
     }
 
     public static final class IoFailure extends FeatureFailure {
         public IoFailure(Exception exception) {
             super(exception);
-            Intrinsics.e(exception, "exp");
+            Intrinsics.checkNotNullParameter(exception, "exp");
         }
     }
 
     public static final class FileFailure extends FeatureFailure {
         public FileFailure(Exception exception) {
             super(exception);
-            Intrinsics.e(exception, "exp");
+            Intrinsics.checkNotNullParameter(exception, "exp");
         }
     }
 
     public static final class EncryptionFailure extends FeatureFailure {
         public EncryptionFailure(Exception exception) {
             super(exception);
-            Intrinsics.e(exception, "exp");
+            Intrinsics.checkNotNullParameter(exception, "exp");
         }
     }
 
     public static final class HttpFailure extends FeatureFailure {
         public HttpFailure(Exception exception) {
             super(exception);
-            Intrinsics.e(exception, "exp");
+            Intrinsics.checkNotNullParameter(exception, "exp");
         }
     }
 
     public static final class BackupFailure extends FeatureFailure {
         public BackupFailure(Exception exception) {
             super(exception);
-            Intrinsics.e(exception, "exp");
+            Intrinsics.checkNotNullParameter(exception, "exp");
         }
     }
 
     public static final class RetryFailure extends FeatureFailure {
         public RetryFailure(Exception exception) {
             super(exception);
-            Intrinsics.e(exception, "exp");
+            Intrinsics.checkNotNullParameter(exception, "exp");
         }
     }
 
     public static final class SyncFailure extends FeatureFailure {
         public SyncFailure(Exception exception) {
             super(exception);
-            Intrinsics.e(exception, "exp");
+            Intrinsics.checkNotNullParameter(exception, "exp");
         }
     }
 
@@ -170,7 +170,7 @@ public abstract class Failure {
     public static class FeatureFailure extends Failure {
         public FeatureFailure(Exception featureException) {
             super(featureException, null);
-            Intrinsics.e(featureException, "featureException");
+            Intrinsics.checkNotNullParameter(featureException, "featureException");
         }
     }
 }

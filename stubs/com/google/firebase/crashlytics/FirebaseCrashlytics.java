@@ -18,4 +18,10 @@ public final class FirebaseCrashlytics {
     public void setCrashlyticsCollectionEnabled(boolean enabled) {
         collectionEnabled = enabled;
     }
+
+    public void recordException(Throwable throwable) {
+    }
+
+    public void setCustomKey(String key, long value) {
+    }
 }

@@ -4,10 +4,9 @@ import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-import g.b.d_2;
-import i.a.a;
+import dagger.internal.Preconditions;
 
-public final class GoogleSignInOptionsFactory implements a {
+public final class GoogleSignInOptionsFactory {
   /**
    * Delegates to the provider on every call, so options are rebuilt each time. The result passes
    * through d_2.d before it is returned.
@@ -15,7 +14,7 @@ public final class GoogleSignInOptionsFactory implements a {
   public static GoogleSignInOptions provideSignInOptions(
       GoogleSignInOptionsProvider googleSignInOptionsProvider, Context context) {
     GoogleSignInOptions signInOptions = googleSignInOptionsProvider.buildSignInOptions(context);
-    d_2.d(signInOptions);
+    Preconditions.checkNotNullFromProvides(signInOptions);
     return signInOptions;
   }
 }

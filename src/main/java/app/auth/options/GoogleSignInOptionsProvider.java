@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-import app.auth.StringResources;
+import com.dorrafen.application.R;
 
 public final class GoogleSignInOptionsProvider {
 
@@ -15,12 +15,12 @@ public final class GoogleSignInOptionsProvider {
     public final GoogleSignInOptions buildSignInOptions(Context context) {
 
         GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(
-                GoogleSignInOptions.p
+                GoogleSignInOptions.DEFAULT_SIGN_IN
         );
-        builder.d(context.getString(
-                StringResources.debug_default_web_client_id)
+        builder.requestIdToken(context.getString(
+                R.string.debug_default_web_client_id)
         );
-        builder.b();
+        builder.requestEmail();
         GoogleSignInOptions signInOptions = builder.build();
 
         return signInOptions;

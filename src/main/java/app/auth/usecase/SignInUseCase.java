@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import f.d.c.p.c;
+import com.google.firebase.auth.AuthCredential;
 
-import j.w.d_2;
+import kotlin.coroutines.Continuation;
 
 import user.auth.repository.AuthRepository;
 
@@ -23,7 +23,7 @@ public final class SignInUseCase {
         this.analytics = analytics;
     }
 
-    public final Object signIn(c credential, d_2<? super f.d.c.p.d_2> $completion){
+    public final Object signIn(AuthCredential credential, Continuation<? super com.google.firebase.auth.AuthResult> $completion){
 
         Bundle bundle = new Bundle();
         bundle.putString("signInGoogle", "Attempting to SignIn");

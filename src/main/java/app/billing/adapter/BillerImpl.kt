@@ -8,11 +8,11 @@ import app.billing.contract.BillingRepository
 import app.billing.filter.acknowledgePurchase
 import app.billing.filter.consumePurchase
 import app.billing.filter.filterBillingResultOk
-import app.billing.filter.findBySku
+import app.billing.filter.SkuFinderKt
 import app.billing.filter.isResponseOk
 import app.billing.filter.queryAcknowledgeAndConsumePurchases
 import app.billing.filter.querySkuDetails
-import app.billing.filter.toBillingPeriod
+import app.billing.filter.SkuPeriodKt
 import app.billing.filter.waitUntilReady
 import app.billing.model.AcknowledgeableProduct
 import app.billing.model.ConsumableProduct
@@ -45,9 +45,9 @@ class BillerImpl(
         .onEach { newDetails ->
             for (skuDetail in newDetails) {
                 // Details whose sku matches neither set are skipped.
-                val product = (acknowledgeableSkus + consumableSkus).findBySku(skuDetail.sku) ?: continue
-                product.price.value = skuDetail.price
-                product.priceUSD.value = skuDetail.toBillingPeriod()
+                val product = SkuFinderKt.findBySku(acknowledgeableSkus + consumableSkus, skuDetail.sku) ?: continue
+                product.titleFlow.value = skuDetail.price
+                product.billingPeriods.value = SkuPeriodKt.toBillingPeriod(skuDetail)
             }
         }.stateIn(scope = ProcessLifecycleOwner.get().lifecycleScope, started = SharingStarted.Eagerly, initialValue = emptyList())
 
@@ -59,9 +59,9 @@ class BillerImpl(
         .map { billingClient -> billingClient.querySkuDetails(acknowledgeableSkus) }
         .onEach { newDetails ->
             for (skuDetail in newDetails) {
-                val product = acknowledgeableSkus.findBySku(skuDetail.sku) ?: continue
-                product.price.value = skuDetail.price
-                product.priceUSD.value = skuDetail.toBillingPeriod()
+                val product = SkuFinderKt.findBySku(acknowledgeableSkus, skuDetail.sku) ?: continue
+                product.titleFlow.value = skuDetail.price
+                product.billingPeriods.value = SkuPeriodKt.toBillingPeriod(skuDetail)
             }
         }.stateIn(scope = ProcessLifecycleOwner.get().lifecycleScope, started = SharingStarted.Eagerly, initialValue = emptyList())
 
@@ -75,7 +75,7 @@ class BillerImpl(
 
     override fun createRepository(): BillingRepository = repository
 
-    internal suspend fun launchBillingFlow(activity: Activity, productInfo: ProductInfo): Boolean {
+    suspend fun launchBillingFlow(activity: Activity, productInfo: ProductInfo): Boolean {
         // Reads only the current cached details, so this returns false until the first query has
         // filled skuDetails.
         val details = skuDetails.value.firstOrNull { it.sku == productInfo.sku } ?: return false
@@ -84,7 +84,7 @@ class BillerImpl(
             .build()
         // Waits at most 2000 ms for a ready client; a timeout or a non-OK launch result yields
         // false.
-        return billingClientOwner.resultFlow.waitUntilReady(timeoutMillis = 2000).firstOrNull()
+        return billingClientOwner.resultFlow.waitUntilReady(timeout = 2000).firstOrNull()
             ?.launchBillingFlow(activity, billingFlowParams)?.isResponseOk() ?: false
     }
 
@@ -95,8 +95,8 @@ class BillerImpl(
         ) { purchases, client -> client to purchases }
             .onEach { (client, purchases) ->
                 // Purchases keyed by their known sku; later purchases of the same sku replace earlier ones
-                val mapped = j.u.t.P(purchases ?: emptyList()).associateBy { purchase ->
-                    (acknowledgeableSkus + consumableSkus).findBySku(purchase.sku)
+                val mapped = (purchases ?: emptyList()).filterNotNull().associateBy { purchase ->
+                    SkuFinderKt.findBySku(acknowledgeableSkus + consumableSkus, purchase.sku)
                 }.filterKeys { it != null }
                 // The store is updated only after the client reports success, so a failed
                 // acknowledge is not recorded as owned.

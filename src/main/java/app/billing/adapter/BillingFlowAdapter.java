@@ -5,8 +5,8 @@ import android.app.Activity;
 import app.billing.contract.PurchaseFlowLauncher;
 import app.billing.model.ProductInfo;
 
-import j.w.Continuation;
-import j.z.d.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets callers depend on PurchaseFlowLauncher instead of BillerImpl.
@@ -15,7 +15,7 @@ public final class BillingFlowAdapter implements PurchaseFlowLauncher {
     public final BillerImpl biller;
 
     public BillingFlowAdapter(BillerImpl biller) {
-        Intrinsics.e(biller, "biller");
+        Intrinsics.checkNotNullParameter(biller, "biller");
         this.biller = biller;
     }
 

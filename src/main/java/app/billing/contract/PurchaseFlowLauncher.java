@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.billing.model.ProductInfo;
 
-import j.w.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface PurchaseFlowLauncher {
     /**

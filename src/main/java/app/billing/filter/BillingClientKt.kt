@@ -8,9 +8,9 @@ import app.billing.model.ProductType
 import app.billing.result.ConsumeResult
 import app.billing.result.SkuDetailsResult
 import com.android.billingclient.api.AcknowledgePurchaseParams
-import app.billing.filter.BillingClient
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
-import app.billing.filter.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
@@ -46,8 +46,8 @@ private suspend fun BillingClient.awaitConsume(
     consumeAsync(params) { billingResult, purchaseToken ->
         continuation.resume(
             value = ConsumeResult(
-                result = billingResult,
-                purchaseToken = purchaseToken,
+                billingResult,
+                purchaseToken,
             ),
             onCancellation = {},
         )
@@ -60,8 +60,8 @@ private suspend fun BillingClient.awaitSkuDetails(
     querySkuDetailsAsync(params) { billingResult, skuDetails ->
         continuation.resume(
             value = SkuDetailsResult(
-                result = billingResult,
-                data = skuDetails,
+                billingResult,
+                skuDetails,
             ),
             onCancellation = {},
         )
@@ -146,8 +146,8 @@ private fun BillingClient.queryAllPurchases(): List<Purchase> = setOf("inapp", "
 
 private suspend fun BillingClient.querySkuDetailsForType(sks: Set<ProductInfo>, type: ProductType): SkuDetailsResult {
     val params = SkuDetailsParams.newBuilder()
-        .setSkusList(sks.filter { it.productType == type }.toSet().map(ProductInfo::sku))
-        .setType(type.toQueryValue())
+        .setSkusList(sks.filter { it.productType == type }.toSet().map(ProductInfo::getSku))
+        .setType(ProductTypeKt.toQueryValue(type))
         .build()
     return awaitSkuDetails(params)
 }
@@ -155,7 +155,7 @@ private suspend fun BillingClient.querySkuDetailsForType(sks: Set<ProductInfo>, 
 /**
  * Types whose query fails are silently dropped, so a failure can yield an empty list.
  */
-suspend fun BillingClient.querySkuDetails(sks: Set<ProductInfo>): List<SkuDetails> = setOf(ProductType.SUBS, ProductType.INAPP).map{ querySkuDetailsForType(sks, it) }.filter { it.result.isOk }.flatMap { it.data.orEmpty() }
+suspend fun BillingClient.querySkuDetails(sks: Set<ProductInfo>): List<SkuDetails> = setOf(ProductType.SUBS, ProductType.INAPP).map{ querySkuDetailsForType(sks, it) }.filter { it.result.isResponseOk() }.flatMap { it.data.orEmpty() }
 
 internal suspend fun BillingClient.queryAcknowledgeAndConsumePurchases(sks: Set<ProductInfo>): QueryResult {
 
@@ -164,7 +164,7 @@ internal suspend fun BillingClient.queryAcknowledgeAndConsumePurchases(sks: Set<
     return queryAllPurchases()
         .mapNotNull { purchase ->
 
-            val product = sks.findBySku(purchase.sku) ?: return@mapNotNull null
+            val product = SkuFinderKt.findBySku(sks, purchase.sku) ?: return@mapNotNull null
 
             product to acknowledgeOrConsume(purchase, product)
         }
@@ -196,7 +196,7 @@ suspend fun BillingClient.acknowledgePurchase(purchase: Purchase) = purchase
             .setPurchaseToken(it.purchaseToken)
             .build()
             .run {
-                awaitAcknowledge(this).isOk
+                awaitAcknowledge(this).isResponseOk()
             }
     } ?: purchase.takeIf { it.purchaseState == Purchase.PurchaseState.PURCHASED }?.isAcknowledged ?: false
 
@@ -212,5 +212,5 @@ suspend fun BillingClient.consumePurchase(purchase: Purchase): Boolean =
             .setPurchaseToken(purchase.purchaseToken)
             .build()
             .run { awaitConsume(this) }
-            .let { it.result.isOk }
+            .let { it.result.isResponseOk() }
     } ?: false

@@ -1,7 +1,7 @@
 package app.billing.filter;
 
-import j.NoWhenBranchMatchedException;
-import j.z.d.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.model.ProductType;
 
@@ -11,7 +11,7 @@ public final class ProductTypeKt {
      * These strings must match the subs literal compared in SkuPeriodKt.
      */
     public static final String toQueryValue(ProductType productType) {
-        Intrinsics.e(productType, "<this>");
+        Intrinsics.checkNotNullParameter(productType, "<this>");
         switch (productType) {
             case INAPP:
                 return "inapp";

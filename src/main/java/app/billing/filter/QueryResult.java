@@ -1,8 +1,8 @@
 package app.billing.filter;
 
-import j.u.SetsKt;
-import j.z.d.DefaultConstructorMarker;
-import j.z.d.Intrinsics;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.model.AcknowledgeableProduct;
 import app.billing.model.ConsumableProduct;
@@ -14,14 +14,14 @@ public final class QueryResult {
     public final Set<ConsumableProduct> consumed;
 
     public QueryResult() {
-        // Mask 3 sets both bits, so both sets come from SetsKt.b() and the null arguments never
+        // Mask 3 sets both bits, so both sets come from SetsKt.emptySet() and the null arguments never
         // reach the fields.
         this(null, null, 3, null);
     }
 
     public QueryResult(Set<? extends AcknowledgeableProduct> acknowledged, Set<? extends ConsumableProduct> consumed) {
-        Intrinsics.e(acknowledged, "acknowledged");
-        Intrinsics.e(consumed, "consumed");
+        Intrinsics.checkNotNullParameter(acknowledged, "acknowledged");
+        Intrinsics.checkNotNullParameter(consumed, "consumed");
         // The casts only change the static type; the caller's sets are stored as is.
         this.acknowledged = (Set<AcknowledgeableProduct>) acknowledged;
         this.consumed = (Set<ConsumableProduct>) consumed;
@@ -31,7 +31,7 @@ public final class QueryResult {
     public QueryResult(Set acknowledged, Set consumed, int mask, DefaultConstructorMarker marker) {
         // Example: mask 2 keeps the given acknowledged set and replaces only consumed; mask 0
         // keeps both.
-        this((mask & 1) != 0 ? SetsKt.b() : acknowledged, (mask & 2) != 0 ? SetsKt.b() : consumed);
+        this((mask & 1) != 0 ? SetsKt.emptySet() : acknowledged, (mask & 2) != 0 ? SetsKt.emptySet() : consumed);
     }
 
     public final Set<AcknowledgeableProduct> getAcknowledged() {
@@ -50,10 +50,10 @@ public final class QueryResult {
             return false;
         }
         QueryResult queryResult = (QueryResult) obj;
-        if (!Intrinsics.a(this.acknowledged, queryResult.acknowledged)) {
+        if (!Intrinsics.areEqual(this.acknowledged, queryResult.acknowledged)) {
             return false;
         }
-        return Intrinsics.a(this.consumed, queryResult.consumed);
+        return Intrinsics.areEqual(this.consumed, queryResult.consumed);
     }
 
     public int hashCode() {

@@ -1,7 +1,7 @@
 package app.billing.filter;
 
-import j.u.SetsKt;
-import j.z.d.Intrinsics;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.model.ProductInfo;
 
@@ -14,11 +14,11 @@ public final class SkuFinderKt {
      * duplicate SKUs the first found wins.
      */
     public static final <T extends ProductInfo> T findBySku(Set<? extends T> set, String sku) {
-        Intrinsics.e(sku, "sku");
+        Intrinsics.checkNotNullParameter(sku, "sku");
         T obj = null;
         // A null set is replaced before iterating, so a null argument does not reach iterator().
         if (set == null) {
-            set = SetsKt.b();
+            set = SetsKt.emptySet();
         }
         Iterator<? extends T> it = set.iterator();
         while (true) {
@@ -26,7 +26,7 @@ public final class SkuFinderKt {
                 break;
             }
             T next = it.next();
-            if (Intrinsics.a(next.getSku(), sku)) {
+            if (Intrinsics.areEqual(next.getSku(), sku)) {
                 obj = next;
                 break;
             }

@@ -2,18 +2,18 @@ package app.billing.filter;
 
 import com.android.billingclient.api.SkuDetails;
 
-import j.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.model.ProductInfo;
 
 public final class SkuPeriodKt {
     public static final ProductInfo.BillingPeriod toBillingPeriod(SkuDetails skuDetails) {
-        Intrinsics.e(skuDetails, "<this>");
+        Intrinsics.checkNotNullParameter(skuDetails, "<this>");
         // Any value other than subs yields ONCE, including inapp products.
-        if (!Intrinsics.a(skuDetails.e(), "subs")) {
+        if (!Intrinsics.areEqual(skuDetails.getType(), "subs")) {
             return ProductInfo.BillingPeriod.ONCE;
         }
-        String period = skuDetails.d();
+        String period = skuDetails.getSubscriptionPeriod();
         // The hash code only narrows the case; equals still confirms it. Example: "P1D".hashCode()
         // = 80 * 961 + 49 * 31 + 68 = 78467.
         switch (period.hashCode()) {

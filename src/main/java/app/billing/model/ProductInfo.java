@@ -1,6 +1,6 @@
 package app.billing.model;
 
-import k.a.l3.x;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public interface ProductInfo {
 
@@ -16,11 +16,11 @@ public interface ProductInfo {
         UNKNOWN
     }
 
-    x<BillingPeriod> getBillingPeriods();
+    MutableStateFlow<BillingPeriod> getBillingPeriods();
 
     ProductType getProductType();
 
     String getSku();
 
-    x<String> getTitleFlow();
+    MutableStateFlow<String> getTitleFlow();
 }

@@ -4,11 +4,11 @@ import com.android.billingclient.api.SkuDetails;
 
 import java.util.List;
 
-import k.a.l3.k0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * SkuDetailsAdapter implements this by forwarding to BillerImpl.getPremiumDetails.
  */
 public interface SkuDetailsSource {
-    k0<List<SkuDetails>> invoke();
+    StateFlow<List<SkuDetails>> invoke();
 }

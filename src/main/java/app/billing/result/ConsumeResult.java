@@ -1,24 +1,24 @@
 package app.billing.result;
 
-import f.a.a.a.g_2;
+import com.android.billingclient.api.BillingResult;
 
 import app.billing.BillingOutcome;
 
-import j.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing use both the result and the purchase token.
  */
 public final class ConsumeResult implements BillingOutcome<String> {
     public final String purchaseToken;
-    public final g_2 result;
+    public final BillingResult result;
 
     /**
      * Argument order is result first, token second, matching the other result types.
      */
-    public ConsumeResult(g_2 result, String purchaseToken) {
-        Intrinsics.e(result, "result");
-        Intrinsics.e(purchaseToken, "purchaseToken");
+    public ConsumeResult(BillingResult result, String purchaseToken) {
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
         this.result = result;
         this.purchaseToken = purchaseToken;
     }
@@ -29,7 +29,7 @@ public final class ConsumeResult implements BillingOutcome<String> {
     }
 
     @Override // app.billing.BillingOutcome
-    public g_2 getResult() {
+    public BillingResult getResult() {
         return this.result;
     }
 
@@ -41,10 +41,10 @@ public final class ConsumeResult implements BillingOutcome<String> {
             return false;
         }
         ConsumeResult consumeResult = (ConsumeResult) obj;
-        if (!Intrinsics.a(getResult(), consumeResult.getResult())) {
+        if (!Intrinsics.areEqual(getResult(), consumeResult.getResult())) {
             return false;
         }
-        return Intrinsics.a(this.purchaseToken, consumeResult.purchaseToken);
+        return Intrinsics.areEqual(this.purchaseToken, consumeResult.purchaseToken);
     }
 
     public int hashCode() {

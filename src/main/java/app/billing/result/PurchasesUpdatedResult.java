@@ -2,11 +2,11 @@ package app.billing.result;
 
 import com.android.billingclient.api.Purchase;
 
-import f.a.a.a.g_2;
+import com.android.billingclient.api.BillingResult;
 
 import app.billing.BillingOutcome;
 
-import j.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,10 +15,10 @@ import java.util.List;
  */
 public final class PurchasesUpdatedResult implements BillingOutcome<List<? extends Purchase>> {
     public final List<Purchase> purchases;
-    public final g_2 result;
+    public final BillingResult result;
 
-    public PurchasesUpdatedResult(g_2 result, List<? extends Purchase> purchases) {
-        Intrinsics.e(result, "result");
+    public PurchasesUpdatedResult(BillingResult result, List<? extends Purchase> purchases) {
+        Intrinsics.checkNotNullParameter(result, "result");
         this.result = result;
         // The cast only changes the static type; the caller's list is stored as is.
         this.purchases = (List<Purchase>) purchases;
@@ -30,7 +30,7 @@ public final class PurchasesUpdatedResult implements BillingOutcome<List<? exten
     }
 
     @Override // app.billing.BillingOutcome
-    public g_2 getResult() {
+    public BillingResult getResult() {
         return this.result;
     }
 
@@ -42,10 +42,10 @@ public final class PurchasesUpdatedResult implements BillingOutcome<List<? exten
             return false;
         }
         PurchasesUpdatedResult purchasesUpdatedResult = (PurchasesUpdatedResult) obj;
-        if (!Intrinsics.a(getResult(), purchasesUpdatedResult.getResult())) {
+        if (!Intrinsics.areEqual(getResult(), purchasesUpdatedResult.getResult())) {
             return false;
         }
-        return Intrinsics.a(this.purchases, purchasesUpdatedResult.purchases);
+        return Intrinsics.areEqual(this.purchases, purchasesUpdatedResult.purchases);
     }
 
     public int hashCode() {

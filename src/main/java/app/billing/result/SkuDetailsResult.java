@@ -2,11 +2,11 @@ package app.billing.result;
 
 import com.android.billingclient.api.SkuDetails;
 
-import f.a.a.a.g_2;
+import com.android.billingclient.api.BillingResult;
 
 import app.billing.BillingOutcome;
 
-import j.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,10 +15,10 @@ import java.util.List;
  */
 public final class SkuDetailsResult implements BillingOutcome<List<? extends SkuDetails>> {
     public final List<SkuDetails> skuDetails;
-    public final g_2 result;
+    public final BillingResult result;
 
-    public SkuDetailsResult(g_2 result, List<? extends SkuDetails> skuDetails) {
-        Intrinsics.e(result, "result");
+    public SkuDetailsResult(BillingResult result, List<? extends SkuDetails> skuDetails) {
+        Intrinsics.checkNotNullParameter(result, "result");
         this.result = result;
         // The cast only changes the static type; the caller's list is stored as is.
         this.skuDetails = (List<SkuDetails>) skuDetails;
@@ -27,7 +27,7 @@ public final class SkuDetailsResult implements BillingOutcome<List<? extends Sku
     /**
      * Only the first component is defined, so Kotlin destructuring can take just the result.
      */
-    public final g_2 component1() {
+    public final BillingResult component1() {
         return getResult();
     }
 
@@ -37,7 +37,7 @@ public final class SkuDetailsResult implements BillingOutcome<List<? extends Sku
     }
 
     @Override // app.billing.BillingOutcome
-    public g_2 getResult() {
+    public BillingResult getResult() {
         return this.result;
     }
 
@@ -49,10 +49,10 @@ public final class SkuDetailsResult implements BillingOutcome<List<? extends Sku
             return false;
         }
         SkuDetailsResult skuDetailsResult = (SkuDetailsResult) obj;
-        if (!Intrinsics.a(getResult(), skuDetailsResult.getResult())) {
+        if (!Intrinsics.areEqual(getResult(), skuDetailsResult.getResult())) {
             return false;
         }
-        return Intrinsics.a(this.skuDetails, skuDetailsResult.skuDetails);
+        return Intrinsics.areEqual(this.skuDetails, skuDetailsResult.skuDetails);
     }
 
     public int hashCode() {

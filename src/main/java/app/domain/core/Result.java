@@ -62,7 +62,7 @@ public abstract class Result {
 
         public Error(Exception error) {
             super(null);
-            Intrinsics.e(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.error = error;
         }
         @Override

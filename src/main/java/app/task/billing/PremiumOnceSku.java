@@ -4,16 +4,16 @@ import app.billing.model.AcknowledgeableProduct;
 import app.billing.model.ProductInfo;
 import app.billing.model.ProductType;
 
-import j.z.d.DefaultConstructorMarker;
-import j.z.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.a.l3.m0;
-import k.a.l3.x;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class PremiumOnceSku implements AcknowledgeableProduct {
-    public final x<ProductInfo.BillingPeriod> paymentPeriod;
+    public final MutableStateFlow<ProductInfo.BillingPeriod> paymentPeriod;
     public final String sku;
-    public final x<String> price;
+    public final MutableStateFlow<String> price;
     public final ProductType type;
 
     public PremiumOnceSku() {
@@ -21,11 +21,11 @@ public final class PremiumOnceSku implements AcknowledgeableProduct {
         this(null, null, null, null, 15, null);
     }
 
-    public PremiumOnceSku(String sku, x<String> price, ProductType type, x<ProductInfo.BillingPeriod> paymentPeriod) {
-        Intrinsics.e(sku, "sku");
-        Intrinsics.e(price, "price");
-        Intrinsics.e(type, "type");
-        Intrinsics.e(paymentPeriod, "paymentPeriod");
+    public PremiumOnceSku(String sku, MutableStateFlow<String> price, ProductType type, MutableStateFlow<ProductInfo.BillingPeriod> paymentPeriod) {
+        Intrinsics.checkNotNullParameter(sku, "sku");
+        Intrinsics.checkNotNullParameter(price, "price");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(paymentPeriod, "paymentPeriod");
         this.sku = sku;
         this.price = price;
         this.type = type;
@@ -38,8 +38,8 @@ public final class PremiumOnceSku implements AcknowledgeableProduct {
      * pass the argument through. For example, mask 5 defaults sku and type but keeps price and
      * paymentPeriod.
      */
-    public PremiumOnceSku(String sku, x price, ProductType type, x paymentPeriod, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? "master_iap" : sku, (mask & 2) != 0 ? m0.a("") : price, (mask & 4) != 0 ? ProductType.INAPP : type, (mask & 8) != 0 ? m0.a(ProductInfo.BillingPeriod.ONCE) : paymentPeriod);
+    public PremiumOnceSku(String sku, MutableStateFlow price, ProductType type, MutableStateFlow paymentPeriod, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "master_iap" : sku, (mask & 2) != 0 ? StateFlowKt.MutableStateFlow("") : price, (mask & 4) != 0 ? ProductType.INAPP : type, (mask & 8) != 0 ? StateFlowKt.MutableStateFlow(ProductInfo.BillingPeriod.ONCE) : paymentPeriod);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class PremiumOnceSku implements AcknowledgeableProduct {
     }
 
     @Override
-    public x<ProductInfo.BillingPeriod> getBillingPeriods() {
+    public MutableStateFlow<ProductInfo.BillingPeriod> getBillingPeriods() {
         return this.paymentPeriod;
     }
 
@@ -56,7 +56,7 @@ public final class PremiumOnceSku implements AcknowledgeableProduct {
      * The title flow is backed by the price field.
      */
     @Override
-    public x<String> getTitleFlow() {
+    public MutableStateFlow<String> getTitleFlow() {
         return this.price;
     }
 
@@ -74,16 +74,16 @@ public final class PremiumOnceSku implements AcknowledgeableProduct {
             return false;
         }
         PremiumOnceSku other = (PremiumOnceSku) obj;
-        if (!Intrinsics.a(getSku(), other.getSku())) {
+        if (!Intrinsics.areEqual(getSku(), other.getSku())) {
             return false;
         }
-        if (!Intrinsics.a(getTitleFlow(), other.getTitleFlow())) {
+        if (!Intrinsics.areEqual(getTitleFlow(), other.getTitleFlow())) {
             return false;
         }
         if (getProductType() != other.getProductType()) {
             return false;
         }
-        if (!Intrinsics.a(getBillingPeriods(), other.getBillingPeriods())) {
+        if (!Intrinsics.areEqual(getBillingPeriods(), other.getBillingPeriods())) {
             return false;
         }
         return true;

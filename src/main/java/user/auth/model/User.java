@@ -2,7 +2,7 @@ package user.auth.model;
 
 import android.net.Uri;
 
-import j.z.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class User {
     public final String email;
@@ -14,7 +14,7 @@ public final class User {
     public final String uid;
 
     public User(String uid, String name, String email, Uri pic) {
-        m_2.e(uid, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         this.uid = uid;
         this.name = name;
         this.email = email;
@@ -44,7 +44,7 @@ public final class User {
         User user = (User) obj;
         // Compares all four fields. hashCode below must use the same four fields so equal users
         // hash alike.
-        return m_2.a(this.uid, user.uid) && m_2.a(this.name, user.name) && m_2.a(this.email, user.email) && m_2.a(this.pic, user.pic);
+        return Intrinsics.areEqual(this.uid, user.uid) && Intrinsics.areEqual(this.name, user.name) && Intrinsics.areEqual(this.email, user.email) && Intrinsics.areEqual(this.pic, user.pic);
     }
 
     @Override

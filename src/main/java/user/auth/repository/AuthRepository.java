@@ -2,7 +2,7 @@ package user.auth.repository;
 
 import user.auth.model.User;
 
-import j.w.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface AuthRepository {
     /**
@@ -11,5 +11,5 @@ public interface AuthRepository {
      */
     User getCurrentUser();
     void signOut();
-    Object signInWithCredential(f.d.c.p.c credential, d_2<? super f.d.c.p.d_2> continuation);
+    Object signInWithCredential(com.google.firebase.auth.AuthCredential credential, Continuation<? super com.google.firebase.auth.AuthResult> continuation);
 }

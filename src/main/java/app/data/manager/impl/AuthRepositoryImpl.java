@@ -2,14 +2,14 @@ package app.data.manager.impl;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import f.d.c.p.q;
+import com.google.firebase.auth.FirebaseUser;
 
 import user.auth.mapper.UserMapper;
 import user.auth.model.User;
 import user.auth.repository.AuthRepository;
 
-import j.w.d_2;
-import j.z.d.m_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delegates all work to the injected FirebaseAuth and keeps no sign-in state of its own.
@@ -19,8 +19,8 @@ public final class AuthRepositoryImpl implements AuthRepository {
     public final UserMapper userMapper;
 
     public AuthRepositoryImpl(UserMapper userMapper, FirebaseAuth firebaseAuth) {
-        m_2.e(userMapper, "userMapper");
-        m_2.e(firebaseAuth, "authentication");
+        Intrinsics.checkNotNullParameter(userMapper, "userMapper");
+        Intrinsics.checkNotNullParameter(firebaseAuth, "authentication");
         this.userMapper = userMapper;
         this.authentication = firebaseAuth;
     }
@@ -29,7 +29,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
     public User getCurrentUser() {
         // A null result means no signed-in user, so null is returned and the mapper is never
         // called.
-        q firebaseUser = this.authentication.d();
+        FirebaseUser firebaseUser = this.authentication.getCurrentUser();
         if (firebaseUser == null) {
             return null;
         }
@@ -38,15 +38,15 @@ public final class AuthRepositoryImpl implements AuthRepository {
 
     @Override
     public void signOut() {
-        this.authentication.h();
+        this.authentication.signOut();
     }
 
     @Override
-    public Object signInWithCredential(f.d.c.p.c credential, d_2<? super f.d.c.p.d_2> continuation) {
+    public Object signInWithCredential(com.google.firebase.auth.AuthCredential credential, Continuation<? super com.google.firebase.auth.AuthResult> continuation) {
         // The sign-in task goes to k.a.q3.a.a with the caller's continuation, and that call's
         // result is returned unchanged.
-        f.d.a.c.l.k_2 task = this.authentication.g(credential);
-        m_2.d(task, "authentication.signInWit\u2026ial(googleAuthCredential)");
-        return k.a.q3.a.a(task, continuation);
+        com.google.android.gms.tasks.Task task = this.authentication.signInWithCredential(credential);
+        Intrinsics.checkNotNullExpressionValue(task, "authentication.signInWit\u2026ial(googleAuthCredential)");
+        return kotlinx.coroutines.tasks.TasksKt.await(task, continuation);
     }
 }

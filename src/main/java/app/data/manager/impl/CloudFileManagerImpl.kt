@@ -56,7 +56,7 @@ class CloudFileManagerImpl(private val authentication: FirebaseAuth) : CloudFile
    * Lists everything under backup/<uid>. The result is sent once as Success, and the flow then
    * stays open until the collector cancels.
    */
-  override fun getBackupList(): Flow<Result> =
+  override fun getFiles(): Flow<Result> =
   channelFlow<Result.Success<ListResult>> {
     val onSuccess = OnSuccessListener<ListResult> { listResult ->
       onListSuccess(this, listResult)
@@ -75,7 +75,7 @@ class CloudFileManagerImpl(private val authentication: FirebaseAuth) : CloudFile
    * Downloads backup/<uid>/<fileName> into dbFile, emitting the same Progress and Success stream
    * as uploadFile.
    */
-  override fun downloadFile(dbFile: File, fileName: String) =
+  override fun uploadFileNamed(dbFile: File, fileName: String) =
   channelFlow<AsyncResult> {
     val onFailure = OnFailureListener { exception -> failDownload(exception) }
     val onComplete = OnCompleteListener<FileDownloadTask.TaskSnapshot> { task ->
@@ -106,19 +106,19 @@ class CloudFileManagerImpl(private val authentication: FirebaseAuth) : CloudFile
   
   private fun onDownloadSuccess(channel: SendChannel<AsyncResult>, task: Task<FileDownloadTask.TaskSnapshot>) {
     Log.d("Cloud", "Download Successful ${task.isSuccessful}")
-    channel.offer(AsyncResult.Success(100))
+    channel.trySend(AsyncResult.Success(100))
   }
   
   private fun onDownloadProgress(channel: SendChannel<AsyncResult>, taskSnapshot: FileDownloadTask.TaskSnapshot) {
     val progress = 100.0 * taskSnapshot.bytesTransferred / taskSnapshot.totalByteCount
-    channel.offer(AsyncResult.Progress(progress.toInt()))
+    channel.trySend(AsyncResult.Progress(progress.toInt()))
     Log.d("Cloud", "Download is ${progress}% done")
   }
   
   private fun onUploadSuccess(channel: SendChannel<AsyncResult>, task: Task<UploadTask.TaskSnapshot>) {
     Log.d("Cloud", "Upload Successful ${task.isSuccessful}")
     // offer does not suspend, so the storage callbacks can send without a coroutine.
-    channel.offer(AsyncResult.Success(100))
+    channel.trySend(AsyncResult.Success(100))
   }
   
   /**
@@ -127,12 +127,12 @@ class CloudFileManagerImpl(private val authentication: FirebaseAuth) : CloudFile
    */
   private fun onUploadProgress(channel: SendChannel<AsyncResult>, taskSnapshot: UploadTask.TaskSnapshot) {
     val progress: Double = 100.0 * taskSnapshot.bytesTransferred / taskSnapshot.totalByteCount
-    channel.offer(AsyncResult.Progress(progress.toInt()))
+    channel.trySend(AsyncResult.Progress(progress.toInt()))
     Log.d("Cloud", "Upload is ${progress}% done")
   }
   
   private fun onListSuccess(channel: SendChannel<Result.Success<ListResult>>, listResult: ListResult) {
-    channel.offer(Result.Success(listResult))
+    channel.trySend(Result.Success(listResult))
     listResult.items.forEach { storageReference ->
       Log.d("Cloud", "Reference is ${storageReference.name}")
     }
@@ -142,14 +142,14 @@ class CloudFileManagerImpl(private val authentication: FirebaseAuth) : CloudFile
    * Upload and download failures become KeyFailure, and listing failures become NetworkFailure.
    */
   private fun failUpload(exception: Exception): Nothing {
-    throw Failure.KeyFailure(exception).toException()
+    throw Failure.KeyFailure(exception).exception
   }
   
   private fun failDownload(exception: Exception): Nothing {
-    throw Failure.KeyFailure(exception).toException()
+    throw Failure.KeyFailure(exception).exception
   }
   
   private fun failList(exception: Exception): Nothing {
-    throw Failure.NetworkFailure(exception).toException()
+    throw Failure.NetworkFailure(exception).exception
   }
 }

@@ -35,11 +35,11 @@ class FirebaseDBManagerImpl(
   /**
    * Emits one value read at collection time. Later sign-ins or sign-outs are not tracked.
    */
-  override fun isUserLoggedIn() = flow<Boolean> {
+  override fun observeEnabled() = flow<Boolean> {
     emit(authentication.currentUser != null)
   }
   
-  override fun getUserStats() = channelFlow<Int> {
+  override fun observeCount() = channelFlow<Int> {
     
     val updateList = object : ValueEventListener {
       override fun onCancelled(error: DatabaseError) {
@@ -52,16 +52,16 @@ class FirebaseDBManagerImpl(
         // ignored.
         if (snapshot.value == null || snapshot.value is Long ) {
           snapshot.value?.let {
-            offer((it as Long).toInt())
-          }?: offer(0)
+            trySend((it as Long).toInt())
+          }?: trySend(0)
         } else if (snapshot.value !is String) {
           return
         } else {
           snapshot.value?.let {
             // An empty string counts as 0. A non-numeric string makes toInt throw
             // NumberFormatException.
-            offer(if ((it as String).isNotEmpty()) (it).toInt() else 0)
-          }?: offer(0)
+            trySend(if ((it as String).isNotEmpty()) (it).toInt() else 0)
+          }?: trySend(0)
         }
       }
     }
