@@ -25,7 +25,7 @@ class GetHistoryItems(
         return flow {
             // Idle goes out first, because combine emits nothing until both sources have produced
             // a value.
-            emit(Result.Idle)
+            emit(Result.Idle.INSTANCE)
             // After that, each change in either source re-emits the whole list, with contacts
             // before categories.
             combine(

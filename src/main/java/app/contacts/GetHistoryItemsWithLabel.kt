@@ -27,7 +27,7 @@ class GetHistoryItemsWithLabel(
         // with one Error that keeps only the message.
         return flow {
             // Idle goes out first, because combine waits for a value from both sources.
-            emit(Result.Idle)
+            emit(Result.Idle.INSTANCE)
             combine(
                 contactRepository.observeContactGroupsByTask(label).distinctUntilChanged(),
                 categoryRepository.observeTasksByCategory().distinctUntilChanged()

@@ -30,7 +30,7 @@ class GetItemsGroupedWithTasks(
         id: Long
     ): Flow<Result> = flow {
         // Idle goes out first because combine emits nothing until both sources have produced once.
-        emit(Result.Idle)
+        emit(Result.Idle.INSTANCE)
         // Each list holds contact models, then category models; repeated equal inputs are dropped.
         combine(
             contactRepository.observeContactGroupsById(id).distinctUntilChanged(),

@@ -28,7 +28,7 @@ class GetItemsGroupedWithTasksAndHistory(
      */
     operator fun invoke(): Flow<Result> = flow {
         // Sent before combine, which stays silent until both sources emit.
-        emit(Result.Idle)
+        emit(Result.Idle.INSTANCE)
         // Contacts come before categories in every list; unchanged source values cause no new
         // emission.
         combine(

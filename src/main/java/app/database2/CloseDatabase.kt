@@ -7,7 +7,7 @@ import app.error.Failure
 
 class CloseDatabase(
     private val settingsRepository: DatabaseCleaner
-) : BaseUseCase<Boolean, Unit>() {
+) : BaseUseCase<Unit, Boolean>() {
 
     override suspend fun run(params: Unit): Either<Failure, Boolean> {
         // Right(true) is returned only after cleanupIfNeeded returns. Any exception it throws

@@ -9,7 +9,7 @@ public final class DatabaseFileProvider {
     public final DbFileManager dbFileManager;
 
     public DatabaseFileProvider(DbFileManager dbFileManager) {
-        Intrinsics.e(dbFileManager, "dbFileManager");
+        Intrinsics.checkNotNullParameter(dbFileManager, "dbFileManager");
         this.dbFileManager = dbFileManager;
     }
 
@@ -18,7 +18,7 @@ public final class DatabaseFileProvider {
      */
     public final File getDatabaseFile() {
         File file = this.dbFileManager.getDatabasePath();
-        Intrinsics.d(file, "dbFileManager.databasePath");
+        Intrinsics.checkNotNullExpressionValue(file, "dbFileManager.databasePath");
         return file;
     }
 }

@@ -27,7 +27,7 @@ public final class CategoryMapper {
                 category.getLabelId(),
                 category.getCount(),
                 category.getColorTint(),
-                category.getShowHistory(),
+                category.getCountHistory(),
                 category.getColor());
     }
 

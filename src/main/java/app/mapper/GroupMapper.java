@@ -30,7 +30,7 @@ public final class GroupMapper {
                     ((CategoryDisplay) group).getLabelId(),
                     group.getCount(),
                     group.getColorTint(),
-                    group.getShowHistory(),
+                    group.getCountHistory(),
                     group.getColor());
         else {
             ContactDisplay contact = (ContactDisplay) group;
@@ -40,12 +40,12 @@ public final class GroupMapper {
                     group.getSubtitle(),
                     group.getCount(),
                     group.getColorTint(),
-                    group.getShowHistory(),
+                    group.getCountHistory(),
                     group.getColor(),
                     nowTime,
                     group.getLabelId(),
                     contact.getIdentity(),
-                    contact.getContactLabelId(),
+                    contact.getLabelId2(),
                     contact.getImage(),
                     contact.getNumber(),
                     contact.getEmail(),
@@ -65,11 +65,11 @@ public final class GroupMapper {
         return group.getCategoryId() == null ?
                 new ContactDisplay(
                         group.getUid(),
-                        group.getId(),
+                        group.getContactId(),
                         group.getTitle() == null ? "" : group.getTitle(),
-                        group.isExpanded() ? 1 : 0,
-                        group.isHistoryEnabled() ? 1 : 0,
-                        group.isNoteVisible() ? 1 : 0,
+                        group.getExpanded() ? 1 : 0,
+                        group.getHistoryEnabled() ? 1 : 0,
+                        group.getNotesEnabled() ? 1 : 0,
                         group.getCount(),
                         System.currentTimeMillis(),
                         group.getLastModified(),
@@ -85,9 +85,9 @@ public final class GroupMapper {
                         group.getCategoryId(),
                         group.getTitle() == null ? "" : group.getTitle(),
                         group.getCount(),
-                        group.isExpanded() ? 1 : 0,
-                        group.isHistoryEnabled() ? 1 : 0,
-                        group.isNoteVisible() ? 1 : 0,
+                        group.getExpanded() ? 1 : 0,
+                        group.getHistoryEnabled() ? 1 : 0,
+                        group.getNotesEnabled() ? 1 : 0,
                         System.currentTimeMillis(),
                         group.getLastModified());
     }
@@ -106,20 +106,20 @@ public final class GroupMapper {
                         group.getTitle() == null ? "" : group.getTitle(),
                         System.currentTimeMillis(),
                         group.getLastModified(),
-                        group.isExpanded() ? 1 : 0,
+                        group.getExpanded() ? 1 : 0,
                         group.getCount(),
-                        group.isHistoryEnabled() ? 1 : 0,
-                        group.isNoteVisible() ? 1 : 0
+                        group.getHistoryEnabled() ? 1 : 0,
+                        group.getNotesEnabled() ? 1 : 0
                 )
                 : new ContactDTO(
                         group.getUid(),
-                        group.getId(),
+                        group.getContactId(),
                         // this id marks the user's own group
-                        group.getId() == 1234567890L ? "ME" : group.getTitle() == null ? "" : group.getTitle(),
-                        group.isExpanded() ? 1 : 0,
+                        group.getContactId() == 1234567890L ? "ME" : group.getTitle() == null ? "" : group.getTitle(),
+                        group.getExpanded() ? 1 : 0,
                         group.getCount(),
-                        group.isHistoryEnabled() ? 1 : 0,
-                        group.isNoteVisible() ? 1 : 0,
+                        group.getHistoryEnabled() ? 1 : 0,
+                        group.getNotesEnabled() ? 1 : 0,
                         System.currentTimeMillis(),
                         group.getLastModified(),
                         group.getIdentity(),

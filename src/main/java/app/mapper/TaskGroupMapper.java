@@ -32,8 +32,8 @@ public final class TaskGroupMapper {
         Intrinsics.checkNotNullParameter(taskGrouped, "taskGrouped");
 
         return buildTaskPair(
-                taskGrouped.getExpandRequest(),
-                taskMapper.toDisplays(taskGrouped.getExpandRequest(), taskGrouped.getTasks()));
+                taskGrouped.getCategorized(),
+                taskMapper.toDisplays(taskGrouped.getCategorized(), taskGrouped.getTasks()));
     }
 
     /**

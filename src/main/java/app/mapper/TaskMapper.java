@@ -32,8 +32,8 @@ public final class TaskMapper {
     public final CoordinatesMapper locationMapper;
 
     public TaskMapper(AttachmentMapper attachmentMapper, CoordinatesMapper locationMapper) {
-        Intrinsics.e(attachmentMapper, "attachmentMapper");
-        Intrinsics.e(locationMapper, "locationMapper");
+        Intrinsics.checkNotNullParameter(attachmentMapper, "attachmentMapper");
+        Intrinsics.checkNotNullParameter(locationMapper, "locationMapper");
         this.attachmentMapper = attachmentMapper;
         this.locationMapper = locationMapper;
     }
@@ -75,13 +75,13 @@ public final class TaskMapper {
      * green. The clock is read on each call, so the same task can change color between calls.
      */
     public final Permissions.TaskColor colorForTask(Task guardian) {
-        if (guardian.getReminderTime() == null
+        if (guardian.getReminder() == null
                 && (guardian.getCalendar() == null || guardian.getCalendar().getReminder() == null)) {
             return Permissions.TaskColor.GREEN;
         }
         Date currentTime = new Date(System.currentTimeMillis());
         // The due date wins over the calendar start time even when both are set.
-        Long endTimeCheck = guardian.getDueDate() != null ? guardian.getDueDate() : guardian.getCalendar() == null ? null : guardian.getCalendar().getStartTime();
+        Long endTimeCheck = guardian.getReminder() != null ? guardian.getReminder() : guardian.getCalendar() == null ? null : guardian.getCalendar().getStartTime();
         Permissions.TaskColor daysLeftText = null;
         if (endTimeCheck != null) {
             long endTimeValue = endTimeCheck;
@@ -96,14 +96,14 @@ public final class TaskMapper {
      * ClassCastException.
      */
     public final TaskItem toDisplay(TaskEntry task) {
-        Intrinsics.e(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         // A CalendarDisplay is always built, even when the task has no calendar. In that case
         // every field is null except two: the start time falls back to the task's own start time,
         // and the attendee namespace falls back to "".
         CalendarDisplay calendar = new CalendarDisplay(
             task.getTask().getCalendar() == null ? null : task.getTask().getCalendar().getId(),
             task.getTask().getCalendar() == null || task.getTask().getCalendar().getStartTime() == null
-                ? task.getTask().getStartTime()
+                ? task.getTask().getCalendarStartTime()
                 : task.getTask().getCalendar().getStartTime(),
             task.getTask().getCalendar() == null ? null : task.getTask().getCalendar().getEndTime(),
             task.getTask().getCalendar() == null ? null : task.getTask().getCalendar().getReminder(),
@@ -123,20 +123,20 @@ public final class TaskMapper {
                 categoryDTO.getName(),
                 task.getTask().getTitle(),
                 task.getTask().getDescription(),
-                task.getTask().getType(),
+                task.getTask().getPriority(),
                 locationMapper.toCoordinatesModel(task.getLocation()),
-                task.getTask().getStatus(),
-                task.getTask().getDueDate(),
-                task.getTask().getReminderTime(),
+                task.getTask().getIsNote(),
+                task.getTask().getReminder(),
+                task.getTask().getEventId(),
                 calendar,
-                task.getTask().getCompletedAt(),
+                task.getTask().getCompletedTime(),
                 attachmentMapper.toAttachmentPairs(task.getAttachments()),
-                categoryDTO.getGroupId(),
-                task.getTask().getCreatedAt(),
-                task.getTask().getUpdatedAt(),
+                categoryDTO.getLastModified(),
+                task.getTask().getLastModified(),
+                task.getTask().getCreated(),
                 colorForTask(task.getTask()).getRgb(),
-                categoryDTO.getCategoryId(),
-                categoryDTO.getParentId()
+                categoryDTO.getUid(),
+                categoryDTO.getRecentlyUsed()
             );
         } else {
             ContactDTO contactDTO = (ContactDTO) task.getCategorized();
@@ -146,25 +146,25 @@ public final class TaskMapper {
                 contactDTO.getName(),
                 task.getTask().getTitle(),
                 task.getTask().getDescription(),
-                task.getTask().getType(),
+                task.getTask().getPriority(),
                 locationMapper.toCoordinatesModel(task.getLocation()),
-                task.getTask().getStatus(),
-                task.getTask().getDueDate(),
-                task.getTask().getReminderTime(),
+                task.getTask().getIsNote(),
+                task.getTask().getReminder(),
+                task.getTask().getEventId(),
                 calendar,
-                task.getTask().getCompletedAt(),
+                task.getTask().getCompletedTime(),
                 attachmentMapper.toAttachmentPairs(task.getAttachments()),
-                contactDTO.getGroupId(),
-                task.getTask().getCreatedAt(),
-                task.getTask().getUpdatedAt(),
+                contactDTO.getLastModified(),
+                task.getTask().getLastModified(),
+                task.getTask().getCreated(),
                 colorForTask(task.getTask()).getRgb(),
-                contactDTO.getPhoneNumber(),
                 contactDTO.getEmail(),
-                contactDTO.getAddress(),
-                contactDTO.getContactType(),
-                contactDTO.getNote(),
-                contactDTO.getBirthday(),
-                contactDTO.getColor()
+                contactDTO.getNumber(),
+                contactDTO.getImage(),
+                contactDTO.getIdentity(),
+                contactDTO.getLookupId(),
+                contactDTO.getLabelId(),
+                contactDTO.getNotesVisible()
             );
         }
         return item;
@@ -177,8 +177,8 @@ public final class TaskMapper {
      * ClassCastException if it is not one.
      */
     public final List<TaskItem> toDisplays(ExpandRequest categorized, List<Task> tasks) {
-        Intrinsics.e(categorized, "categorized");
-        Intrinsics.e(tasks, "tasks");
+        Intrinsics.checkNotNullParameter(categorized, "categorized");
+        Intrinsics.checkNotNullParameter(tasks, "tasks");
         // The list is presized to the number of tasks; 10 is only the fallback for iterables that
         // are not collections.
         List<TaskItem> items = new ArrayList<TaskItem>(CollectionsKt.collectionSizeOrDefault(tasks, 10));
@@ -187,7 +187,7 @@ public final class TaskMapper {
             CalendarDisplay calendar = new CalendarDisplay(
                 task.getCalendar() == null ? null : task.getCalendar().getId(),
                 task.getCalendar() == null || task.getCalendar().getStartTime() == null
-                    ? task.getStartTime()
+                    ? task.getCalendarStartTime()
                     : task.getCalendar().getStartTime(),
                 task.getCalendar() == null ? null : task.getCalendar().getEndTime(),
                 task.getCalendar() == null ? null : task.getCalendar().getReminder(),
@@ -207,20 +207,20 @@ public final class TaskMapper {
                     categorized.getName(),
                     task.getTitle(),
                     task.getDescription(),
-                    task.getType(),
+                    task.getPriority(),
                     locationMapper.toCoordinatesModel(task.getLocation()),
-                    task.getStatus(),
-                    task.getDueDate(),
-                    task.getReminderTime(),
+                    task.getIsNote(),
+                    task.getReminder(),
+                    task.getEventId(),
                     calendar,
-                    task.getCompletedAt(),
+                    task.getCompletedTime(),
                     attachmentMapper.toAttachmentPairs(task.getAttachments()),
-                    categorized.getGroupId(),
-                    task.getCreatedAt(),
-                    task.getUpdatedAt(),
+                    categorized.getLastModified(),
+                    task.getLastModified(),
+                    task.getCreated(),
                     colorForTask(task).getRgb(),
                     task.getCategoryId(),
-                    categorized.getParentId()
+                    categorized.getRecentlyUsed()
                 );
                 item = contact;
             } else {
@@ -233,25 +233,25 @@ public final class TaskMapper {
                     categorized.getName(),
                     task.getTitle(),
                     task.getDescription(),
-                    task.getType(),
+                    task.getPriority(),
                     locationMapper.toCoordinatesModel(task.getLocation()),
-                    task.getStatus(),
-                    task.getDueDate(),
-                    task.getReminderTime(),
+                    task.getIsNote(),
+                    task.getReminder(),
+                    task.getEventId(),
                     calendar,
-                    task.getCompletedAt(),
+                    task.getCompletedTime(),
                     attachmentMapper.toAttachmentPairs(task.getAttachments()),
-                    categorized.getGroupId(),
-                    task.getCreatedAt(),
-                    task.getUpdatedAt(),
+                    categorized.getLastModified(),
+                    task.getLastModified(),
+                    task.getCreated(),
                     colorForTask(task).getRgb(),
-                    contactDTO.getPhoneNumber(),
                     contactDTO.getEmail(),
-                    contactDTO.getAddress(),
-                    contactDTO.getContactType(),
-                    contactDTO.getNote(),
-                    contactDTO.getBirthday(),
-                    categorized.getColor()
+                    contactDTO.getNumber(),
+                    contactDTO.getImage(),
+                    contactDTO.getIdentity(),
+                    contactDTO.getLookupId(),
+                    contactDTO.getLabelId(),
+                    categorized.getNotesVisible()
                 );
                 item = category;
             }
@@ -266,7 +266,7 @@ public final class TaskMapper {
      * ClassCastException.
      */
     public final Task toTask(TaskItem task) {
-        Intrinsics.e(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         CalendarDisplay calendar = task.getCalendar();
         // The Task's own start time is copied from this calendar's start below. With no calendar
         // it becomes null.
@@ -286,41 +286,41 @@ public final class TaskMapper {
         if (task instanceof TaskContact) {
             TaskContact contactModel = (TaskContact) task;
             result = new Task(
-                contactModel.getTaskId(),
+                contactModel.getUid(),
                 contactModel.getId(),
                 null,
-                contactModel.getType(),
+                contactModel.getIsNote(),
                 contactModel.getTitle(),
-                contactModel.getDescription(),
+                contactModel.getSubtitle(),
                 locationMapper.toCoordinatesDto(contactModel.getLocation()),
-                contactModel.getStatus(),
-                contactModel.getDueDate(),
-                contactModel.getReminderTime(),
-                contactModel.getCompletedAt(),
+                contactModel.getPriority2(),
+                contactModel.getCompleted(),
+                contactModel.getEventId(),
+                contactModel.getAlarm(),
                 calendarDoor == null ? null : calendarDoor.getStartTime(),
                 calendarDoor,
-                contactModel.getCreatedAt(),
-                contactModel.getUpdatedAt(),
+                contactModel.getTaskLastModified(),
+                contactModel.getCreated(),
                 attachmentMapper.toAttachmentDtos(contactModel.getAttachments())
             );
         } else {
             TaskCategory categoryModel = (TaskCategory) task;
             result = new Task(
-                categoryModel.getTaskId(),
+                categoryModel.getUid(),
                 1234567890L,
                 categoryModel.getCategoryId(),
-                categoryModel.getType(),
+                categoryModel.getIsNote(),
                 categoryModel.getTitle(),
-                categoryModel.getDescription(),
+                categoryModel.getSubtitle(),
                 locationMapper.toCoordinatesDto(categoryModel.getLocation()),
-                categoryModel.getStatus(),
-                categoryModel.getDueDate(),
-                categoryModel.getReminderTime(),
-                categoryModel.getCompletedAt(),
+                categoryModel.getPriority2(),
+                categoryModel.getCompleted(),
+                categoryModel.getEventId(),
+                categoryModel.getAlarm(),
                 calendarDoor == null ? null : calendarDoor.getStartTime(),
                 calendarDoor,
-                categoryModel.getCreatedAt(),
-                categoryModel.getUpdatedAt(),
+                categoryModel.getTaskLastModified(),
+                categoryModel.getCreated(),
                 attachmentMapper.toAttachmentDtos(categoryModel.getAttachments())
             );
         }

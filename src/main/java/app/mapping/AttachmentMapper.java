@@ -11,7 +11,7 @@ import java.util.List;
 
 public final class AttachmentMapper {
     public final AttachmentDTO toModel(Attachment attachment) {
-        Intrinsics.e(attachment, "attachment");
+        Intrinsics.checkNotNullParameter(attachment, "attachment");
         // Arguments are positional: uid, taskId, image, imageBackup. toModels and toEntities
         // repeat this order and must stay in step with it.
         return new AttachmentDTO(attachment.getUid(), attachment.getTaskId(), attachment.getImage(), attachment.getImageBackup());
@@ -24,7 +24,7 @@ public final class AttachmentMapper {
         if(attachments == null) {
             list = null;
         } else {
-            list = new ArrayList(CollectionsKt.l(attachments, 10));
+            list = new ArrayList(CollectionsKt.collectionSizeOrDefault(attachments, 10));
 
             Iterator iterator = attachments.iterator();
             while(iterator.hasNext()) {
@@ -41,11 +41,11 @@ public final class AttachmentMapper {
         if(attachmentDtos == null) {
             list = null;
         } else {
-            list = new ArrayList(CollectionsKt.l(attachmentDtos, 10));
+            list = new ArrayList(CollectionsKt.collectionSizeOrDefault(attachmentDtos, 10));
             Iterator iterator = attachmentDtos.iterator();
             while(iterator.hasNext()) {
                 AttachmentDTO dto = (AttachmentDTO)(iterator.next());
-                list.add(new Attachment(dto.getUid(), dto.getTaskId(), dto.getImage(), dto.getImageBackup()));
+                list.add(new Attachment(dto.getId(), dto.getTaskId(), dto.getImage(), dto.getImageBackup()));
             }
         }
 

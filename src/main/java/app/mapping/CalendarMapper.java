@@ -17,7 +17,7 @@ import java.util.List;
 public final class CalendarMapper {
     public final AttachmentMapper attachmentMapper;
     public CalendarMapper(AttachmentMapper attachmentMapper) {
-        Intrinsics.e(attachmentMapper, "attachmentMapper");
+        Intrinsics.checkNotNullParameter(attachmentMapper, "attachmentMapper");
         this.attachmentMapper = attachmentMapper;
     }
 
@@ -34,7 +34,7 @@ public final class CalendarMapper {
             Long id = calendar.getId();
             Long startTime = calendar.getStartTime();
             Long endTime = calendar.getEndTime();
-            Long reminder = calendar.getReminder();
+            Integer reminder = calendar.getReminder();
             // Only Boolean.TRUE gives 1; FALSE and null both give 0. Example: isAllDay() returning
             // null stores allDay as 0.
             Integer allDay = Integer.valueOf(Intrinsics.areEqual(calendar.isAllDay(), Boolean.TRUE) ? 1 : 0);
@@ -52,13 +52,13 @@ public final class CalendarMapper {
      * and email null, namespace "".
      */
     public final CalendarDTO toModel(EventSummary event) {
-        Long id = event == null ? null : event.getId();
-        Long calendarId = event == null ? null : event.getCalendarId();
-        Long categoryId = event == null ? null : event.getCategoryId();
-        Integer priority = event == null ? null : event.getPriority();
+        Long id = event == null ? null : event.getCalendarId();
+        Long calendarId = event == null ? null : event.getStartDate();
+        Long categoryId = event == null ? null : event.getEndDate();
+        Integer priority = event == null ? null : event.getReminder();
         boolean allDay = false;
         if(event != null) {
-            Integer reminder = event.getReminder();
+            Integer reminder = event.getAllDay();
             if(reminder != null && reminder == 1) {
                 allDay = true;
             }
@@ -79,8 +79,8 @@ public final class CalendarMapper {
      * Requires a non-null list. The output has one TaskDTO per input, in input order.
      */
     public final List<TaskDTO> toReminderEvents(List<TaskContactCategory> reminderEvents) {
-        Intrinsics.e(reminderEvents, "reminderEvents");
-        ArrayList list = new ArrayList(CollectionsKt.l(reminderEvents, 10));
+        Intrinsics.checkNotNullParameter(reminderEvents, "reminderEvents");
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(reminderEvents, 10));
         String title;
         String description;
         for (TaskContactCategory taskContactCategory : reminderEvents) {
@@ -143,7 +143,7 @@ public final class CalendarMapper {
         if (calendarEvents == null) {
             list = null;
         } else {
-            list = new ArrayList(CollectionsKt.l(calendarEvents, 10));
+            list = new ArrayList(CollectionsKt.collectionSizeOrDefault(calendarEvents, 10));
             Iterator iterator = calendarEvents.iterator();
             while(iterator.hasNext()) {
                 CalendarEvent calendarEvent = (CalendarEvent)(iterator.next());

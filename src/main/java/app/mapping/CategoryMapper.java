@@ -10,14 +10,14 @@ import java.util.List;
 
 public final class CategoryMapper {
     public final Category toEntity(CategoryDTO category) {
-        Intrinsics.e(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         // Arguments are positional and follow Category's constructor order, which differs from
         // CategoryDTO's order in toModel.
         return new Category(category.getUid(), category.getName(), category.getTaskCount(), category.getExpanded(), category.getHistoryVisible(), category.getNotesVisible(), category.getLastModified(), category.getRecentlyUsed());
     }
 
     public final CategoryDTO toModel(Category category) {
-        Intrinsics.e(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         return new CategoryDTO(
                 category.getUid(),
                 category.getUid(),
@@ -34,8 +34,8 @@ public final class CategoryMapper {
      * Requires a non-null list. Produces one CategoryDTO per Category, in input order.
      */
     public final List<CategoryDTO> toModels(List<Category> categoryList) {
-        Intrinsics.e(categoryList, "categoryList");
-        ArrayList list = new ArrayList(CollectionsKt.l(categoryList, 10));
+        Intrinsics.checkNotNullParameter(categoryList, "categoryList");
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(categoryList, 10));
 
         for (Category category : categoryList) {
             list.add(this.toModel(category));

@@ -10,7 +10,7 @@ import java.util.List;
 
 public final class ContactMapper {
     public final Contact toEntity(ContactDTO contact) {
-        Intrinsics.e(contact, "contact");
+        Intrinsics.checkNotNullParameter(contact, "contact");
         // Arguments are positional. Contact and ContactDTO take these fields in different orders,
         // so each constructor call must be checked on its own.
         return new Contact(
@@ -21,19 +21,19 @@ public final class ContactMapper {
                 contact.getNumber(),
                 contact.getEmail(),
                 contact.getImage(),
+                contact.getLookupId(),
                 contact.getIdentity(),
                 contact.getExpanded(),
                 contact.getNotesVisible(),
                 contact.getHistoryVisible(),
                 contact.getTaskCount(),
-                contact.getRecentlyUsed(),
-                contact.getLookupId(),
                 contact.getLastModified(),
+                contact.getRecentlyUsed(),
                 1);
     }
 
     public final ContactDTO toModel(Contact contact){
-        Intrinsics.e(contact, "contact");
+        Intrinsics.checkNotNullParameter(contact, "contact");
         // A null name becomes "" in the DTO, while toEntity passes the name through unchanged.
         String name = contact.getName();
         return new ContactDTO(
@@ -57,8 +57,8 @@ public final class ContactMapper {
      * Requires a non-null list; element order is kept.
      */
     public final List<ContactDTO> toModels(List<Contact> contacts) {
-        Intrinsics.e(contacts, "contacts");
-        ArrayList list = new ArrayList(CollectionsKt.l(contacts, 10));
+        Intrinsics.checkNotNullParameter(contacts, "contacts");
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(contacts, 10));
 
         for (Contact contact : contacts) {
             list.add(this.toModel(contact));

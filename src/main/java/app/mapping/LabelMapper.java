@@ -10,7 +10,7 @@ import java.util.List;
 
 public final class LabelMapper {
     public final Label toEntity(LabelDTO label){
-        Intrinsics.e(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         // Label takes lastModified before recentlyUsed, while LabelDTO in toModel takes
         // recentlyUsed first. Both calls are positional.
         return new Label(
@@ -22,7 +22,7 @@ public final class LabelMapper {
     }
 
     public final LabelDTO toModel(Label label) {
-        Intrinsics.e(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         return new LabelDTO(
                 label.getUid(),
                 label.getName(),
@@ -34,8 +34,8 @@ public final class LabelMapper {
      * Requires a non-null list; element order is kept.
      */
     public final List<LabelDTO> toModels(List<Label> labelList) {
-        Intrinsics.e(labelList, "labelList");
-        ArrayList list = new ArrayList(CollectionsKt.l(labelList, 10));
+        Intrinsics.checkNotNullParameter(labelList, "labelList");
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(labelList, 10));
 
         for (Label label : labelList) {
             list.add(this.toModel((label)));

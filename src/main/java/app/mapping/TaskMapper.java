@@ -2,7 +2,6 @@ package app.mapping;
 
 import app.model.Category;
 import app.model.TaskContactCategory;
-import app.model.YTask;
 import app.task.dto.ExpandRequest;
 import app.task.dto.LocationDTO;
 import app.task.dto.Task;
@@ -24,24 +23,24 @@ public final class TaskMapper {
             CalendarMapper calendarMapper,
             AttachmentMapper attachmentMapper
     ) {
-        Intrinsics.e(contactMapper, "contactMapper");
-        Intrinsics.e(categoryMapper, "categoryMapper");
-        Intrinsics.e(calendarMapper, "calendarMapper");
-        Intrinsics.e(attachmentMapper, "attachmentMapper");
+        Intrinsics.checkNotNullParameter(contactMapper, "contactMapper");
+        Intrinsics.checkNotNullParameter(categoryMapper, "categoryMapper");
+        Intrinsics.checkNotNullParameter(calendarMapper, "calendarMapper");
+        Intrinsics.checkNotNullParameter(attachmentMapper, "attachmentMapper");
         this.contactMapper = contactMapper;
         this.categoryMapper = categoryMapper;
         this.calendarMapper = calendarMapper;
         this.attachmentMapper = attachmentMapper;
     }
     /**
-     * Requires a non-null list. Produces one Task per YTask, in order, built the same way as
+     * Requires a non-null list. Produces one Task per app.model.Task, in order, built the same way as
      * toModel; the two must stay in step.
      */
-    public final List<Task> toModels(List<YTask> taskList) {
-        Intrinsics.e(taskList, "taskList");
-        ArrayList list = new ArrayList(CollectionsKt.l(taskList, 10));
+    public final List<Task> toModels(List<app.model.Task> taskList) {
+        Intrinsics.checkNotNullParameter(taskList, "taskList");
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(taskList, 10));
 
-        for (YTask yTask : taskList) {
+        for (app.model.Task yTask : taskList) {
             LocationDTO location;
             // Latitude and longitude are kept only when an address exists.
             if(yTask.getLocation() == null){
@@ -65,7 +64,7 @@ public final class TaskMapper {
                     yTask.getCompletedTime(),
                     yTask.getEventId(),
                     yTask.getReminder(),
-                    yTask.getCalendarStartTime(),
+                    yTask.getCalendar(),
                     this.calendarMapper.toModel(yTask.getContact()),
                     yTask.getLastModified(),
                     yTask.getCreated(),
@@ -84,7 +83,7 @@ public final class TaskMapper {
      * Unlike toModels, there is no argument check here. A null task fails at getLocation with a
      * NullPointerException.
      */
-    public final Task toModel(YTask task){
+    public final Task toModel(app.model.Task task){
         LocationDTO location;
         if(task.getLocation() == null){
             location = null;
@@ -104,7 +103,7 @@ public final class TaskMapper {
                 task.getCompletedTime(),
                 task.getEventId(),
                 task.getReminder(),
-                task.getCalendarStartTime(),
+                task.getCalendar(),
                 this.calendarMapper.toModel(task.getContact()),
                 task.getLastModified(),
                 task.getCreated(),
@@ -114,25 +113,25 @@ public final class TaskMapper {
      * A null location sets address, latitude and longitude all to null. The calendar start time
      * comes from the calendar, not the task, and is null when there is no calendar.
      */
-    public final YTask toEntity(TaskEntry taskDetailsDTO){
-        Intrinsics.e(taskDetailsDTO, "taskDetailsDTO");
-        YTask entity = new YTask(
-                taskDetailsDTO.getTask().getUid(),
+    public final app.model.Task toEntity(TaskEntry taskDetailsDTO){
+        Intrinsics.checkNotNullParameter(taskDetailsDTO, "taskDetailsDTO");
+        app.model.Task entity = new app.model.Task(
+                taskDetailsDTO.getTask().getId(),
                 taskDetailsDTO.getTask().getContactId(),
                 taskDetailsDTO.getTask().getCategoryId(),
                 taskDetailsDTO.getTask().getIsNote(),
                 taskDetailsDTO.getTask().getTitle(),
                 taskDetailsDTO.getTask().getDescription(),
-                taskDetailsDTO.getTask().getLocation() == null ? null : taskDetailsDTO.getTask().getLocation().getAddress(),
+                taskDetailsDTO.getTask().getLocation() == null ? null : taskDetailsDTO.getTask().getLocation().getLocation(),
                 taskDetailsDTO.getTask().getLocation() == null ? null : taskDetailsDTO.getTask().getLocation().getLatitude(),
                 taskDetailsDTO.getTask().getLocation() == null ? null : taskDetailsDTO.getTask().getLocation().getLongitude(),
                 taskDetailsDTO.getTask().getPriority(),
-                taskDetailsDTO.getTask().getCompletedTime(),
-                taskDetailsDTO.getCalendar() == null ? null : taskDetailsDTO.getCalendar().getStartTime(),
                 taskDetailsDTO.getTask().getEventId(),
-                taskDetailsDTO.getTask().getLastModified(),
+                taskDetailsDTO.getCalendar() == null ? null : taskDetailsDTO.getCalendar().getStartTime(),
+                taskDetailsDTO.getTask().getReminder(),
                 taskDetailsDTO.getTask().getCreated(),
-                taskDetailsDTO.getTask().getReminder());
+                taskDetailsDTO.getTask().getLastModified(),
+                taskDetailsDTO.getTask().getCompletedTime());
 
         // Contact and attachments are set after construction. A null calendar gives a null
         // contact, and a null attachment list stays null.
@@ -141,9 +140,9 @@ public final class TaskMapper {
         return entity;
     }
     public final List<TaskEntry> toDetailsModels(List<TaskContactCategory> tasks) {
-        Intrinsics.e(tasks, "task");
+        Intrinsics.checkNotNullParameter(tasks, "task");
         // Element order is kept; each element goes through toDetailsModel.
-        ArrayList list = new ArrayList(CollectionsKt.l(tasks, 10));
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(tasks, 10));
 
         for (TaskContactCategory task : tasks) {
             list.add(this.toDetailsModel(task));
@@ -152,7 +151,7 @@ public final class TaskMapper {
         return (List)list;
     }
     public final TaskEntry toDetailsModel(TaskContactCategory task){
-        Intrinsics.e(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         ExpandRequest group;
         // The category is preferred for grouping. The contact is used only when there is no
         // category, and it must then be non-null because ContactMapper.toModel reads its name.
@@ -181,7 +180,7 @@ public final class TaskMapper {
         return new TaskEntry(
                 group,
                 taskModel,
-                this.calendarMapper.toModel(task.getEvent()),
+                this.calendarMapper.toModel(task.getTask().getContact()),
                 location,
                 this.attachmentMapper.toModels(task.getAttachments()));
     }

@@ -23,9 +23,9 @@ public final class TaskRelationMapper {
             ContactMapper contactMapper,
             CategoryMapper categoryMapper
     ) {
-        Intrinsics.e(taskMapper, "taskMapper");
-        Intrinsics.e(contactMapper, "contactMapper");
-        Intrinsics.e(categoryMapper, "categoryMapper");
+        Intrinsics.checkNotNullParameter(taskMapper, "taskMapper");
+        Intrinsics.checkNotNullParameter(contactMapper, "contactMapper");
+        Intrinsics.checkNotNullParameter(categoryMapper, "categoryMapper");
         this.taskMapper = taskMapper;
         this.contactMapper = contactMapper;
         this.categoryMapper = categoryMapper;
@@ -35,7 +35,7 @@ public final class TaskRelationMapper {
      * Every task of the category is included, whatever its contact.
      */
     public final ContactItem toTaskCategoryModel(TasksGroupedByCategory taskCategory) {
-        Intrinsics.e(taskCategory, "taskCategory");
+        Intrinsics.checkNotNullParameter(taskCategory, "taskCategory");
         return new TaskCategoryGroupedDTO(this.categoryMapper.toModel(taskCategory.getCategory()), this.taskMapper.toModels(taskCategory.getTasks()));
     }
 
@@ -44,7 +44,7 @@ public final class TaskRelationMapper {
      * yields a group, with an empty task list.
      */
     public final ContactItem toTaskContactModel(ContactGroupedTasks taskContact) {
-        Intrinsics.e(taskContact, "taskContact");
+        Intrinsics.checkNotNullParameter(taskContact, "taskContact");
         ContactDTO contactDTO = this.contactMapper.toModel(taskContact.getContact());
         Iterable tasks = (Iterable)this.taskMapper.toModels(taskContact.getTasks());
         Collection uncategorizedTasks = (Collection)(new ArrayList());

@@ -5,27 +5,21 @@ package app.model;
  * equal only when they are the same instance.
  */
 public final class EventSummary {
-    public final Long id;
     public final Long calendarId;
-    public final Long categoryId;
-    public final Integer priority;
+    public final Long startDate;
+    public final Long endDate;
     public final Integer reminder;
+    public final Integer allDay;
     public final Attendee attendee;
     
-    public EventSummary(Long id, Long calendarId, Long categoryId,
-        Integer priority, Integer reminder, Attendee attendee) {
-        this.id = id;
+    public EventSummary(Long calendarId, Long startDate, Long endDate,
+        Integer reminder, Integer allDay, Attendee attendee) {
         this.calendarId = calendarId;
-        this.categoryId = categoryId;
-        this.priority = priority;
+        this.startDate = startDate;
+        this.endDate = endDate;
         this.reminder = reminder;
+        this.allDay = allDay;
         this.attendee = attendee;
-    }
-    
-    
-    
-    public final Long getId() {
-        return this.id;
     }
     
     
@@ -36,20 +30,26 @@ public final class EventSummary {
     
     
     
-    public final Long getCategoryId() {
-        return this.categoryId;
+    public final Long getStartDate() {
+        return this.startDate;
     }
     
     
     
-    public final Integer getPriority() {
-        return this.priority;
+    public final Long getEndDate() {
+        return this.endDate;
     }
     
     
     
     public final Integer getReminder() {
         return this.reminder;
+    }
+    
+    
+    
+    public final Integer getAllDay() {
+        return this.allDay;
     }
     
     

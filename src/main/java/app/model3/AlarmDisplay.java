@@ -24,9 +24,9 @@ public final class AlarmDisplay {
     public final String name;
 
     public AlarmDisplay(long time, String title, String description, int priority, long id, long contactId, String name) {
-        Intrinsics.e(title, "title");
-        Intrinsics.e(description, "description");
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.time = (time);
         this.title = (title);
         this.description = (description);

@@ -16,7 +16,7 @@ public final class AttachmentDisplay {
     public final String imageBackup;
 
     public AttachmentDisplay(long id, long taskId, String image, String imageBackup) {
-        Intrinsics.e(image, "image");
+        Intrinsics.checkNotNullParameter(image, "image");
         this.id = (id);
         this.taskId = (taskId);
         this.image = (image);

@@ -22,8 +22,8 @@ public final class CalendarDayDisplay {
     public final List<EventDisplay> events;
 
     public CalendarDayDisplay(long day, String dayOfTheMontText, boolean isCurrentDay, boolean isSelected, boolean isInCurrentMonth, List<EventDisplay> events) {
-        Intrinsics.e(dayOfTheMontText, "dayOfTheMontText");
-        Intrinsics.e(events, "events");
+        Intrinsics.checkNotNullParameter(dayOfTheMontText, "dayOfTheMontText");
+        Intrinsics.checkNotNullParameter(events, "events");
         this.day = (day);
         this.dayOfTheMonthText = (dayOfTheMontText);
         this.isCurrentDay = (isCurrentDay);
@@ -51,8 +51,8 @@ public final class CalendarDayDisplay {
     }
 
     public final CalendarDayDisplay copy(long day, String dayOfTheMontText, boolean isCurrentDay, boolean isSelected, boolean isInCurrentMonth, List<EventDisplay> events) {
-        Intrinsics.e(dayOfTheMontText, "dayOfTheMontText");
-        Intrinsics.e(events, "events");
+        Intrinsics.checkNotNullParameter(dayOfTheMontText, "dayOfTheMontText");
+        Intrinsics.checkNotNullParameter(events, "events");
         return new CalendarDayDisplay(day, dayOfTheMontText, isCurrentDay, isSelected, isInCurrentMonth, events);
     }
 

@@ -25,7 +25,7 @@ public final class CalendarDisplay {
     public final String attendeeNamespace;
 
     public CalendarDisplay(Long id, Long startTime, Long endTime, Integer reminder, Boolean allDay, String attendeeName, String attendeeEmail, String attendeeNamespace) {
-        Intrinsics.e(attendeeNamespace, "attendeeNamespace");
+        Intrinsics.checkNotNullParameter(attendeeNamespace, "attendeeNamespace");
         this.id = (id);
         this.startTime = (startTime);
         this.endTime = (endTime);

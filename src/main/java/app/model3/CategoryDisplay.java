@@ -1,6 +1,6 @@
 package app.model3;
 
-import j.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A category row whose equality covers all nine fields, while compareTo looks only at the name.
@@ -22,7 +22,7 @@ public final class CategoryDisplay extends BaseCategorizeDisplay implements Comp
     public long lastModified;
 
     public CategoryDisplay(long uid, long id, String name, int taskCount, int expanded, int historyVisible, int notesVisible, long recentlyUsed, long lastModified) {
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.uid = uid;
         this.id = id;
         this.name = name;
@@ -87,7 +87,7 @@ public final class CategoryDisplay extends BaseCategorizeDisplay implements Comp
     }
 
     public final CategoryDisplay copy(long uid, long id, String name, int taskCount, int expanded, int historyVisible, int notesVisible, long recentlyUsed, long lastModified) {
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return new CategoryDisplay(uid, id, name, taskCount, expanded, historyVisible, notesVisible, recentlyUsed, lastModified);
     }
 
@@ -150,8 +150,8 @@ public final class CategoryDisplay extends BaseCategorizeDisplay implements Comp
 
     @Override
     public int compareTo(CategoryDisplay categoryDisplay) {
-        Intrinsics.e(categoryDisplay, "other");
+        Intrinsics.checkNotNullParameter(categoryDisplay, "other");
         // Only the names are compared; no other field ever affects ordering.
-        return j.g0.l_2.m(getSubtitle(), categoryDisplay.getSubtitle(), true);
+        return kotlin.text.StringsKt.compareTo(getSubtitle(), categoryDisplay.getSubtitle(), true);
     }
 }

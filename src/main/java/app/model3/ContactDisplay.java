@@ -1,7 +1,7 @@
 package app.model3;
 
 import android.net.Uri;
-import j.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A contact row made of the nine category-style fields plus seven contact details. All of them
@@ -35,7 +35,7 @@ public final class ContactDisplay extends BaseCategorizeDisplay implements Compa
     public long labelId;
 
     public ContactDisplay(long uid, long id, String name, int expanded, int historyVisible, int notesVisible, int taskCount, long recentlyUsed, long lastModified, Uri profilePic, String number, String image, String email, int identity, String lookupId, long labelId) {
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.uid = uid;
         this.id = id;
         this.name = name;
@@ -110,7 +110,7 @@ public final class ContactDisplay extends BaseCategorizeDisplay implements Compa
     }
 
     public final ContactDisplay copy(long uid, long id, String name, int expanded, int historyVisible, int notesVisible, int taskCount, long recentlyUsed, long lastModified, Uri profilePic, String number, String image, String email, int identity, String lookupId, long labelId) {
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return new ContactDisplay(uid, id, name, expanded, historyVisible, notesVisible, taskCount, recentlyUsed, lastModified, profilePic, number, image, email, identity, lookupId, labelId);
     }
 
@@ -223,8 +223,8 @@ public final class ContactDisplay extends BaseCategorizeDisplay implements Compa
 
     @Override // java.lang.Comparable
     public int compareTo(ContactDisplay contactDisplay) {
-        Intrinsics.e(contactDisplay, "other");
+        Intrinsics.checkNotNullParameter(contactDisplay, "other");
         // Name-only ordering, as in CategoryDisplay; contact details never affect it.
-        return j.g0.l_2.m(getSubtitle(), contactDisplay.getSubtitle(), true);
+        return kotlin.text.StringsKt.compareTo(getSubtitle(), contactDisplay.getSubtitle(), true);
     }
 }

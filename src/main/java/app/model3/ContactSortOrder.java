@@ -1,6 +1,6 @@
 package app.model3;
 
-import j.z.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum ContactSortOrder {
     MOST_RECENT_CONTACT_ASC(0),

@@ -1,6 +1,6 @@
 package app.model3;
 
-import j.z.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.Calendar;
 import java.util.Locale;
 

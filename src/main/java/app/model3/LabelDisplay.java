@@ -1,6 +1,6 @@
 package app.model3;
 
-import j.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable, with no setters; a different selection needs a new instance, e.g. via copy.
@@ -11,7 +11,7 @@ public final class LabelDisplay {
     public final boolean selected;
 
     public LabelDisplay(long id, String name, boolean selected) {
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.selected = selected;
@@ -32,7 +32,7 @@ public final class LabelDisplay {
     }
 
     public final LabelDisplay copy(long id, String name, boolean selected) {
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return new LabelDisplay(id, name, selected);
     }
 

@@ -1,6 +1,6 @@
 package app.model3;
 
-import j.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the two sort choices. Both are enums, so equals compares them by identity.
@@ -10,8 +10,8 @@ public final class SortOptions {
     public TaskSortOrder taskSort;
 
     public SortOptions(ContactSortOrder contactSortOrder, TaskSortOrder taskSortOrder) {
-        Intrinsics.e(contactSortOrder, "contactSortSelected");
-        Intrinsics.e(taskSortOrder, "taskSortSelected");
+        Intrinsics.checkNotNullParameter(contactSortOrder, "contactSortSelected");
+        Intrinsics.checkNotNullParameter(taskSortOrder, "taskSortSelected");
         this.contactSort = contactSortOrder;
         this.taskSort = taskSortOrder;
     }
@@ -45,12 +45,12 @@ public final class SortOptions {
     }
 
     public final void setContactSort(ContactSortOrder contactSortOrder) {
-        Intrinsics.e(contactSortOrder, "<set-?>");
+        Intrinsics.checkNotNullParameter(contactSortOrder, "<set-?>");
         this.contactSort = contactSortOrder;
     }
 
     public final void setTaskSort(TaskSortOrder taskSortOrder) {
-        Intrinsics.e(taskSortOrder, "<set-?>");
+        Intrinsics.checkNotNullParameter(taskSortOrder, "<set-?>");
         this.taskSort = taskSortOrder;
     }
 

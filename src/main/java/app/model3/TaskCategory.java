@@ -1,7 +1,7 @@
 package app.model3;
 
-import j.Pair;
-import j.z.d.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -55,7 +55,7 @@ public final class TaskCategory implements TaskItem {
     public final Long recentlyUsed;
 
     public TaskCategory(long uid, long contactId, String name, String title, String subtitle, int priority, TaskLocationDisplay location, int isNote, Long alarm, Long eventId, CalendarDisplay calendar, Long completed, List<Pair<Long, String>> attachments, long lastModified, long taskLastModified, long created, int color, Long categoryId, Long recentlyUsed) {
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.uid = uid;
         this.contactId = contactId;
         this.name = name;

@@ -1,7 +1,7 @@
 package app.model3;
 
-import j.Pair;
-import j.z.d.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class TaskContact implements TaskItem {
     public final long lastModified;
 
     public TaskContact(long uid, long contactId, String name, String title, String subtitle, int priority, TaskLocationDisplay location, int isNote, Long alarm, Long eventId, CalendarDisplay calendar, Long completed, List<Pair<Long, String>> attachments, long lastModified, long taskLastModified, long created, int color, String email, String number, String image, int identity, String lookupId, long labelId, int notesVisible) {
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.uid = uid;
         this.contactId = contactId;
         this.name = name;
@@ -69,7 +69,7 @@ public final class TaskContact implements TaskItem {
     }
 
     @Override
-    public List<j.Pair<Long, String>> getAttachments() {
+    public List<Pair<Long, String>> getAttachments() {
         return this.attachments;
     }
 
@@ -111,37 +111,37 @@ public final class TaskContact implements TaskItem {
         if(this.getId() != other.getId()) {
             return false;
         }
-        if (!Intrinsics.a(this.getName(), other.getName())) {
+        if (!Intrinsics.areEqual(this.getName(), other.getName())) {
             return false;
         }
-        if (!Intrinsics.a(this.getTitle(), other.getTitle())) {
+        if (!Intrinsics.areEqual(this.getTitle(), other.getTitle())) {
             return false;
         }
-        if (!Intrinsics.a(this.getDescription(), other.getDescription())) {
+        if (!Intrinsics.areEqual(this.getSubtitle(), other.getSubtitle())) {
             return false;
         }
         if(this.getPriority2() != other.getPriority2()) {
             return false;
         }
-        if (!Intrinsics.a(this.getLocation(), other.getLocation())) {
+        if (!Intrinsics.areEqual(this.getLocation(), other.getLocation())) {
             return false;
         }
         if(this.getIsNote() != other.getIsNote()) {
             return false;
         }
-        if (!Intrinsics.a(this.getAlarm(), other.getAlarm())) {
+        if (!Intrinsics.areEqual(this.getAlarm(), other.getAlarm())) {
             return false;
         }
-        if (!Intrinsics.a(this.getEventId(), other.getEventId())) {
+        if (!Intrinsics.areEqual(this.getEventId(), other.getEventId())) {
             return false;
         }
-        if (!Intrinsics.a(this.getCalendar(), other.getCalendar())) {
+        if (!Intrinsics.areEqual(this.getCalendar(), other.getCalendar())) {
             return false;
         }
-        if (!Intrinsics.a(this.getCompleted(), other.getCompleted())) {
+        if (!Intrinsics.areEqual(this.getCompleted(), other.getCompleted())) {
             return false;
         }
-        if (!Intrinsics.a(this.getAttachments(), other.getAttachments())) {
+        if (!Intrinsics.areEqual(this.getAttachments(), other.getAttachments())) {
             return false;
         }
         if(this.getLastModified() != other.getLastModified()) {
@@ -153,23 +153,23 @@ public final class TaskContact implements TaskItem {
         if(this.getCreated() != other.getCreated()) {
             return false;
         }
-        // getPriority() returns color, while getPriority2() returns priority; both are compared.
-        if(this.getPriority() != other.getPriority()) {
+        // getColor() returns color, while getPriority2() returns priority; both are compared.
+        if(this.getColor() != other.getColor()) {
             return false;
         }
-        if (!Intrinsics.a(this.email, other.email)) {
+        if (!Intrinsics.areEqual(this.email, other.email)) {
             return false;
         }
-        if (!Intrinsics.a(this.number, other.number)) {
+        if (!Intrinsics.areEqual(this.number, other.number)) {
             return false;
         }
-        if (!Intrinsics.a(this.image, other.image)) {
+        if (!Intrinsics.areEqual(this.image, other.image)) {
             return false;
         }
         if(this.identity != other.identity) {
             return false;
         }
-        if (!Intrinsics.a(this.lookupId, other.lookupId)) {
+        if (!Intrinsics.areEqual(this.lookupId, other.lookupId)) {
             return false;
         }
         if(this.labelId != other.labelId) {
@@ -212,8 +212,8 @@ public final class TaskContact implements TaskItem {
         hash = 31 * hash + getName().hashCode();
         // Null fields add 0, so equal objects hash alike whether or not these fields are set.
         hash = 31 * hash + (getTitle() == null ? 0 : getTitle().hashCode());
-        hash = 31 * hash + (getDescription() == null ? 0 : getDescription().hashCode());
-        // getPriority2() is the priority field; the getPriority() step below folds in color.
+        hash = 31 * hash + (getSubtitle() == null ? 0 : getSubtitle().hashCode());
+        // getPriority2() is the priority field; the getColor() step below folds in color.
         hash = 31 * hash + getPriority2();
         hash = 31 * hash + (getLocation() == null ? 0 : getLocation().hashCode());
         hash = 31 * hash + getIsNote();
@@ -225,7 +225,7 @@ public final class TaskContact implements TaskItem {
         hash = 31 * hash + Long.hashCode(getLastModified());
         hash = 31 * hash + Long.hashCode(getTaskLastModified());
         hash = 31 * hash + Long.hashCode(getCreated());
-        hash = 31 * hash + getPriority();
+        hash = 31 * hash + getColor();
 
         hash = 31 * hash + (this.email == null ? 0 : this.email.hashCode());
         hash = 31 * hash + (this.number == null ? 0 : this.number.hashCode());
@@ -239,7 +239,7 @@ public final class TaskContact implements TaskItem {
     }
 
     /**
-     * Backed by the priority field; color is exposed through getPriority().
+     * Backed by the priority field; color is exposed through getColor().
      */
     @Override
     public int getPriority2() {
@@ -255,7 +255,7 @@ public final class TaskContact implements TaskItem {
      * Description is backed by the subtitle field.
      */
     @Override
-    public String getDescription() {
+    public String getSubtitle() {
         return this.subtitle;
     }
 
@@ -263,7 +263,7 @@ public final class TaskContact implements TaskItem {
      * Returns color, not priority.
      */
     @Override
-    public int getPriority() {
+    public int getColor() {
         return this.color;
     }
 
@@ -303,9 +303,9 @@ public final class TaskContact implements TaskItem {
 
     @Override
     public String toString() {
-        // Labels use field names, so color= prints getPriority() and subtitle= prints
-        // getDescription().
-        return "TaskContact(uid=" + getUid() + ", contactId=" + getId() + ", name=" + getName() + ", title=" + getTitle() + ", subtitle=" + getDescription() + ", priority=" + getPriority2() + ", location=" + getLocation() + ", isNote=" + getIsNote() + ", alarm=" + getAlarm() + ", eventId=" + getEventId() + ", calendar=" + getCalendar() + ", completed=" + getCompleted() + ", attachments=" + getAttachments() + ", lastModified=" + getLastModified() + ", taskLastModified=" + getTaskLastModified() + ", created=" + getCreated() + ", color=" + getPriority() + ", email=" + email + ", number=" + number + ", image=" + image + ", identity=" + identity + ", lookupId=" + lookupId + ", labelId=" + labelId + ", notesVisible=" + notesVisible + ")";
+        // Labels use field names, so color= prints getColor() and subtitle= prints
+        // getSubtitle().
+        return "TaskContact(uid=" + getUid() + ", contactId=" + getId() + ", name=" + getName() + ", title=" + getTitle() + ", subtitle=" + getSubtitle() + ", priority=" + getPriority2() + ", location=" + getLocation() + ", isNote=" + getIsNote() + ", alarm=" + getAlarm() + ", eventId=" + getEventId() + ", calendar=" + getCalendar() + ", completed=" + getCompleted() + ", attachments=" + getAttachments() + ", lastModified=" + getLastModified() + ", taskLastModified=" + getTaskLastModified() + ", created=" + getCreated() + ", color=" + getColor() + ", email=" + email + ", number=" + number + ", image=" + image + ", identity=" + identity + ", lookupId=" + lookupId + ", labelId=" + labelId + ", notesVisible=" + notesVisible + ")";
     }
 
     public String getName() {

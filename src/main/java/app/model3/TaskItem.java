@@ -1,6 +1,6 @@
 package app.model3;
 
-import j.Pair;
+import kotlin.Pair;
 import java.util.List;
 
 /**

@@ -2,7 +2,7 @@ package app.model3;
 
 import java.io.Serializable;
 
-import j.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Location shown with a task. All four fields may be null and all take part in equals and
@@ -46,16 +46,16 @@ public final class TaskLocationDisplay implements Serializable {
             return false;
         }
         TaskLocationDisplay other = (TaskLocationDisplay) obj;
-        if (!Intrinsics.a(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!Intrinsics.a(this.address, other.address)) {
+        if (!Intrinsics.areEqual(this.address, other.address)) {
             return false;
         }
-        if (!Intrinsics.a(this.latitude, other.latitude)) {
+        if (!Intrinsics.areEqual(this.latitude, other.latitude)) {
             return false;
         }
-        if (!Intrinsics.a(this.longitude, other.longitude)) {
+        if (!Intrinsics.areEqual(this.longitude, other.longitude)) {
             return false;
         }
         return true;

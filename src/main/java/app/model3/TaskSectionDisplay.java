@@ -1,6 +1,6 @@
 package app.model3;
 
-import j.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,8 +13,8 @@ public final class TaskSectionDisplay {
     public final List<TaskItem> tasks;
 
     public TaskSectionDisplay(TaskGroupSection taskGroupSection, List<? extends TaskItem> tasks) {
-        Intrinsics.e(taskGroupSection, "taskGroupSection");
-        Intrinsics.e(tasks, "tasks");
+        Intrinsics.checkNotNullParameter(taskGroupSection, "taskGroupSection");
+        Intrinsics.checkNotNullParameter(tasks, "tasks");
         this.taskGroupSection = taskGroupSection;
         // The cast neither copies nor checks elements. The caller's list is kept as is, and adding
         // through getTasks can put a TaskItem into a list built for a narrower subtype.
@@ -39,10 +39,10 @@ public final class TaskSectionDisplay {
             return false;
         }
         TaskSectionDisplay other = (TaskSectionDisplay) obj;
-        if (!Intrinsics.a(this.taskGroupSection, other.taskGroupSection)) {
+        if (!Intrinsics.areEqual(this.taskGroupSection, other.taskGroupSection)) {
             return false;
         }
-        if (!Intrinsics.a(this.tasks, other.tasks)) {
+        if (!Intrinsics.areEqual(this.tasks, other.tasks)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.model3;
 
-import j.z.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * value is the stored code; fromValue maps a code back to its constant.

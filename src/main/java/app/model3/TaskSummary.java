@@ -8,7 +8,7 @@ public interface TaskSummary {
 
     public String getTitle();
 
-    public String getDescription();
+    public String getSubtitle();
 
-    public int getPriority();
+    public int getColor();
 }

@@ -131,12 +131,8 @@ class CalendarPhoneRepositoryImpl(val context: Context) : ContactRepository {
                 while (cursor.moveToNext()) {
                     events!!.add(
                         CalendarEvent(
-                            eventID = cursor.getLong(0),
-                            calendarID = cursor.getLong(1),
-                            title = cursor.getString(2),
-                            description = cursor.getString(3),
-                            startDate = cursor.getLong(4),
-                            location = cursor.getString(5)
+                            cursor.getLong(0), cursor.getLong(1), cursor.getString(2), cursor.getString(3),
+                            cursor.getLong(4), false, null, null, cursor.getString(5), null, null, null
                         )
                     )
                 }
@@ -209,9 +205,9 @@ class CalendarPhoneRepositoryImpl(val context: Context) : ContactRepository {
             while (queryCursor.moveToNext()) {
                 // Only the first attendee row is used. A null namespace becomes "".
                 attendee = Attendee(
-                    name = queryCursor.getString(0),
-                    email = queryCursor.getString(1),
-                    id = queryCursor.getString(2) ?: ""
+                    queryCursor.getString(0),
+                    queryCursor.getString(1),
+                    queryCursor.getString(2) ?: ""
                 )
                 break
             }

@@ -4,7 +4,7 @@ import app.cache.dao.AttachmentDao
 import app.cache.dao.ContactDao
 import app.model.Contact
 import app.model.ContactGroupedTasks
-import e.u.z0
+import androidx.paging.PagingSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -121,7 +121,7 @@ class ContactRepositoryImpl(
     }
 
     override suspend fun updateContact(contact: Contact) {
-        return contactDao.update(contact)
+        contactDao.update(contact)
     }
 
     override suspend fun updateContact(
@@ -140,7 +140,7 @@ class ContactRepositoryImpl(
         return contactDao.setPinned(contactId)
     }
 
-    override suspend fun deleteContactGroups(state: Int) {
+    override suspend fun updateContactsCollapse(state: Int) {
         return contactDao.deleteByState(state)
     }
 
@@ -159,18 +159,18 @@ class ContactRepositoryImpl(
         return affectedRows
     }
 
-    override fun pagedAllContacts(): z0<Int, Contact> {
+    override fun pagedAllContacts(): PagingSource<Int, Contact> {
         return contactDao.getPagedAll()
     }
 
-    override fun pagedContactsByKeyword(keyword: String): z0<Int, Contact> {
+    override fun pagedContactsByKeyword(keyword: String): PagingSource<Int, Contact> {
         return contactDao.getPagedByName(keyword)
     }
 
-    override fun pagedContactsByCategory(categoryId: Long): z0<Int, Contact> {
+    override fun pagedContactsByCategory(categoryId: Long): PagingSource<Int, Contact> {
         return contactDao.getPagedByLabel(categoryId)
     }
 
     override suspend fun checkContactInCategory(categoryId: Long, contactId: Long, state: Int): Boolean =
-        contactDao.countByLabelAndState(catId = categoryId, labelId = contactId, state = state)> 0
+        contactDao.updateLastModified(categoryId, contactId, state)> 0
 }

@@ -21,7 +21,7 @@ public final class DatabaseCleanerImpl implements DatabaseCleaner {
     public Object cleanupIfNeeded(@NonNull Continuation<? super Unit> continuation) {
         // Runs on the calling thread and returns Unit directly without suspending; the
         // continuation is never used.
-        if (database.v()) database.d();
+        if (database.isOpen()) database.close();
         return Unit.INSTANCE;
     }
 }

@@ -42,32 +42,33 @@ public final class LabelRepositoryImpl implements LabelRepository {
 
     @Nullable
     public Object countLabels(@NonNull Continuation<? super Integer> continuation) {
-        int count = labelDao.count();
+        int count = labelDao.getMaxOrderPosition();
         return Boxing.boxInt(count);
     }
 
     @NonNull
     public Flow<List<Label>> observeLabels() {
-        return labelDao.observeAll();
+        return labelDao.getAll();
     }
 
     @Nullable
     public Object deleteLabel(@NonNull Label label, @NonNull Continuation<? super Integer> continuation) {
+        // Editing a label (AddEditLabel) comes here and rewrites it; deleting comes to updateLabel.
         return Boxing.boxInt(
-                labelDao.delete(label));
+                labelDao.update(label));
     }
 
     @Nullable
     public Object markLabelUsed(long labelId, @NonNull Continuation<? super Unit> continuation) {
         // Stamps the wall-clock milliseconds at the time of the call, not a value from the caller.
-        labelDao.updateLastUsed(labelId, System.currentTimeMillis());
+        labelDao.updateRecentlyUsed(labelId, System.currentTimeMillis());
         return Unit.INSTANCE;
     }
 
     @Nullable
     public Object updateLabel(@Nullable Label label, @NonNull Continuation<? super Unit> continuation) {
-       // A null label is passed straight to the DAO.
-       labelDao.update(label);
+       // A null label is passed straight to the DAO. DeleteLabel comes here.
+       labelDao.delete(label);
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import app.model.Contact
 import app.model.Entity
 import app.model.Task
 import app.model.TaskContactCategory
+import app.model.copy
 import com.dorrafen.application.cache.manager.DorrafenDB
 import java.util.Calendar
 
@@ -61,7 +62,7 @@ class TaskRepositoryImpl(
             // A uid above 0 means an existing row. Otherwise the insert's generated id becomes
             // taskId, and the attachment rows below use it.
             if (taskId > 0) {
-                val oldTaskData = database.labelDao.getChecklistById(taskId)
+                val oldTaskData = database.taskDao().getChecklistById(taskId)
 
                 // The old container's counter changes only when the contact changes. The count is
                 // read before the update at the next step, so it still includes this task, hence
@@ -71,33 +72,33 @@ class TaskRepositoryImpl(
                     val oldCategoryId = oldTaskData.category?.uid ?: 0L
 
                     if (oldCategoryId > 0) {
-                        val oldCategoryNum = database.labelDao.countChildren(oldCategoryId)
-                        database.contactDao.updateNumber(oldContactId, oldCategoryNum - 1)
+                        val oldCategoryNum = database.taskDao().countChildren(oldCategoryId)
+                        database.categoryDao().updateFlag(oldCategoryId, oldCategoryNum - 1)
                     } else {
                         val oldTodayNum = if (oldContactId == "1234567890".toLong()) {
-                            database.labelDao.countAll()
+                            database.taskDao().countAll()
                         } else {
-                            database.labelDao.countItems(oldContactId)
+                            database.taskDao().countItems(oldContactId)
                         }
-                        database.taskDao.updateNumber(oldContactId, oldTodayNum - 1)
+                        database.contactDao().setState(oldContactId, oldTodayNum - 1)
                     }
                 }
-                database.labelDao.update(taskWithValidCalendarId)
+                database.taskDao().update(taskWithValidCalendarId)
             } else {
-                taskId = database.labelDao.insert(taskWithValidCalendarId)
+                taskId = database.taskDao().insert(taskWithValidCalendarId)
             }
 
             // 3. Lida com Anexos dentro da transação
-            val itemsTasks = database.categoryDao.getAttachmentsByTask(taskId)
+            val itemsTasks = database.attachmentDao().getByTaskId(taskId)
             // Attachments are replaced as a whole, so a null or empty list leaves the task with
             // none.
             if (itemsTasks.isNotEmpty()) {
-                database.categoryDao.deleteAttachmentsByTask(taskId)
+                database.attachmentDao().deleteByTaskId(taskId)
             }
 
             if (!attachments.isNullOrEmpty()) {
                 for (itemTask in attachments) {
-                    database.categoryDao.insert(itemTask.copy(taskId = taskId))
+                    database.attachmentDao().insert(itemTask.copy(taskId = taskId))
                 }
             }
 
@@ -108,45 +109,45 @@ class TaskRepositoryImpl(
                     tasks = containerItem.tasks + 1,
                     lastModified = System.currentTimeMillis()
                 )
-                database.taskDao.update(updatedContact)
+                database.contactDao().update(updatedContact)
             } else {
                 // A container that is neither Contact nor Category throws ClassCastException here.
                 val updatedCategory = (containerItem as Category).copy(
                     tasks = containerItem.tasks + 1,
                     lastModified = System.currentTimeMillis()
                 )
-                database.contactDao.update(updatedCategory)
+                database.categoryDao().update(updatedCategory)
             }
         }
     }
 
 
-    override suspend fun getTaskById(uid: Long): TaskContactCategory = database.labelDao.getItemById(uid)
-    override suspend fun getTaskIds(contactId: Long): List<Long> = database.labelDao.getItemIds(contactId)
-    override suspend fun deleteTask(uid: Long) = database.labelDao.deleteById(uid)
-    override suspend fun rescheduleTask(uid: Long, parentId: Long) = database.labelDao.updateParent(uid, parentId)
-    override suspend fun getAllTasks(): List<TaskContactCategory> = database.labelDao.getAllChecklists()
-    override suspend fun getTaskDetails(itemId: Long): TaskContactCategory = database.labelDao.getChecklistById(itemId)
+    override suspend fun getTaskById(uid: Long): TaskContactCategory? = database.taskDao().getItemById(uid)
+    override suspend fun getTaskIds(contactId: Long): List<Long> = database.taskDao().getItemIds(contactId)
+    override suspend fun deleteTask(uid: Long) = database.taskDao().deleteById(uid)
+    override suspend fun rescheduleTask(uid: Long, parentId: Long) = database.taskDao().updateParent(uid, parentId)
+    override suspend fun getAllTasks(): List<TaskContactCategory> = database.taskDao().getAllChecklists()
+    override suspend fun getTaskDetails(itemId: Long): TaskContactCategory = database.taskDao().getChecklistById(itemId)
 
     override suspend fun isTaskInRange(itemId: Long, containerId: Long, categoryId: Long): Boolean {
         // Wrap das deleções e props dentro de transação
         database.runInTransaction {
-            database.categoryDao.deleteAttachmentsByTask(itemId)
+            database.attachmentDao().deleteByTaskId(itemId)
 
-            database.labelDao.countByTask(itemId)
+            database.taskDao().countByTask(itemId)
 
             // Counters are recounted from the table rather than decremented.
             if (categoryId > 0L) {
-                val categoryNumberOfItems = database.labelDao.countChildren(categoryId)
-                database.contactDao.updateNumber(containerId, categoryNumberOfItems)
+                val categoryNumberOfItems = database.taskDao().countChildren(categoryId)
+                database.categoryDao().updateFlag(containerId, categoryNumberOfItems)
             } else {
                 val itemsCount = if (containerId == "1234567890".toLong()) {
-                    val items = database.labelDao.countAll()
-                    database.taskDao.updateNumber(containerId, items)
+                    val items = database.taskDao().countAll()
+                    database.contactDao().setState(containerId, items)
                     "TaskList - Updated task num $items to $containerId"
                 } else {
-                    val items = database.labelDao.countItems(containerId)
-                    database.taskDao.updateNumber(containerId, items)
+                    val items = database.taskDao().countItems(containerId)
+                    database.contactDao().setState(containerId, items)
                     "TaskList - Updated task num $items to $containerId"
                 }
                 Log.d("TaskRepo", itemsCount)
@@ -159,28 +160,28 @@ class TaskRepositoryImpl(
     override suspend fun isTaskCompleted(itemId: Long): Boolean {
         database.runInTransaction {
             // Items are counted before itemId's counter is zeroed.
-            val items = database.labelDao.countItems(itemId)
-            database.labelDao.countCompleted(itemId)
-            database.taskDao.updateNumber(itemId, 0)
-            database.taskDao.updateNumber("1234567890".toLong(), items)
+            val items = database.taskDao().countItems(itemId)
+            database.taskDao().countCompleted(itemId)
+            database.contactDao().setState(itemId, 0)
+            database.contactDao().setState("1234567890".toLong(), items)
         }
         return true
     }
 
     override suspend fun moveTaskToCategory(itemId: Long, categoryId: Long) {
         database.runInTransaction {
-            database.labelDao.setCompleted(itemId, categoryId)
-            database.taskDao.updateNumber(itemId, 0)
+            database.taskDao().setCompleted(itemId, categoryId)
+            database.contactDao().setState(itemId, 0)
 
-            val items = database.labelDao.countItems(categoryId)
-            database.taskDao.updateNumber(categoryId, items)
-            database.taskDao.updateLastModified(categoryId, System.currentTimeMillis(), 1)
+            val items = database.taskDao().countItems(categoryId)
+            database.contactDao().setState(categoryId, items)
+            database.contactDao().updateLastModified(categoryId, System.currentTimeMillis(), 1)
         }
     }
 
-    override suspend fun countTasks(): Int = database.labelDao.countPending()
+    override suspend fun countTasks(): Int = database.taskDao().countPending()
 
-    override suspend fun updateTaskSchedule(uid: Long, parentId: Long) = database.labelDao.moveItem(uid, parentId)
+    override suspend fun updateTaskSchedule(uid: Long, parentId: Long) = database.taskDao().moveItem(uid, parentId)
 
     override suspend fun getTasksForDay(calendar: Calendar, taskDay: Long): List<TaskContactCategory> {
         // Clones keep the caller's calendar and time zone untouched. For example, a taskDay at
@@ -197,6 +198,6 @@ class TaskRepositoryImpl(
         calEnd.set(Calendar.MINUTE, 59)
         calEnd.set(Calendar.SECOND, 59)
 
-        return database.labelDao.getChecklistsByRange(calStart.timeInMillis, calEnd.timeInMillis)
+        return database.taskDao().getChecklistsByRange(calStart.timeInMillis, calEnd.timeInMillis)
     }
 }

@@ -4,7 +4,7 @@ import app.error.Failure
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-abstract class BaseFlowUseCase<out Type, in Params> {
+abstract class BaseFlowUseCase<Type, in Params> {
 
     abstract fun toFailure(e: Exception): Failure
 

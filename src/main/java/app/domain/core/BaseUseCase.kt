@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-abstract class BaseUseCase<out Type, in Params> {
+abstract class BaseUseCase<in Params, Type> {
 
     abstract suspend fun run(params: Params): Either<Failure, Type>
 

@@ -16,7 +16,7 @@ public abstract class Either<L, R> {
         this();
     }
 
-    public static final class Left<L> extends Either {
+    public static final class Left<L, R> extends Either<L, R> {
         public final L value;
         public Left(L value) {
             super(null);
@@ -56,7 +56,7 @@ public abstract class Either<L, R> {
         }
     }
 
-    public static final class Right<R> extends Either {
+    public static final class Right<L, R> extends Either<L, R> {
         public final R value;
         public Right(R value) {
             super(null);
@@ -96,8 +96,8 @@ public abstract class Either<L, R> {
      * callers cast it.
      */
     public final Object fold(Function1<? super L, ? extends Object> fnL, Function1<? super R, ? extends Object> fnR) {
-        Intrinsics.e(fnL, "fnL");
-        Intrinsics.e(fnR, "fnR");
+        Intrinsics.checkNotNullParameter(fnL, "fnL");
+        Intrinsics.checkNotNullParameter(fnR, "fnR");
         if (this instanceof Either.Left) {
             return fnL.invoke((L) ((Either.Left) this).getValue());
         }

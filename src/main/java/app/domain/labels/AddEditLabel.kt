@@ -5,13 +5,14 @@ import app.domain.core.BaseUseCase
 import app.domain.core.Either
 import app.error.Failure
 import app.mapping.LabelMapper
+import app.model.copy
 import app.task.dto.LabelDTO
 
 //Insert or update labels
 class AddEditLabel(
     private val labelRepository: LabelRepository,
     private val labelMapper: LabelMapper
-) : BaseUseCase<Boolean, LabelDTO>() {
+) : BaseUseCase<LabelDTO, Boolean>() {
 
     override suspend fun run(params: LabelDTO): Either<Failure, Boolean> {
         return try {

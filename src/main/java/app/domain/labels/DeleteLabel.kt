@@ -12,7 +12,7 @@ class DeleteLabel(
     private val labelRepository: LabelRepository,
     private val contactRepository: ContactStore,
     private val labelMapper: LabelMapper
-): BaseUseCase<Boolean, LabelDTO>() {
+): BaseUseCase<LabelDTO, Boolean>() {
     override suspend fun run(params: LabelDTO): Either<Failure, Boolean> {
         return try {
             // The contact removal runs first. If it throws, the label is not updated.

@@ -19,7 +19,7 @@ class GetAllAttachments(
         val attachments = attachmentsRepository.getAttachments()
         // An empty repository yields a single Idle and no Progress.
         if (attachments.isEmpty()) {
-            emit(AsyncResult.Idle)
+            emit(AsyncResult.Idle.INSTANCE)
         } else {
             for (index in attachments.indices) {
                 emit(AsyncResult.Success(attachmentMapper.toModel(attachments[index])))

@@ -3,6 +3,7 @@ package app.domain.tasks
 import app.cache.repository.ContactRepository
 import app.cache.repository.TaskContactCategoryRepository
 import app.mapping.CalendarMapper
+import app.model.copy
 import app.result.AsyncResult
 import app.task.dto.TaskDTO
 import kotlinx.coroutines.flow.Flow
@@ -18,17 +19,17 @@ class GetEventsFromCalendars(
 ) {
 
     /**
-     * Each map from observeContactCounts rebuilds the whole grid; an upstream failure becomes an
+     * Each map from getCalendars rebuilds the whole grid; an upstream failure becomes an
      * empty map and so emits Idle.
      */
     fun fetchEvents(params: Calendar): Flow<AsyncResult> = flow {
 
-        calendarPhoneDeviceRepository.observeContactCounts()
+        calendarPhoneDeviceRepository.getCalendars()
                 .catch { emit(emptyMap<String, Long>()) }
                 .collect { calendarEntities ->
 
                     if (calendarEntities.isEmpty()) {
-                        emit(AsyncResult.Idle)
+                        emit(AsyncResult.Idle.INSTANCE)
                         return@collect
                     }
 
@@ -77,7 +78,7 @@ class GetEventsFromCalendars(
                                 taskRepository.getTaskById(id = calendarEvent.id)?.let {
                                     calendarEvent.copy(
                                             title = it.task.title,
-                                            isNote = it.task.completed == 1,
+                                            isNote = it.task.isNote == 1,
                                             categoryId = it.task.categoryId,
                                             location = it.task.location,
                                             latitude = it.task.latitude,

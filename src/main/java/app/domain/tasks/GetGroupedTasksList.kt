@@ -10,7 +10,7 @@ import app.task.dto.TaskEntry
 class GetGroupedTasksList(
         private val taskMapper: TaskMapper,
         private val taskRepository: TaskContactCategoryRepository
-) : BaseUseCase<Unit, Either<Failure, List<TaskEntry>>>() {
+) : BaseUseCase<Unit, List<TaskEntry>>() {
 
     /**
      * Any Exception from loading or mapping is returned as a FeatureFailure rather than thrown; an
@@ -21,7 +21,7 @@ class GetGroupedTasksList(
             val tasks = taskRepository.getAllTasks()
             Either.Right(taskMapper.toDetailsModels(tasks))
         } catch (throwable: Exception) {
-            Either.Left(Failure.FeatureFailure(throwable = throwable))
+            Either.Left(Failure.FeatureFailure(throwable))
         }
     }
 }

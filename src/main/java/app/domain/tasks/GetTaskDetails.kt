@@ -18,7 +18,7 @@ class GetTaskDetails @Inject constructor(
     private val calendarPhoneDeviceRepository: ContactRepository,
     private val taskRepository: app.cache.repository.TaskContactCategoryRepository,
     private val taskMapper: TaskMapper,
-) : BaseUseCase<TaskEntry, Long>() {
+) : BaseUseCase<Long, TaskEntry>() {
 
     override suspend fun run(params: Long): Either<Failure, TaskEntry> {
         return try {
@@ -29,7 +29,7 @@ class GetTaskDetails @Inject constructor(
                     val eventId = task.eventId
                     // only a positive id refers to a stored entry
                     if (eventId != null && eventId > 0) {
-                        contact = calendarPhoneDeviceRepository.getFolder(eventId.toInt())
+                        contact = calendarPhoneDeviceRepository.getCalendarEvent(eventId.toInt())
                     }
                 }
             }

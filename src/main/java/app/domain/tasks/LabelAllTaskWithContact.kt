@@ -13,7 +13,7 @@ import javax.inject.Inject
 @Suppress("UNCHECKED_CAST")
 class LabelAllTaskWithContact @Inject constructor(
     private val taskRepository: app.cache.repository.TaskContactCategoryRepository
-) : BaseUseCase<Boolean, Pair<Long, Long>>() {
+) : BaseUseCase<Pair<Long, Long>, Boolean>() {
 
     /**
      * params.first and params.second go to moveTaskToCategory in that order; success is always

@@ -31,10 +31,10 @@ class RefreshContactGroupedDetails @Inject constructor(
     private val categoryMapper: CategoryMapper,
     private val groupedTasksMapper: TaskRelationMapper,
     private val attachmentMapper: AttachmentMapper,
-) : BaseUseCase<ContactItem, ExpandRequest>() {
+) : BaseUseCase<ExpandRequest, ContactItem>() {
 
     /**
-     * Set deleted in the shallow mapping and refresh the detailed views.
+     * Store the shallow mapping's flags and refresh the detailed views.
      *
      */
     override suspend fun run(params: ExpandRequest): Either<Failure, ContactItem> {
@@ -42,12 +42,12 @@ class RefreshContactGroupedDetails @Inject constructor(
             // A ContactDTO takes the contact branch; any other request is cast to CategoryDTO, so
             // another subtype throws and ends as a FeatureFailure.
             val contactGroupedTasks = if (params is ContactDTO) {
-                // The delete runs before the read so the returned group already reflects it.
-                contactRepository.deleteContact(contactMapper.toEntity(params))
-                contactRepository.getContactGroupById(params.contactId)
+                // The update runs before the read so the returned group already reflects it.
+                contactRepository.updateContact(contactMapper.toEntity(params))
+                contactRepository.getContactGroupById(params.id)
             } else {
-                categoryRepository.deleteCategory(categoryMapper.toEntity(params as CategoryDTO))
-                categoryRepository.getTaskGroupByCategoryId(params.categoryId)
+                categoryRepository.updateCategory(categoryMapper.toEntity(params as CategoryDTO))
+                categoryRepository.getTaskGroupByCategoryId(params.uid)
             }
             // The same type test picks the mapper, keeping it paired with the branch that loaded
             // the group.

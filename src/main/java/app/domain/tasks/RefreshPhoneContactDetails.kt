@@ -28,7 +28,7 @@ class RefreshPhoneContactDetails @Inject constructor(
             Log.d("Contacts", "Setting all from phone to 0")
             contactRepository.deleteAllContacts()
         }.map { asyncResult ->
-            if (asyncResult is AsyncResult.Success) {
+            if (asyncResult is AsyncResult.Success<*>) {
                 // A Success result must hold a Pair of an Int progress and a Contact; any other
                 // shape throws and lands in the catch below.
                 val result = asyncResult.result as Pair<*, *>
@@ -56,7 +56,7 @@ class RefreshPhoneContactDetails @Inject constructor(
                 AsyncResult.Progress(progress)
             } else
             // return an idle state to keep the flow going
-                AsyncResult.Idle
+                AsyncResult.Idle.INSTANCE
         }.catch {
             // Runs only when the source or the mapping throws; nothing is emitted, so collection
             // ends after the reset.

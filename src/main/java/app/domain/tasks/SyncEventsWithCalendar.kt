@@ -33,7 +33,7 @@ class SyncEventsWithCalendar(
             .forEach {
                 // Null and non-positive event ids never reach this check; toInt() keeps only the
                 // low 32 bits of the Long id.
-                if (null == calendarPhoneDeviceRepository.getFolder(it.toInt())) {
+                if (null == calendarPhoneDeviceRepository.getCalendarEvent(it.toInt())) {
                     taskRepository.deleteTask(it)
                 }
             }

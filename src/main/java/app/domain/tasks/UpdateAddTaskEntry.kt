@@ -24,9 +24,9 @@ class UpdateAddTaskEntry(
             val task = taskMapper.toEntity(params)
             // Any item that is not a ContactDTO is cast to CategoryDTO, so another type throws
             // ClassCastException and ends as FeatureFailure.
-            taskRepository.addAttachment(
-                if (params.item is ContactDTO) contactMapper.toEntity(params.item as ContactDTO) else categoryMapper.toEntity(
-                    params.item as CategoryDTO
+            taskRepository.upsert(
+                if (params.categorized is ContactDTO) contactMapper.toEntity(params.categorized as ContactDTO) else categoryMapper.toEntity(
+                    params.categorized as CategoryDTO
                 ), task
             )
             Either.Right(true)

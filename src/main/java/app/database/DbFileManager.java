@@ -7,14 +7,14 @@ import java.io.File;
 /**
  * getDatabasePath only builds the path for this name; the file need not exist yet.
  */
-public class DatabaseFileProvider {
+public class DbFileManager {
     public Context context;
 
-    public DatabaseFileProvider(Context context) {
+    public DbFileManager(Context context) {
         this.context = context;
     }
 
-    public File getDatabaseFile() {
+    public File getDatabasePath() {
         return context.getDatabasePath("DATABASE_TODO");
     }
 }

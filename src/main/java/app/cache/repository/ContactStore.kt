@@ -1,0 +1,46 @@
+package app.cache.repository
+
+import app.model.Contact
+import app.model.ContactGroupedTasks
+
+import androidx.paging.PagingSource
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Flow methods return streams of contacts or groups. Suspend methods deliver one result each;
+ * deleteContactsByIds delivers an Int and insertContact a Long.
+ */
+interface ContactStore {
+    fun observeContactGroups(): Flow<List<ContactGroupedTasks>>
+
+    suspend fun loadContactGroups(): List<ContactGroupedTasks>
+    suspend fun checkContactState(id: Long, state: Int): Boolean
+
+    fun observeContactGroupsById(filterId: Long): Flow<List<ContactGroupedTasks>>
+
+    fun observeContactGroupsByTask(taskId: Long): Flow<List<ContactGroupedTasks>>
+
+    fun observeAllContactGroups(): Flow<List<ContactGroupedTasks>>
+    /**
+     * ContactPager calls the paged methods from its factory. Each call must return a new
+     * PagingSource, because the Pager asks for a fresh one after every invalidation and cannot
+     * reuse a source instance.
+     */
+    fun pagedContactsByCategory(categoryId: Long): PagingSource<Int, Contact>
+    suspend fun updateContactsCollapse(state: Int)
+    suspend fun getContactGroupById(contactId: Long): ContactGroupedTasks?
+    fun pagedAllContacts(): PagingSource<Int, Contact>
+
+    suspend fun updateContact(contactId: Long, title: String, note: String, completed: String, deadline: String, due: Int, reminder: Long)
+    suspend fun deleteAllContacts()
+    fun pagedContactsByKeyword(keyword: String): PagingSource<Int, Contact>
+    fun observeContacts(): Flow<List<Contact>>
+    suspend fun getContactById(contactId: Long): Contact?
+    suspend fun checkContactInCategory(categoryId: Long, contactId: Long, state: Int): Boolean
+    suspend fun insertContact(contact: Contact): Long
+    suspend fun updateContact(contact: Contact)
+    suspend fun deleteContactsByIds(labelId: Long, contactIds: List<Long>): Int
+    suspend fun resetContacts()
+    suspend fun deleteContactById(contactId: Long)
+}

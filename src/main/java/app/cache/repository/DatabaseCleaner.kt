@@ -1,0 +1,8 @@
+package app.cache.repository
+
+interface DatabaseCleaner {
+    /**
+     * Returns once any cleanup has finished.
+     */
+    suspend fun cleanupIfNeeded()
+}

@@ -1,0 +1,21 @@
+package app.cache.repository
+
+import app.model.Label
+
+import kotlinx.coroutines.flow.Flow
+
+interface LabelRepository {
+    /**
+     * insertLabel delivers a Long and deleteLabel an Int.
+     */
+    suspend fun insertLabel(label: Label): Long
+    suspend fun getLabelByName(name: String): Label?
+    suspend fun countLabels(): Int
+    fun observeLabels(): Flow<List<Label>>
+    suspend fun deleteLabel(label: Label): Int
+    suspend fun markLabelUsed(labelId: Long)
+    /**
+     * updateLabel is the only method here that accepts a null label.
+     */
+    suspend fun updateLabel(label: Label?)
+}

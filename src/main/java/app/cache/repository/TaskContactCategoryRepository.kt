@@ -1,0 +1,38 @@
+package app.cache.repository
+
+import app.model.Entity
+import app.model.Task
+import app.model.TaskContactCategory
+
+import java.util.Calendar
+
+/**
+ * Suspend methods deliver one result each. They deliver Unit for schedule updates, moves,
+ * reschedules, deletes and upsert, Boolean for the completion and range checks, and Int
+ * for countTasks.
+ */
+interface TaskContactCategoryRepository {
+    suspend fun getTasksForDay(calendar: Calendar, taskDay: Long): List<TaskContactCategory>
+    suspend fun updateTaskSchedule(uid: Long, parentId: Long)
+
+    suspend fun countTasks(): Int
+
+    suspend fun moveTaskToCategory(itemId: Long, categoryId: Long)
+
+    suspend fun isTaskCompleted(itemId: Long): Boolean
+
+    suspend fun isTaskInRange(itemId: Long, containerId: Long, categoryId: Long): Boolean
+    /**
+     * getTaskDetails and getTaskById both deliver a single TaskContactCategory for a task id.
+     */
+    suspend fun getTaskDetails(itemId: Long): TaskContactCategory
+
+    suspend fun getAllTasks(): List<TaskContactCategory>
+    suspend fun rescheduleTask(uid: Long, parentId: Long)
+    suspend fun deleteTask(uid: Long)
+
+    suspend fun getTaskIds(contactId: Long): List<Long>
+
+    suspend fun getTaskById(id: Long): TaskContactCategory?
+    suspend fun upsert(containerItem: Entity, item: Task)
+}

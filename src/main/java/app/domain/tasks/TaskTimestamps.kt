@@ -1,0 +1,11 @@
+package app.domain.tasks
+
+/**
+ * The task to delete and the group it is counted under: start() is the contact's or category's
+ * id, end() the category's id, or 0 when the group is a contact.
+ */
+class TaskTimestamps(private val groupId: Long, private val isCategory: Boolean, private val taskId: Long) {
+    fun taskId() = taskId
+    fun start() = groupId
+    fun end() = if (isCategory) groupId else 0L
+}
