@@ -2,7 +2,7 @@ package app.cache.repository;
 
 import app.model.Attachment;
 
-import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -12,5 +12,5 @@ import java.util.List;
 public interface AttachmentRepository {
     List<Attachment> getAttachments();
     List<Attachment> getAttachmentsForTask(long taskId);
-    boolean hasAttachment(long taskId, @NonNull String attachment);
+    boolean hasAttachment(long taskId, @Nullable String attachment);
 }

@@ -126,10 +126,10 @@ class ContactRepositoryImpl(
 
     override suspend fun updateContact(
         contactId: Long,
-        title: String,
-        note: String,
-        completed: String,
-        deadline: String,
+        title: String?,
+        note: String?,
+        completed: String?,
+        deadline: String?,
         due: Int,
         reminder: Long
     ) {

@@ -28,13 +28,12 @@ class SyncEventsWithCalendar(
         )
 
         // Delete tasks whose calendar event no longer exists on the device
-        eventList.mapNotNull { it.eventId }
-            .filter { it > 0 }
+        eventList.filter { (it.eventId ?: 0) > 0 }
             .forEach {
                 // Null and non-positive event ids never reach this check; toInt() keeps only the
                 // low 32 bits of the Long id.
-                if (null == calendarPhoneDeviceRepository.getCalendarEvent(it.toInt())) {
-                    taskRepository.deleteTask(it)
+                if (null == calendarPhoneDeviceRepository.getCalendarEvent(it.eventId!!.toInt())) {
+                    taskRepository.deleteTask(it.uid)
                 }
             }
         Either.Right(true)

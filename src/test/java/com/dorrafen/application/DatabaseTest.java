@@ -4,17 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
-import android.content.Context;
 import android.database.sqlite.SQLiteConstraintException;
 
-import androidx.room.Room;
-
 import app.cache.dao.TaskDao;
-import app.database.DatabaseMigrator;
+import app.component.AppComponent;
 import app.model.Category;
 import app.model.Contact;
 import app.model.Task;
 import com.dorrafen.application.cache.manager.DorrafenDB;
+import com.dorrafen.application.peopletodo.application.AppApplication;
 
 import java.util.Collections;
 import java.util.List;
@@ -36,10 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 public class DatabaseTest {
     private static final long ME = 1234567890L;
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
-    private final Context context = RuntimeEnvironment.getApplication();
-    // Built as DatabaseModule.buildDatabase builds it, with the fresh-install callback.
-    private final DorrafenDB db = Room.databaseBuilder(context, DorrafenDB.class, "DATABASE_TODO")
-            .addCallback(DatabaseMigrator.INSTANCE.createCallback(context)).build();
+    // The app's one database, as its component builds it (DatabaseModule, fresh-install callback).
+    private final DorrafenDB db = ((AppComponent) ((AppApplication) RuntimeEnvironment.getApplication())
+            .generatedComponent()).dorrafenDB();
 
     @After
     public void close() {

@@ -3,7 +3,11 @@ package com.dorrafen.application;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.provider.CalendarContract;
+import android.provider.ContactsContract;
 import android.view.View;
+import com.android.providers.calendar.CalendarProvider2;
+import com.android.providers.contacts.ContactsProvider2;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +38,9 @@ public class LaunchApp {
             RuntimeEnvironment.setQualifiers(qualifiers);
         }
         Application app = RuntimeEnvironment.getApplication();
+        // the phone's contacts and calendars (stand-ins in stubs/)
+        Robolectric.setupContentProvider(ContactsProvider2.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(CalendarProvider2.class, CalendarContract.AUTHORITY);
         System.out.println("Application: " + app.getClass().getName() + " started");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
