@@ -3,20 +3,20 @@ package app.presentation.livedata;
 import app.error.Failure;
 import app.analytics.AnalyticsTracker;
 
-import e.o.g0;
-import e.o.q0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Base for view models; events is not set here but written by BaseViewModelInjector after
  * construction.
  */
-public class BaseViewModel extends q0 {
+public class BaseViewModel extends ViewModel {
 
     public SingleEventLiveData<Failure> failures = new SingleEventLiveData<>();
 
-    public final g0<Integer> pageIndex = new g0<>();
+    public final MutableLiveData<Integer> pageIndex = new MutableLiveData<>();
 
-    public final g0<Boolean> loading = new g0<>();
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
     public AnalyticsTracker events;
 
@@ -24,19 +24,19 @@ public class BaseViewModel extends q0 {
         return failures;
     }
 
-    public final g0<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
-    public final g0<Integer> getPageIndex() {
+    public final MutableLiveData<Integer> getPageIndex() {
         return pageIndex;
     }
 
     public final void setPageIndex(int newPageIndex) {
-        pageIndex.m(newPageIndex);
+        pageIndex.postValue(newPageIndex);
     }
 
-    public final void setFailure(Failure failure) {
+    public final void handleFailure(Failure failure) {
         failures.setValueForced(failure, false);
     }
 }

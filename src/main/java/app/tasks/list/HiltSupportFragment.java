@@ -6,24 +6,24 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import e.l.d.d_2;
-import e.o.t0;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import g.a.b.d.d.a;
-import g.a.b.d.e.f_2;
-import g.a.c.c;
-import g.a.c.e_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Builds f_2 and a context wrapper on demand and injects fields on attach; only a
+ * Builds FragmentComponentManager and a context wrapper on demand and injects fields on attach; only a
  * PremiumDialogFragment subclass can be injected.
  */
-public abstract class HiltSupportFragment extends d_2
-    implements c {
+public abstract class HiltSupportFragment extends DialogFragment
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile so a thread that skips the lock sees the manager fully built.
    */
-  public volatile f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public ContextWrapper contextWrapper;
 
@@ -32,16 +32,16 @@ public abstract class HiltSupportFragment extends d_2
   public boolean injected = false;
 
   @Override
-  public final Object c() {
-    return componentManager().c();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public f_2 createComponentManager() {
-    return new f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -53,8 +53,8 @@ public abstract class HiltSupportFragment extends d_2
   }
 
   @Override
-  public t0.b getDefaultViewModelProviderFactory() {
-    return a.b(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -70,7 +70,7 @@ public abstract class HiltSupportFragment extends d_2
 
   public final void ensureComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -81,9 +81,9 @@ public abstract class HiltSupportFragment extends d_2
       // injection is not retried.
       injected = true;
 
-      // c() must yield a TaskFragmentInjector, otherwise attach fails with ClassCastException.
-      TaskFragmentInjector injector = ((TaskFragmentInjector) c());
-      e_2.a(this);
+      // generatedComponent() must yield a TaskFragmentInjector, otherwise attach fails with ClassCastException.
+      TaskFragmentInjector injector = ((TaskFragmentInjector) generatedComponent());
+      UnsafeCasts.unsafeCast(this);
 
       injector.inject((PremiumDialogFragment) this);
     }
@@ -91,15 +91,15 @@ public abstract class HiltSupportFragment extends d_2
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    return LayoutInflater.from(f_2.d(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
 
-    // A later attach must be to the activity f_2.e finds in the existing wrapper.
-    g.a.c.d_2.c(contextWrapper == null || f_2.e(contextWrapper) == activity,
+    // A later attach must be to the activity findActivity finds in the existing wrapper.
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
