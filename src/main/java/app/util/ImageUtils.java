@@ -14,9 +14,13 @@ import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
 
-import f.i.b.p;
-import f.i.b.t;
-import f.i.b.x;
+import com.opencsv.CSVWriter;
+import com.opencsv.ICSVWriter;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import org.apache.commons.lang3.RandomStringUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -238,8 +242,8 @@ public class ImageUtils {
             return true;
         try {
             if (file.createNewFile()) {
-                f.g.a writer = new f.g.b(new FileWriter(path));
-                writer.g(entries);
+                ICSVWriter writer = new CSVWriter(new FileWriter(path));
+                writer.writeAll(entries);
                 writer.close();
             }
         } catch (IOException e) {
@@ -251,7 +255,7 @@ public class ImageUtils {
 
     public static String generateRandomString(Locale locale)
     {
-        String randomString = n.a.a.a.a.d(20);
+        String randomString = RandomStringUtils.randomAlphanumeric(20);
         // Upper-casing follows the case rules of the given locale, so the same input can differ
         // between locales.
         randomString = randomString.toUpperCase(locale);
@@ -263,13 +267,13 @@ public class ImageUtils {
         // waits for the next layout pass.
         if(imageView.getWidth() != 0 && imageView.getHeight() != 0) {
 
-            t.p(context).j(imagePath);
+            Picasso.with(context).invalidate(imagePath);
 
-            x request = t.p(context).k(Uri.fromFile(new File(imagePath)));
-            request.g(imageView.getWidth(), imageView.getHeight());
-            request.a();
-            request.f(p.NO_CACHE, p.NO_STORE);
-            request.d(imageView);
+            RequestCreator request = Picasso.with(context).load(Uri.fromFile(new File(imagePath)));
+            request.resize(imageView.getWidth(), imageView.getHeight());
+            request.centerCrop();
+            request.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+            request.into(imageView);
 
         }
         else{
