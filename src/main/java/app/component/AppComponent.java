@@ -1,6 +1,17 @@
 package app.component;
 
+import android.app.Activity;
 import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.analytics.AnalyticsTracker;
+import app.billing.adapter.BillerImpl;
+import app.billing.adapter.BillingFlowAdapter;
+import app.billing.adapter.SkuDetailsAdapter;
+import app.billing.model.AcknowledgeableProduct;
 
 import app.cache.dao.AttachmentDao;
 import app.cache.dao.CategoryDao;
@@ -16,13 +27,20 @@ import app.cache.repository.SettingsRepository;
 import app.cache.repository.TaskContactCategoryRepository;
 import app.cache.repository.TaskRepository;
 import app.categorize.GetCategoryDetails;
+import app.categorize.GetContactsWithTasksOpen;
 import app.categorize.GetContactDetails;
 import app.categorize.SetCollapseOrExpandAll;
 import app.categorize.UpdateExpandStatus;
 import app.contacts.AddContactsToLabel;
 import app.contacts.GetHistoryItems;
 import app.contacts.GetItemsGroupedWithTasks;
+import app.data.manager.impl.CloudFileManagerImpl;
+import app.data.manager.impl.FirebaseDBManagerImpl;
+import app.database.DbFileManager;
+import app.database2.CloseDatabase;
+import app.database2.DatabaseFileProvider;
 import app.di.DatabaseModule;
+import app.di.FirebaseModule;
 import app.di.ProvideAttachmentRepository;
 import app.di.ProvideAttachmentsDaoFactory;
 import app.di.ProvideCategoryDaoFactory;
@@ -33,19 +51,30 @@ import app.di.ProvideContactRepository;
 import app.di.ProvideContextRepository;
 import app.di.ProvideDatabaseFactory;
 import app.di.ProvideDatabaseRepository;
+import app.di.ProvideDefaultSku;
 import app.di.ProvideDeviceRepository;
 import app.di.ProvideEventRepository;
+import app.di.ProvideFirebaseAnalytics;
+import app.di.ProvideFirebaseAuth;
 import app.di.ProvideLabelDaoFactory;
 import app.di.ProvideLabelRepository;
+import app.di.ProvideSubscriptionItems;
+import app.di.ProvideSubscriptionOffers;
+import app.di.ProvideUserProfileReference;
+import app.di.PurchaseModule;
 import app.domain.categories.AddEditCategory;
 import app.domain.categories.DeleteCategory;
 import app.domain.categories.GetCategoryByName;
 import app.domain.labels.AddEditLabel;
 import app.domain.labels.DeleteLabel;
+import app.domain.labels.UpdateRecentlyUsedLabel;
 import app.domain.tasks.DeleteTaskOrNote;
+import app.domain.tasks.GetAllAttachments;
 import app.domain.tasks.GetEventsFromCalendars;
+import app.domain.tasks.GetGroupedTasksList;
 import app.domain.tasks.GetTaskDetails;
 import app.domain.tasks.LabelAllTaskWithContact;
+import app.domain.tasks.MessageUseCase;
 import app.domain.tasks.RefreshContactGroupedDetails;
 import app.domain.tasks.RefreshPhoneContactDetails;
 import app.domain.tasks.SetAllTaskCompletedForContact;
@@ -60,18 +89,45 @@ import app.mapping.ContactMapper;
 import app.mapping.LabelMapper;
 import app.mapping.TaskMapper;
 import app.mapping.TaskRelationMapper;
+import app.presentation.base.BaseActivityInjector;
+import app.presentation.base.BillingActivity;
+import app.presentation.base.ComponentFieldBinder;
+import app.presentation.base.SettingInjector;
+import app.presentation.base.ViewModelFieldBinder;
+import app.presentation.livedata.BaseViewModel;
+import app.presentation.livedata.BaseViewModelInjector;
+import app.shell.AnalyticsLogger;
+import app.tasks.list.PremiumDialogFragment;
+import app.tasks.list.TaskFragmentInjector;
 import com.dorrafen.application.cache.manager.DorrafenDB;
 import com.dorrafen.application.peopletodo.application.AppApplication;
+import com.dorrafen.application.presentation.activity.SettingActivity;
+import com.dorrafen.application.presentation.viewModel.BillingViewModel;
+import com.dorrafen.application.presentation.viewModel.SettingsViewModel;
+import user.auth.repository.UserRepository;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+
+import java.util.Map;
+import java.util.Set;
 
 import javax.inject.Provider;
 
@@ -86,6 +142,13 @@ public final class AppComponent extends ApplicationComponent {
     private final DatabaseModule databaseModule = new DatabaseModule();
     // One database per app, built on first use and handed to every DAO and repository.
     private final Provider<DorrafenDB> provideDatabaseProvider;
+    private final FirebaseModule firebaseModule = new FirebaseModule();
+    private final PurchaseModule purchaseModule = new PurchaseModule();
+
+    /** One biller per app: it owns the billing connection and the purchases it has acknowledged. */
+    private final Provider<BillerImpl> billerProvider = DoubleCheck.provider(() -> new BillerImpl(
+            context(), subscriptionItems(),
+            ProvideSubscriptionOffers.subscriptionOffers(purchaseModule)));
 
     private AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -260,6 +323,51 @@ public final class AppComponent extends ApplicationComponent {
                 new ContactMapper(), new CategoryMapper(), taskRelationMapper(), new AttachmentMapper());
     }
 
+    public GetContactsWithTasksOpen getContactsWithTasksOpen() {
+        return new GetContactsWithTasksOpen(taskContactCategoryRepository());
+    }
+
+    // The purchases, analytics and user profile.
+    private Set<AcknowledgeableProduct> subscriptionItems() {
+        return ProvideSubscriptionItems.subscriptionItems(purchaseModule,
+                ProvideDefaultSku.defaultSku(purchaseModule));
+    }
+
+    // ProvidersModule's (it compiles once ActivityNavigator's screens do)
+    private AnalyticsTracker analyticsTracker() {
+        return new AnalyticsLogger(ProvideFirebaseAnalytics.provideFirebaseAnalytics(firebaseModule, context()));
+    }
+
+    // ProvidersModule's (it compiles once ActivityNavigator's screens do)
+    private UserRepository userRepository() {
+        return new FirebaseDBManagerImpl(ProvideUserProfileReference.provideUserProfileReference(firebaseModule),
+                ProvideFirebaseAuth.provideFirebaseAuth(firebaseModule));
+    }
+
+    /** The view models that HiltViewModelFactory builds through ViewModelC, by class name. */
+    private static Set<String> viewModelKeys() {
+        return SetBuilder.<String>newSetBuilder(2)
+                .add("com.dorrafen.application.presentation.viewModel.BillingViewModel")
+                .add("com.dorrafen.application.presentation.viewModel.SettingsViewModel")
+                .build();
+    }
+
+    private DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule),
+                viewModelKeys(), new ViewModelComponentBuilder() {
+                    @Override
+                    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                        return this;
+                    }
+
+                    @Override
+                    public dagger.hilt.android.components.ViewModelComponent build() {
+                        return new ViewModelC();
+                    }
+                });
+    }
+
     public static AppComponentBuilder createAppComponentBuilder() {
         return new AppComponentBuilder();
     }
@@ -308,7 +416,117 @@ public final class AppComponent extends ApplicationComponent {
 
         @Override
         public ActivityComponentBuilder activityComponentBuilder() {
-            throw new IllegalStateException("no activity is joined to the component yet");
+            return new ActivityComponentBuilder() {
+                private Activity activity;
+
+                @Override
+                public ActivityComponentBuilder activity(Activity activity) {
+                    this.activity = Preconditions.checkNotNull(activity);
+                    return this;
+                }
+
+                @Override
+                public dagger.hilt.android.components.ActivityComponent build() {
+                    Preconditions.checkBuilderRequirement(activity, Activity.class);
+                    return new ActivityC();
+                }
+            };
+        }
+    }
+
+    /**
+     * Lives as long as an activity (Hilt's ActivityComponent). It will extend BaseComponent once
+     * every activity compiles; until then it injects those that do.
+     */
+    private final class ActivityC implements dagger.hilt.android.components.ActivityComponent,
+            DefaultViewModelFactories.ActivityEntryPoint,
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
+            BaseActivityInjector, SettingInjector {
+
+        @Override
+        public void inject(BillingActivity instance) {
+            ComponentFieldBinder.setComponentField(instance, analyticsTracker());
+            ViewModelFieldBinder.setViewModelField(instance, new BillingFlowAdapter(billerProvider.get()));
+        }
+
+        @Override
+        public void inject(SettingActivity instance) {
+            inject((BillingActivity) instance);
+        }
+
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return internalFactoryFactory();
+        }
+
+        @Override
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentComponentBuilder() {
+                private Fragment fragment;
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = Preconditions.checkNotNull(fragment);
+                    return this;
+                }
+
+                @Override
+                public dagger.hilt.android.components.FragmentComponent build() {
+                    Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+                    return new FragmentC();
+                }
+            };
+        }
+    }
+
+    /**
+     * Lives as long as a fragment (Hilt's FragmentComponent). It will extend ActivityComponent once
+     * every fragment compiles; until then it injects those that do.
+     */
+    private final class FragmentC implements dagger.hilt.android.components.FragmentComponent,
+            DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, TaskFragmentInjector {
+
+        @Override
+        public void inject(PremiumDialogFragment instance) {
+            // PremiumDialogFragment has no injected fields.
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return internalFactoryFactory();
+        }
+    }
+
+    /**
+     * Builds the view models (Hilt's ViewModelComponent). It will extend ViewComponent once every
+     * view model compiles; until then its map holds those that do.
+     */
+    private final class ViewModelC implements dagger.hilt.android.components.ViewModelComponent,
+            HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+
+        @Override
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(2)
+                    .put("com.dorrafen.application.presentation.viewModel.BillingViewModel", () -> withEvents(
+                            new BillingViewModel(userRepository(), billerProvider.get(), subscriptionItems(),
+                                    new SkuDetailsAdapter(billerProvider.get()), getContactsWithTasksOpen())))
+                    // ProvideContactsViewModel's, once app.di.ViewModelFactory (the ViewModelComponent
+                    // it takes) compiles with every view model
+                    .put("com.dorrafen.application.presentation.viewModel.SettingsViewModel", () -> withEvents(
+                            new SettingsViewModel(new GetAllAttachments(attachmentRepository(), new AttachmentMapper()),
+                                    new app.mapper.AttachmentMapper(), new MessageUseCase(attachmentRepository()),
+                                    new CloseDatabase(databaseCleaner()),
+                                    new GetGroupedTasksList(taskMapper(), taskContactCategoryRepository()),
+                                    new UpdateRecentlyUsedLabel(labelRepository()),
+                                    new DatabaseFileProvider(new DbFileManager(context())),
+                                    new CloudFileManagerImpl(ProvideFirebaseAuth.provideFirebaseAuth(firebaseModule)))))
+                    .build();
+        }
+
+        private ViewModel withEvents(BaseViewModel viewModel) {
+            BaseViewModelInjector.setEvents(viewModel, analyticsTracker());
+            return viewModel;
         }
     }
 }

@@ -46,10 +46,10 @@ internal fun TaskItem.matchesSectionFilter(
     broadFilter: (TaskItem) -> Boolean
 ): Boolean {
     return when {
-        isNote == 1 -> section.isNotesEnabled
+        isNote == 1 -> section.notesEnabled
         // A null completed counts as 0. Notes skip broadFilter entirely and depend only on the
         // section flag.
-        section.isHistoryEnabled -> (completed ?: 0) > 0 || broadFilter(this)
+        section.historyEnabled -> (completed ?: 0) > 0 || broadFilter(this)
         else -> broadFilter(this)
     }
 }
@@ -168,12 +168,12 @@ fun MenuItem.withIconInTitle(context: Context): MenuItem {
 fun List<TaskItem>.filterBySection(section: TaskGroupSection): List<TaskItem> {
     return filter {
         when {
-            it.isNote == 1 -> section.isNotesEnabled // Always include notes in sections with notes enabled
+            it.isNote == 1 -> section.notesEnabled // Always include notes in sections with notes enabled
             else -> {
                 val completed = it.completed ?: 0L
                 // With history enabled, any non-negative value passes, so finished and open tasks
                 // are both kept. Otherwise only completed == 0 passes.
-                if (section.isHistoryEnabled) completed >= 0L else completed == 0L
+                if (section.historyEnabled) completed >= 0L else completed == 0L
             }
         }
     }
@@ -230,7 +230,7 @@ fun TaskItem.matchesQuery(query: String): Boolean? {
     // Only title and description are lowercased, so the caller must pass a lowercase query. A null
     // field counts as no match.
     return (this.title?.lowercase(Locale.getDefault())?.contains(query)?:false ||
-            this.description?.lowercase(Locale.getDefault())?.contains(query)?:false )
+            this.subtitle?.lowercase(Locale.getDefault())?.contains(query)?:false )
 }
 
 /**

@@ -1,5 +1,6 @@
 package app.presentation.base
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -7,14 +8,15 @@ import app.analytics.AnalyticsTracker
 import app.extensions.networkAvailableFlow
 import app.util2.Permissions
 import com.dorrafen.application.R
-import o.a.a.b
+import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.PermissionRequest
 
 /**
- * Permission results arrive at onRequestPermissionsResult and are passed on to b.h together with
- * this activity, which implements b.c.
+ * Permission results arrive at onRequestPermissionsResult and are passed on to EasyPermissions
+ * together with this activity, which implements its PermissionCallbacks.
  */
-abstract class BaseActivity : AppCompatActivity(), b.c {
-    lateinit var events: AnalyticsTracker
+abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
+    lateinit var eventBus: AnalyticsTracker
     /**
      * Holds the latest value emitted by networkAvailableFlow. It stays false until the first
      * emission.
@@ -27,7 +29,7 @@ abstract class BaseActivity : AppCompatActivity(), b.c {
         // Codes other than 201 and 203 to 207 do nothing.
         when (requestCode) {
             // Every rationale string takes the app name as its format argument.
-            201 -> b.i(
+            201 -> askPermissions(
                 this,
                 getString(
                     R.string.contact_calendar_permission_rationale,
@@ -38,7 +40,7 @@ abstract class BaseActivity : AppCompatActivity(), b.c {
                 201,
                 *Permissions.contactsAndCalendarPermissions
             )
-            207 -> b.i(
+            207 -> askPermissions(
                 this,
                 getString(
                     R.string.location_permission_rationale,
@@ -51,7 +53,7 @@ abstract class BaseActivity : AppCompatActivity(), b.c {
             )
 
 
-            203 -> b.i(
+            203 -> askPermissions(
                 this,
                 getString(
                     R.string.calendar_permission_rationale,
@@ -63,7 +65,7 @@ abstract class BaseActivity : AppCompatActivity(), b.c {
                 *Permissions.calendarPermissions
             )
 
-            204 -> b.i(
+            204 -> askPermissions(
                 this,
                 getString(
                     R.string.contact_permission_rationale,
@@ -75,7 +77,7 @@ abstract class BaseActivity : AppCompatActivity(), b.c {
                 *Permissions.contactsPermissions
             )
 
-            205 -> b.i(
+            205 -> askPermissions(
                 this,
                 getString(R.string.camera_permission_rationale,
                     getString(R.string.app_name)
@@ -86,7 +88,7 @@ abstract class BaseActivity : AppCompatActivity(), b.c {
                 *Permissions.cameraPermissions
             )
 
-            206 -> b.i(
+            206 -> askPermissions(
                 this,
                 getString(R.string.storage_permission_rationale, getString(R.string.app_name)),
                 R.string.action_allow,
@@ -96,6 +98,11 @@ abstract class BaseActivity : AppCompatActivity(), b.c {
             )
         }
     }
+
+    // easypermissions 3.0.0 takes the rationale and the button texts through a PermissionRequest
+    private fun askPermissions(host: Activity, rationale: String, positive: Int, negative: Int, code: Int, vararg perms: String) =
+        EasyPermissions.requestPermissions(PermissionRequest.Builder(host, code, *perms).setRationale(rationale)
+            .setPositiveButtonText(positive).setNegativeButtonText(negative).build())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -113,9 +120,9 @@ abstract class BaseActivity : AppCompatActivity(), b.c {
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        // The super call comes before the results are handed to b.h.
+        // The super call comes before the results are handed to EasyPermissions.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        b.h(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
 }

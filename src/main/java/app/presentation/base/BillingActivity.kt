@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.billing.contract.PurchaseFlowLauncher
-import app.livedata.observeData
+import app.livedata.LiveDataExtKt.observeData
 import app.tasks.list.PremiumDialogFragment
 import com.dorrafen.application.R
 import com.dorrafen.application.presentation.viewModel.BillingViewModel
@@ -151,7 +151,7 @@ abstract class BillingActivity : InjectableActivity(), PremiumDialogFragment.Pre
                 // An empty list keeps the earlier price text.
                 if (it.isNotEmpty()) {
                     priceText =
-                        getString(R.string.premium_price, it[0].b())
+                        getString(R.string.premium_price, it[0].price)
                 }
             }
 

@@ -2,21 +2,24 @@ package app.presentation.base;
 
 import android.content.Context;
 
-import e.a.d.b;
-import e.o.t0;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
-import g.a.c.e_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects dependencies once, when a context first becomes available, using the component returned
- * by c().
+ * by generatedComponent().
  */
-public abstract class InjectableActivity extends BaseActivity implements g.a.c.c {
+public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentManagerHolder {
    /**
     * Must stay volatile so the double-checked locking below publishes a fully built manager to
     * other threads.
     */
-   public volatile g.a.b.d.e.a componentManager;
+   public volatile ActivityComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
@@ -27,25 +30,25 @@ public abstract class InjectableActivity extends BaseActivity implements g.a.c.c
    }
 
    @Override
-   public final Object c() {
-      return this.getComponentManager().c();
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
    }
 
    @Override
-   public t0.b getDefaultViewModelProviderFactory() {
-      return g.a.b.d.d.a.a(this, super.getDefaultViewModelProviderFactory());
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void registerInjectionListener() {
-      this.addOnContextAvailableListener(new b() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
-         public void a(Context context) {
+         public void onContextAvailable(Context context) {
             InjectableActivity.this.inject();
          }
       });
    }
 
-   public final g.a.b.d.e.a getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       // double-checked locking so the manager is created only once
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
@@ -58,8 +61,8 @@ public abstract class InjectableActivity extends BaseActivity implements g.a.c.c
       return this.componentManager;
    }
 
-   public g.a.b.d.e.a createComponentManager() {
-      return new g.a.b.d.e.a(this);
+   public ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
    }
 
    /**
@@ -68,8 +71,8 @@ public abstract class InjectableActivity extends BaseActivity implements g.a.c.c
    public void inject() {
       if (!this.injected) {
          this.injected = true;
-         BaseActivityInjector injector = (BaseActivityInjector) this.c();
-         e_2.a(this);
+         BaseActivityInjector injector = (BaseActivityInjector) this.generatedComponent();
+         UnsafeCasts.unsafeCast(this);
          // Throws ClassCastException unless this object is a BillingActivity.
          injector.inject((BillingActivity) this);
       }

@@ -4,9 +4,10 @@ import android.content.Context;
 
 import com.dorrafen.application.presentation.activity.SettingActivity;
 
-import e.a.d.b;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import g.a.c.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Overrides inject() with its own flag and injector type, so the SettingActivity injector runs.
@@ -19,9 +20,9 @@ public abstract class SettingActivityBase extends BillingActivity {
    }
 
    private void registerInjectionListener4() {
-      this.addOnContextAvailableListener(new b() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
-         public void a(Context context) {
+         public void onContextAvailable(Context context) {
             SettingActivityBase.this.inject();
          }
       });
@@ -33,11 +34,11 @@ public abstract class SettingActivityBase extends BillingActivity {
       // once.
       if (!this.injected4) {
          this.injected4 = true;
-         e_2.a(this);
+         UnsafeCasts.unsafeCast(this);
          // The component must implement SettingInjector and this must be a SettingActivity, or
          // these casts throw.
-         SettingInjector injector = (SettingInjector) ((g.a.c.c) this).c();
-         e_2.a(this);
+         SettingInjector injector = (SettingInjector) ((GeneratedComponentManagerHolder) this).generatedComponent();
+         UnsafeCasts.unsafeCast(this);
          injector.inject((SettingActivity) this);
       }
    }

@@ -37,11 +37,11 @@ import com.dorrafen.application.R
 import app.analytics.AnalyticsEvent
 import app.ui.ids.ViewIds
 import app.storage.StorageUtils
-import com.dorrafen.application.domain.core.OperationState
+import app.domain.core.Result as OperationState
 import app.error.Failure
 import app.presentation.base.SettingActivityBase
-import com.dorrafen.application.presentation.livedata.observeData
-import com.dorrafen.application.presentation.model.AttachmentDisplay
+import app.livedata.LiveDataExtKt.observeData
+import app.model3.AttachmentDisplay
 import com.dorrafen.application.presentation.viewModel.SettingsViewModel
 import app.util2.FontLoader
 import app.util2.IntentHelper
@@ -294,7 +294,7 @@ class SettingActivity : SettingActivityBase() {
 
     override fun onPurchaseSuccess() {
         /* track event in case of purchase success */
-        eventBus.track(AnalyticsEvent.IAP_UNLOCK_CONTACTS)
+        eventBus.logEvent(AnalyticsEvent.IAP_UNLOCK_CONTACTS)
 
         // csvMode, set by whichever button was clicked, decides where the flow resumes after
         // purchase.
@@ -312,7 +312,7 @@ class SettingActivity : SettingActivityBase() {
 
     override fun onPurchaseCancelled() {
         /* track event incase of cancel-purchase */
-        eventBus.track(AnalyticsEvent.CANCEL_IAP_UNLOCK_CONTACTS)
+        eventBus.logEvent(AnalyticsEvent.CANCEL_IAP_UNLOCK_CONTACTS)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -358,7 +358,7 @@ class SettingActivity : SettingActivityBase() {
 
             builder.show()
         } catch (ex: Exception) {
-            eventBus.trackError(ex)
+            eventBus.logException(ex)
         }
     }
 
@@ -433,7 +433,7 @@ class SettingActivity : SettingActivityBase() {
             ).show()
 
             /* track event here as database import successful */
-            eventBus.track(AnalyticsEvent.IMPORTED_DATABASE)
+            eventBus.logEvent(AnalyticsEvent.IMPORTED_DATABASE)
         }
     }
 
@@ -453,7 +453,7 @@ class SettingActivity : SettingActivityBase() {
             ).show()
 
             /* track event here */
-            eventBus.track(AnalyticsEvent.EXPORTED_DATABASE)
+            eventBus.logEvent(AnalyticsEvent.EXPORTED_DATABASE)
         } else {
             Toast.makeText(this, getString(R.string.error_exporting_db), Toast.LENGTH_LONG).show()
         }
@@ -476,7 +476,7 @@ class SettingActivity : SettingActivityBase() {
             ).show()
 
             /* track event here as csv export successful */
-            eventBus.track(AnalyticsEvent.EXPORTED_CSV)
+            eventBus.logEvent(AnalyticsEvent.EXPORTED_CSV)
         } else {
             Toast.makeText(
                 this,
@@ -585,7 +585,7 @@ class SettingActivity : SettingActivityBase() {
                 ).show()
 
                 /* track event here */
-                eventBus.track(AnalyticsEvent.EXPORTED_DATABASE)
+                eventBus.logEvent(AnalyticsEvent.EXPORTED_DATABASE)
             } else if (status.data as Int > 0) {
                 updateProgress(status.data as Int)
             }
@@ -609,7 +609,7 @@ class SettingActivity : SettingActivityBase() {
                     .show()
 
                 /* track event imported db here */
-                eventBus.track(AnalyticsEvent.IMPORTED_DATABASE)
+                eventBus.logEvent(AnalyticsEvent.IMPORTED_DATABASE)
 
                 /* and refresh the attachments */
                 isExporting = false
@@ -706,7 +706,7 @@ class SettingActivity : SettingActivityBase() {
                 }
             }
         } catch (ex: Exception) {
-            eventBus.trackError(ex)
+            eventBus.logException(ex)
         }
     }
 
@@ -785,7 +785,7 @@ class SettingActivity : SettingActivityBase() {
     }
 
     private fun onExportCsvClicked(view: View) {
-        if (EasyPermissions.hasPermissions(this, *Permissions.getStoragePermissions())) {
+        if (EasyPermissions.hasPermissions(this, *Permissions.storagePermissions)) {
             csvMode = true
             startDataTransfer()
         } else {
@@ -794,7 +794,7 @@ class SettingActivity : SettingActivityBase() {
     }
 
     private fun onImportDbClicked(view: View) {
-        if (EasyPermissions.hasPermissions(this, *Permissions.getStoragePermissions())) {
+        if (EasyPermissions.hasPermissions(this, *Permissions.storagePermissions)) {
             csvMode = false
             startDataTransfer()
         } else {

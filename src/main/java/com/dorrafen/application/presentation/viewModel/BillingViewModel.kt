@@ -21,7 +21,7 @@ import user.auth.repository.UserRepository
 
 class BillingViewModel(
     private val firebaseDBManager: UserRepository,
-    private val purchaseStateOwner: BillingRepository,
+    private val purchaseStateOwner: BillingRepository.BillingRepositoryFactory,
     private val premiumSkus: Set<AcknowledgeableProduct>,
     private val getSkuDetails: SkuDetailsSource,
     private val getContactsWithTasksOpen: GetContactsWithTasksOpen
@@ -34,43 +34,43 @@ class BillingViewModel(
     lateinit var billingClient: AnalyticsTracker
 
     // True when any acknowledged purchase matches one of the premium SKUs
-    val isSubscribed: LiveData<Boolean> = purchaseStateOwner.createRepository()
+    val subscribed: LiveData<Boolean> = purchaseStateOwner.createRepository()
         .observeAcknowledged()
         .map { acks -> acks.map { it.sku }.let { acked -> premiumSkus.any { acked.contains(it.sku) } } }
         .catch { flowOf(false) }
-        .stateIn(viewModelScope, SharingStarted.Companion.a(), false)
-        .asLiveData(Dispatchers.b())
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+        .asLiveData(Dispatchers.IO)
 
     /**
      * Holds an empty list until the source delivers SKU details.
      */
     val skuDetails: LiveData<List<SkuDetails>> = getSkuDetails()
-        .stateIn(viewModelScope, SharingStarted.Companion.a(), emptyList())
-        .asLiveData(Dispatchers.b())
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+        .asLiveData(Dispatchers.IO)
 
     /**
      * Starts at 0 until the repository emits its first count.
      */
-    val isSubscribedInFB: LiveData<Int> = firebaseDBManager.observeCount()
+    val subscriptionCount: LiveData<Int> = firebaseDBManager.observeCount()
         .catch { flowOf(0) }
-        .stateIn(viewModelScope, SharingStarted.Companion.a(), 0)
-        .asLiveData(Dispatchers.b())
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+        .asLiveData(Dispatchers.IO)
 
-    val isLoggedInFB: LiveData<Boolean> = firebaseDBManager.observeEnabled()
+    val loggedInFb: LiveData<Boolean> = firebaseDBManager.observeEnabled()
         .catch { flowOf(false) }
-        .stateIn(viewModelScope, SharingStarted.Companion.a(), false)
-        .asLiveData(Dispatchers.b())
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+        .asLiveData(Dispatchers.IO)
 
-    val contactsWithTasksOpen: LiveData<List<Long>> = getContactsWithTasksOpen.observeOpenContacts()
+    val contactsWithTasksOpen: LiveData<List<Long>> = getContactsWithTasksOpen()
         .catch { flowOf(emptyList<Long>()) }
-        .stateIn(viewModelScope, SharingStarted.Companion.a(), emptyList())
-        .asLiveData(Dispatchers.b())
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+        .asLiveData(Dispatchers.IO)
 
     /**
      * Returns the first PremiumOnceSku in the set's iteration order, or null when the set holds
      * none.
      */
-    fun getSubscriptionSku() = premiumSkus
+    val subscriptionSku get() = premiumSkus
         .find { s -> s is PremiumOnceSku }
 
 

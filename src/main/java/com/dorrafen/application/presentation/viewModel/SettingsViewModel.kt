@@ -7,13 +7,13 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.util.ImageUtils
-import com.dorrafen.application.data.cloud.CloudStatus
+import app.result.AsyncResult as CloudStatus
 import app.domain.core.Result
 import app.database2.CloseDatabase
 import app.database2.DatabaseFileProvider
 import app.error.Failure
 import app.domain.labels.UpdateRecentlyUsedLabel
-import com.dorrafen.application.domain.model.AttachmentDTO
+import app.task.dto.AttachmentDTO
 import app.task.dto.CategoryDTO
 import app.task.dto.ContactDTO
 import app.task.dto.TaskEntry
@@ -52,12 +52,12 @@ class SettingsViewModel(private val getAllAttachments: GetAllAttachments,
     val attachments: LiveData<Result> = attachmentsTrigger.switchMap {
         getAllAttachments.observeAttachments().transform<CloudStatus, Result> { status ->
             when (status) {
-                is CloudStatus.Loading -> emit(Result.Loading)
+                is CloudStatus.Idle -> emit(Result.Loading.INSTANCE)
                 is CloudStatus.Progress -> emit(Result.Success(status.progress))
-                is CloudStatus.Complete -> emit(Result.Success(attachmentMapper.toDisplay(status.result as AttachmentDTO)))
+                is CloudStatus.Success<*> -> emit(Result.Success(attachmentMapper.toAttachmentModel(status.result as AttachmentDTO)))
                 else -> Unit
             }
-        }.catch { handleFailure(Failure.CloudError(it as Exception)) }.asLiveData(Dispatchers.IO)
+        }.catch { handleFailure(Failure.LoadFailure(it as Exception)) }.asLiveData(Dispatchers.IO)
     }
 
     private val exportDatabaseTrigger = MutableLiveData<File>()
@@ -65,30 +65,30 @@ class SettingsViewModel(private val getAllAttachments: GetAllAttachments,
      * Complete always emits 100, so the observer reaches full progress even if the last Progress
      * value was lower.
      */
-    val exportDatabaseProcess: LiveData<Result.Success<Int>> = exportDatabaseTrigger.switchMap {
+    val exportDatabaseProgress: LiveData<Result.Success<Int>> = exportDatabaseTrigger.switchMap {
         cloudFileManager.uploadFile(it).transform<CloudStatus, Result.Success<Int>> { status ->
             when (status) {
                 is CloudStatus.Progress -> emit(Result.Success(status.progress))
-                is CloudStatus.Complete -> emit(Result.Success(100))
+                is CloudStatus.Success<*> -> emit(Result.Success(100))
                 else -> Unit
             }
-        }.catch { handleFailure(Failure.CloudError(it as Exception)) }.asLiveData(Dispatchers.IO)
+        }.catch { handleFailure(Failure.LoadFailure(it as Exception)) }.asLiveData(Dispatchers.IO)
     }
 
     private val backupListTrigger = MutableLiveData<Unit>()
-    val getBackupList: LiveData<Result> = backupListTrigger.switchMap {
-        cloudFileManager.getFiles().catch { handleFailure(Failure.BackupListError(it as Exception)) }.asLiveData(Dispatchers.IO)
+    val backupList: LiveData<Result> = backupListTrigger.switchMap {
+        cloudFileManager.getFiles().catch { handleFailure(Failure.BackupFailure(it as Exception)) }.asLiveData(Dispatchers.IO)
     }
 
     private val importDatabaseTrigger = MutableLiveData<File>()
-    val importDB: LiveData<Result.Success<Int>> = importDatabaseTrigger.switchMap {
+    val importDatabaseProgress: LiveData<Result.Success<Int>> = importDatabaseTrigger.switchMap {
         cloudFileManager.uploadFileNamed(it,"DATABASE_TODO").transform<CloudStatus, Result.Success<Int>> { status ->
             when (status) {
                 is CloudStatus.Progress -> emit(Result.Success(status.progress))
-                is CloudStatus.Complete -> emit(Result.Success(100))
+                is CloudStatus.Success<*> -> emit(Result.Success(100))
                 else -> Unit
             }
-        }.catch { handleFailure(Failure.ImportDatabaseError(it as Exception)) }.asLiveData(Dispatchers.IO)
+        }.catch { handleFailure(Failure.ParseFailure(it as Exception)) }.asLiveData(Dispatchers.IO)
     }
 
     val closeDatabaseResult = MutableLiveData<Boolean>()
@@ -101,7 +101,7 @@ class SettingsViewModel(private val getAllAttachments: GetAllAttachments,
         // If the stored string does not decode to a bitmap, this returns without posting any
         // status or failure.
         val bitmap = ImageUtils.decodeBase64(attachmentDisplay.imageBackup) ?: return
-        val fileCreated = ImageUtils.saveBitmap(bitmap, attachmentDisplay.filePath)
+        val fileCreated = ImageUtils.saveBitmap(bitmap, attachmentDisplay.image)
         // fileCreated is compared with true, so a null result counts like false and nothing is
         // posted.
         if (fileCreated == true) {
@@ -116,7 +116,7 @@ class SettingsViewModel(private val getAllAttachments: GetAllAttachments,
     }
 
     fun exportAttachment(attachmentDisplay: AttachmentDisplay) {
-        val base64String = ImageUtils.encodeImageToBase64(attachmentDisplay.filePath)
+        val base64String = ImageUtils.encodeImageToBase64(attachmentDisplay.image)
         val param = Pair(attachmentDisplay.id, base64String)
         viewModelScope.launch(Dispatchers.IO) {
             setImageStringToAttachment.invoke(this, param) {
@@ -139,17 +139,17 @@ class SettingsViewModel(private val getAllAttachments: GetAllAttachments,
         }
     }
 
-    fun exportToCSV(pathNotes: String, pathTask: String) {
+    fun exportToCsv(pathNotes: String, pathTask: String) {
         viewModelScope.launch(Dispatchers.IO) {
             getGroupedTasksList.invoke(this, Unit) {
                 it.fold(::handleFailure) { result ->
                     // Type 1 entries are notes, type 0 entries are tasks; an empty source counts as failure
-                    val notes = if (result.isEmpty()) false else result.filter { note -> note.task.type == 1 }.let { entries ->
+                    val notes = if (result.isEmpty()) false else result.filter { note -> note.task.isNote == 1 }.let { entries ->
                         if (entries.isEmpty()) true else ImageUtils.writeCsv(pathNotes, buildCsvRows(entries, true))
                     }
                     // A type with no entries counts as success and writes no file, so the other
                     // type's result decides. An empty result makes both false.
-                    val tasks = if (result.isEmpty()) false else result.filter { note -> note.task.type == 0 }.let { entries ->
+                    val tasks = if (result.isEmpty()) false else result.filter { note -> note.task.isNote == 0 }.let { entries ->
                         if (entries.isEmpty()) true else ImageUtils.writeCsv(pathTask, buildCsvRows(entries, false))
                     }
                     // The export counts as a success only when both the notes and tasks writes
@@ -194,9 +194,9 @@ class SettingsViewModel(private val getAllAttachments: GetAllAttachments,
         // Rows are ordered by category name; sortedBy is stable, so entries with equal names keep
         // their source order. A category that is neither ContactDTO nor CategoryDTO produces no
         // row.
-        list.sortedBy { it.category.name }.forEach { item ->
+        list.sortedBy { it.categorized.name }.forEach { item ->
             val rowData = mutableListOf<String>()
-            when (val category = item.category) {
+            when (val category = item.categorized) {
                 is ContactDTO -> {
                     // Id 1234567890 marks the general contact that has no phone or email
                     val name = when (category.id) {
@@ -205,7 +205,7 @@ class SettingsViewModel(private val getAllAttachments: GetAllAttachments,
                     }
                     val phone = when (category.id) {
                         1234567890L -> ""
-                        else -> category.phone.toString()
+                        else -> category.number.toString()
                     }
                     val email = when (category.id) {
                         1234567890L -> ""
@@ -216,12 +216,12 @@ class SettingsViewModel(private val getAllAttachments: GetAllAttachments,
                     rowData.add(email)
                     rowData.add(item.task.title ?: "")
                     rowData.add(item.task.description ?: "")
-                    rowData.add(item.location?.address ?: "")
+                    rowData.add(item.location?.location ?: "")
                     if (isNotes.not()) {
-                        rowData.add(dateFormat.format(Date(item.task.createdAt)))
+                        rowData.add(dateFormat.format(Date(item.task.created)))
                         // A null, zero or negative completion time leaves the Completed cell
                         // empty.
-                        item.task.completedAt?.let { completed ->
+                        item.task.completedTime?.let { completed ->
                             if (completed.toLong() > 0L) rowData.add(dateFormat.format(Date(completed.toLong())))
                             else rowData.add("")
                         } ?: rowData.add("")
@@ -235,11 +235,11 @@ class SettingsViewModel(private val getAllAttachments: GetAllAttachments,
                     rowData.add("")
                     rowData.add(item.task.title ?: "")
                     rowData.add(item.task.description ?: "")
-                    rowData.add(item.location?.address ?: "")
-                    rowData.add(item.task.type.toString())
+                    rowData.add(item.location?.location ?: "")
+                    rowData.add(item.task.isNote.toString())
                     if (isNotes.not()) {
-                        rowData.add(dateFormat.format(Date(item.task.createdAt)))
-                        item.task.completedAt?.let { completed ->
+                        rowData.add(dateFormat.format(Date(item.task.created)))
+                        item.task.completedTime?.let { completed ->
                             if (completed.toLong() > 0L) rowData.add(dateFormat.format(Date(completed.toLong())))
                             else rowData.add("")
                         } ?: rowData.add("")
