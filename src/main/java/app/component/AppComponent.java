@@ -64,6 +64,7 @@ import app.di.ProvideUserProfileReference;
 import app.di.PurchaseModule;
 import app.domain.categories.AddEditCategory;
 import app.domain.categories.DeleteCategory;
+import app.domain.categories.GetAllCategories;
 import app.domain.categories.GetCategoryByName;
 import app.domain.labels.AddEditLabel;
 import app.domain.labels.DeleteLabel;
@@ -92,6 +93,7 @@ import app.mapping.TaskRelationMapper;
 import app.presentation.base.BaseActivityInjector;
 import app.presentation.base.BillingActivity;
 import app.presentation.base.ComponentFieldBinder;
+import app.presentation.base.ManageCategoryInjector;
 import app.presentation.base.SettingInjector;
 import app.presentation.base.ViewModelFieldBinder;
 import app.presentation.livedata.BaseViewModel;
@@ -101,8 +103,10 @@ import app.tasks.list.PremiumDialogFragment;
 import app.tasks.list.TaskFragmentInjector;
 import com.dorrafen.application.cache.manager.DorrafenDB;
 import com.dorrafen.application.peopletodo.application.AppApplication;
+import com.dorrafen.application.presentation.activity.ManageCategoryActivity;
 import com.dorrafen.application.presentation.activity.SettingActivity;
 import com.dorrafen.application.presentation.viewModel.BillingViewModel;
+import com.dorrafen.application.presentation.viewModel.ManageCategoryViewModel;
 import com.dorrafen.application.presentation.viewModel.SettingsViewModel;
 import user.auth.repository.UserRepository;
 
@@ -346,8 +350,9 @@ public final class AppComponent extends ApplicationComponent {
 
     /** The view models that HiltViewModelFactory builds through ViewModelC, by class name. */
     private static Set<String> viewModelKeys() {
-        return SetBuilder.<String>newSetBuilder(2)
+        return SetBuilder.<String>newSetBuilder(3)
                 .add("com.dorrafen.application.presentation.viewModel.BillingViewModel")
+                .add("com.dorrafen.application.presentation.viewModel.ManageCategoryViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.SettingsViewModel")
                 .build();
     }
@@ -441,7 +446,7 @@ public final class AppComponent extends ApplicationComponent {
     private final class ActivityC implements dagger.hilt.android.components.ActivityComponent,
             DefaultViewModelFactories.ActivityEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
-            BaseActivityInjector, SettingInjector {
+            BaseActivityInjector, SettingInjector, ManageCategoryInjector {
 
         @Override
         public void inject(BillingActivity instance) {
@@ -452,6 +457,11 @@ public final class AppComponent extends ApplicationComponent {
         @Override
         public void inject(SettingActivity instance) {
             inject((BillingActivity) instance);
+        }
+
+        @Override
+        public void inject(ManageCategoryActivity instance) {
+            ComponentFieldBinder.setComponentField(instance, analyticsTracker());
         }
 
 
@@ -507,10 +517,15 @@ public final class AppComponent extends ApplicationComponent {
 
         @Override
         public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-            return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(2)
+            return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(3)
                     .put("com.dorrafen.application.presentation.viewModel.BillingViewModel", () -> withEvents(
                             new BillingViewModel(userRepository(), billerProvider.get(), subscriptionItems(),
                                     new SkuDetailsAdapter(billerProvider.get()), getContactsWithTasksOpen())))
+                    // ProvideManageCategoryViewModelFactory's, once app.di.ViewModelFactory compiles (see below)
+                    .put("com.dorrafen.application.presentation.viewModel.ManageCategoryViewModel", () -> withEvents(
+                            new ManageCategoryViewModel(new app.mapper.CategoryMapper(),
+                                    new GetAllCategories(taskRepository(), new CategoryMapper()), getCategoryByName(),
+                                    addEditCategory(), deleteCategory())))
                     // ProvideContactsViewModel's, once app.di.ViewModelFactory (the ViewModelComponent
                     // it takes) compiles with every view model
                     .put("com.dorrafen.application.presentation.viewModel.SettingsViewModel", () -> withEvents(

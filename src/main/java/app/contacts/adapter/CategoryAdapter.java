@@ -139,7 +139,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
                 editText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
                 // mask 507: only the name is replaced, all other fields keep the category's values
-                viewHolder.getListener().onCategoryAdded(CategoryDisplay.copy(category, 0L, 0L, ((EditText)viewHolder.getView().findViewById(ViewIds.category_edit_text)).getText().toString(), 0, 0, 0, 0, 0L, 0L, 507, null));
+                viewHolder.getListener().onCategoryAdded(CategoryDisplay.copyDefaults$default(category, 0L, 0L, ((EditText)viewHolder.getView().findViewById(ViewIds.category_edit_text)).getText().toString(), 0, 0, 0, 0, 0L, 0L, 507, null));
             }
         }
 

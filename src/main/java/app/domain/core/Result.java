@@ -92,4 +92,13 @@ public abstract class Result {
             super(null);
         }
     }
+
+    /** A load that found nothing (an empty list). */
+    public static final class Empty extends Result {
+        public static final Result.Empty INSTANCE = new Result.Empty();
+
+        public Empty() {
+            super(null);
+        }
+    }
 }

@@ -195,7 +195,7 @@ public class SettingsJobsTest extends UseCaseTest {
         return flag[0];
     }
 
-    private static String texts(Dialog dialog) {
+    static String texts(Dialog dialog) {
         StringBuilder texts = new StringBuilder();
         collect(dialog.getWindow().getDecorView(), texts);
         return texts.toString();
@@ -211,7 +211,7 @@ public class SettingsJobsTest extends UseCaseTest {
         }
     }
 
-    private static void settle() throws InterruptedException {
+    static void settle() throws InterruptedException {
         // The view models' LiveData collect on Dispatchers.IO and post to the main looper.
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -17,15 +17,15 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.dorrafen.application.R
-import com.dorrafen.application.domain.core.OperationState
+import app.domain.core.Result as OperationState
 import app.error.Failure
 import app.contacts.adapter.CategoryAdapter
 import app.presentation.base.ManageCategoryActivityBase
 import app.listener.CategoryListener
-import com.dorrafen.application.presentation.livedata.observeData
-import com.dorrafen.application.presentation.model.CategoryDisplay
+import app.livedata.LiveDataExtKt.observeData
+import app.model3.CategoryDisplay
 import com.dorrafen.application.presentation.viewModel.ManageCategoryViewModel
-import com.dorrafen.application.utils.Constants
+import app.util2.Permissions.ValidationState
 import app.util2.IntentHelper2
 import kotlinx.android.synthetic.main.configure_custom_categories.*
 
@@ -45,8 +45,8 @@ class ManageCategoryActivity : ManageCategoryActivityBase() {
 
     private fun addCategory(name: String) {
         // fixed user id for locally created categories
-        viewModel.saveCategory(CategoryDisplay(userId = 1234567890L, categoryName = name,
-            categoryCount = 1, categoryAddedTime = System.currentTimeMillis(), modifiedTime = System.currentTimeMillis()))
+        viewModel.saveCategory(CategoryDisplay(0L, 1234567890L, name, 0,
+            1, 0, 0, System.currentTimeMillis(), System.currentTimeMillis()))
     }
 
     private fun handleFailure(failure: Failure) {
@@ -58,9 +58,9 @@ class ManageCategoryActivity : ManageCategoryActivityBase() {
     }
 
     // Only success reloads the list and marks a change. All other states are ignored.
-    private fun onCategoryDeleted(result: OperationState<Any>){
+    private fun onCategoryDeleted(result: OperationState){
         when (result) {
-            is OperationState.Success<Any> -> {
+            is OperationState.Success<*> -> {
                 viewModel.loadCategories()
                 categoryChanged = true
             }
@@ -68,7 +68,7 @@ class ManageCategoryActivity : ManageCategoryActivityBase() {
         }
     }
 
-    private fun onCategoryList(result: OperationState<Any>) {
+    private fun onCategoryList(result: OperationState) {
         when (result) {
             is OperationState.Loading -> {
                 categoryListProgress.visibility = View.VISIBLE
@@ -78,7 +78,7 @@ class ManageCategoryActivity : ManageCategoryActivityBase() {
                 categoryListProgress.visibility = View.GONE
                 emptyCategories.visibility = View.VISIBLE
             }
-            is OperationState.Success -> {
+            is OperationState.Success<*> -> {
                 categoryListProgress.visibility = View.GONE
                 emptyCategories.visibility = View.GONE
                 // Assumes the success payload is a List of CategoryDisplay. toMutableList gives
@@ -94,9 +94,9 @@ class ManageCategoryActivity : ManageCategoryActivityBase() {
     }
 
 
-    private fun onCategoryValidation(validation: Constants.ItemValidationError) {
+    private fun onCategoryValidation(validation: ValidationState) {
         when (validation) {
-            Constants.ItemValidationError.EMPTY -> {
+            ValidationState.EMPTY -> {
                 MaterialAlertDialogBuilder(
                     ContextThemeWrapper(
                         this,
@@ -110,7 +110,7 @@ class ManageCategoryActivity : ManageCategoryActivityBase() {
                     }
                     .show()
             }
-            Constants.ItemValidationError.DUPLICATED -> {
+            ValidationState.DUPLICATED -> {
                 MaterialAlertDialogBuilder(
                     ContextThemeWrapper(
                         this,
@@ -127,7 +127,7 @@ class ManageCategoryActivity : ManageCategoryActivityBase() {
             }
             // A valid save reloads the list. The success branch of onCategoryList then resets the
             // input field.
-            Constants.ItemValidationError.VALID -> {
+            ValidationState.VALID -> {
                 categoryChanged = true
                 viewModel.loadCategories()
             }
@@ -205,7 +205,7 @@ class ManageCategoryActivity : ManageCategoryActivityBase() {
         // Must load before setupNewCategoryInput, because both the text watcher and the hit test
         // read addIcon.
         addIcon = ContextCompat.getDrawable(this, R.drawable.ic_add_circle)
-        observeData(viewModel.categories, this, ::onCategoryList)
+        observeData(viewModel.categoriesState, this, ::onCategoryList)
         observeData(viewModel.validationState, this, ::onCategoryValidation)
         observeData(viewModel.categoryLookup, this,::onCategoryDeleted)
         observeData(viewModel.failures, this, ::handleFailure)

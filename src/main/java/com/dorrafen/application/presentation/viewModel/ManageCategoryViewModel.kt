@@ -10,9 +10,9 @@ import app.error.Failure
 import app.presentation.livedata.BaseViewModel
 import app.mapper.CategoryMapper
 import app.model3.CategoryDisplay
-import com.dorrafen.application.util.Validation.ValidationState
-import e.o.g0
-import k.a.f1
+import app.util2.Permissions.ValidationState
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -23,42 +23,42 @@ class ManageCategoryViewModel(
     private val addEditCategory: AddEditCategory,
     private val deleteCategory: DeleteCategory
 ) : BaseViewModel() {
-    val categoriesState = g0<Result<MutableList<CategoryDisplay>>>()
-    val categoryLookup = g0<Result<Any>>()
-    val validationState = g0<ValidationState>()
-    fun getCategories() {
+    val categoriesState = MutableLiveData<Result>()
+    val categoryLookup = MutableLiveData<Result>()
+    val validationState = MutableLiveData<ValidationState>()
+    fun loadCategories() {
         // Idle is posted before the first list arrives; each later emission replaces the state.
-        categoriesState.m(Result.Idle)
+        categoriesState.postValue(Result.Idle.INSTANCE)
 
-        viewModelScope.launch(f1.b()) {
-            getAllCategories.observeAll().catch {
+        viewModelScope.launch(Dispatchers.IO) {
+            getAllCategories().catch {
                 handleFailure(Failure.FileFailure(it as Exception))
             }.collect {
                 // An empty list is posted as Result.Empty, not as Success with no items.
                 if (it.isNotEmpty()) {
-                    categoriesState.m(Result.Success(categoryMapper.toCategoryModels(it)))
+                    categoriesState.postValue(Result.Success(categoryMapper.toCategoryModels(it)))
                 } else {
-                    categoriesState.m(Result.Empty)
+                    categoriesState.postValue(Result.Empty.INSTANCE)
                 }
             }
         }
     }
 
-    fun addEditCategory(categoryDisplay: CategoryDisplay) {
-        val category = categoryDisplay.subtitle
+    fun saveCategory(categoryDisplay: CategoryDisplay) {
+        val category = categoryDisplay.name
         // Whitespace-only names count as empty, but the lookup and save below still use the
         // untrimmed text.
         if (category.trim().isEmpty()) {
-            validationState.m(ValidationState.EMPTY)
+            validationState.postValue(ValidationState.EMPTY)
         } else {
             //check if the name is already taken
-            viewModelScope.launch(f1.b()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 getCategoryByName.invoke(this, category) { result ->
                     result.fold(::handleFailure) {
                         val isCategoryExists = Result.Success(it).data
                         // The cast assumes the lookup succeeds with a Boolean; any other value
                         // throws ClassCastException.
-                        if (isCategoryExists as Boolean) validationState.m(
+                        if (isCategoryExists as Boolean) validationState.postValue(
                             ValidationState.DUPLICATED) else {
                             // The save runs only after the duplicate check succeeds, so VALID is
                             // never posted for a taken name.
@@ -74,11 +74,11 @@ class ManageCategoryViewModel(
         categoryDisplay: CategoryDisplay
     ) {
         val category = categoryMapper.toCategoryDto(categoryDisplay)
-        viewModelScope.launch(f1.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             addEditCategory.invoke(this, category) { result ->
                 result.fold(::handleFailure) {
                     // VALID is posted only after the save succeeds; failures go to handleFailure.
-                    validationState.m(ValidationState.VALID)
+                    validationState.postValue(ValidationState.VALID)
                 }
             }
         }
@@ -88,10 +88,10 @@ class ManageCategoryViewModel(
         categoryDisplay: CategoryDisplay
     ) {
         val categoryDto = categoryMapper.toCategoryDto(categoryDisplay)
-        viewModelScope.launch(f1.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             deleteCategory.invoke(categoryDto).collect {
                 it.fold(::handleFailure) { result ->
-                    categoryLookup.m(Result.Success(result))
+                    categoryLookup.postValue(Result.Success(result))
                 }
             }
         }
