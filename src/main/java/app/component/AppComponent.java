@@ -521,7 +521,7 @@ public final class AppComponent extends ApplicationComponent {
                     .put("com.dorrafen.application.presentation.viewModel.BillingViewModel", () -> withEvents(
                             new BillingViewModel(userRepository(), billerProvider.get(), subscriptionItems(),
                                     new SkuDetailsAdapter(billerProvider.get()), getContactsWithTasksOpen())))
-                    // ProvideManageCategoryViewModelFactory's, once app.di.ViewModelFactory compiles (see below)
+                    // ProvideManageCategoryViewModelFactory's, once app.di.ViewModelFactory compiles
                     .put("com.dorrafen.application.presentation.viewModel.ManageCategoryViewModel", () -> withEvents(
                             new ManageCategoryViewModel(new app.mapper.CategoryMapper(),
                                     new GetAllCategories(taskRepository(), new CategoryMapper()), getCategoryByName(),

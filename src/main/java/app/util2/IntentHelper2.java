@@ -6,15 +6,17 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Shows and hides the soft keyboard for the screens' text fields.
+ * Shows and hides the soft keyboard.
  */
 public final class IntentHelper2 {
 
-    /** Hides the keyboard from the activity's focused view, if any. */
+    /**
+     * Hides the keyboard from the view that has the focus in the activity, if any.
+     */
     public static void hideKeyboard(Activity activity) {
-        View focused = activity.getCurrentFocus();
-        if (focused != null) {
-            hideKeyboardForView(activity, focused);
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            hideKeyboardForView(activity, focus);
         }
     }
 
