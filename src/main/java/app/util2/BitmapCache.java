@@ -2,7 +2,7 @@ package app.util2;
 
 import android.graphics.Bitmap;
 
-import e.e.e_2;
+import androidx.collection.LruCache;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -21,7 +21,7 @@ public final class BitmapCache {
     /**
      * Entries are Bitmaps stored under String keys.
      */
-    public final e_2<Object, Object> cache = new e_2<>(1024);
+    public final LruCache<Object, Object> cache = new LruCache<>(1024);
 
     public BitmapCache() {
     }
@@ -37,7 +37,7 @@ public final class BitmapCache {
     public final Bitmap get(String key) {
         try {
             BitmapCache instance = companion.getInstance();
-            return (Bitmap) instance.cache.c(key);
+            return (Bitmap) instance.cache.get(key);
         } catch (Exception exception) {
             return null;
         }
@@ -50,7 +50,7 @@ public final class BitmapCache {
     public final void put(String key, Bitmap bitmap) {
         try {
             BitmapCache instance = companion.getInstance();
-            instance.cache.d(key, bitmap);
+            instance.cache.put(key, bitmap);
         } catch (Exception exception) {
         }
 

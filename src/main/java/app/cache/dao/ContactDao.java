@@ -55,6 +55,13 @@ public interface ContactDao extends BaseDao<Contact> {
 
     PagingSource<Integer, Contact> getPagedAll();
 
+    /**
+     * The contacts page's pages: a non-null keyword is a LIKE pattern on the name, label 1 stands
+     * for every label, and sort is a ContactSortOrder value (most recently used last or first,
+     * name A to Z or Z to A).
+     */
+    PagingSource<Integer, Contact> getPagedSorted(String keyword, long labelId, int sort);
+
     void setState(long id, int state);
 
     void setPinned(long id);

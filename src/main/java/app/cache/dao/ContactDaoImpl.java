@@ -1487,6 +1487,47 @@ public final class ContactDaoImpl implements ContactDao {
 	}
 
 	@Override
+	public PagingSource<Integer, Contact> getPagedSorted(String keyword, long labelId, int sort) {
+		final String _sql = "SELECT * FROM Contact WHERE id <> 1234567890 AND (?1 IS NULL OR name LIKE ?1) AND (?2 = 1 OR labelId = ?2)"
+				+ " ORDER BY CASE ?3 WHEN 2 THEN name END COLLATE NOCASE ASC, CASE ?3 WHEN 3 THEN name END COLLATE NOCASE DESC,"
+				+ " CASE ?3 WHEN 0 THEN recentlyUsed END ASC, recentlyUsed DESC";
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+		if (keyword == null) {
+			_statement.bindNull(1);
+		} else {
+			_statement.bindString(1, keyword);
+		}
+		_statement.bindLong(2, labelId);
+		_statement.bindLong(3, sort);
+		return (PagingSource) new DataSource.Factory<Integer, Contact>() {
+			@Override
+			public LimitOffsetDataSource<Contact> create() {
+				return new LimitOffsetDataSource<Contact>(ContactDaoImpl.this.database, _statement, false, false, "Contact") {
+					@Override
+					public List<Contact> convertRows(final Cursor c) {
+						final List<Contact> _result = new ArrayList<Contact>(c.getCount());
+						while (c.moveToNext()) {
+							_result.add(new Contact(c.getLong(column(c, "uid")), c.getLong(column(c, "id")),
+									c.getLong(column(c, "labelId")), c.getString(column(c, "name")),
+									c.getString(column(c, "number")), c.getString(column(c, "email")),
+									c.getString(column(c, "image")), c.getString(column(c, "lookupId")),
+									c.getInt(column(c, "contactIdentity")), c.getInt(column(c, "expanded")),
+									c.getInt(column(c, "notesVisible")), c.getInt(column(c, "historyVisible")),
+									c.getInt(column(c, "tasks")), c.getLong(column(c, "lastModified")),
+									c.getLong(column(c, "recentlyUsed")), c.getInt(column(c, "isFromPhone"))));
+						}
+						return _result;
+					}
+				};
+			}
+		}.asPagingSourceFactory().invoke();
+	}
+
+	private static int column(Cursor cursor, String name) {
+		return CursorUtil.getColumnIndexOrThrow(cursor, name);
+	}
+
+	@Override
 	public PagingSource<Integer, Contact> getPagedByName(String selector) {
 		// No wildcards are added here. A selector of "Ann" matches only a name equal to "Ann",
 		// since SQLite's LIKE ignores ASCII case, while "%Ann%" matches any name containing it. A

@@ -4,6 +4,8 @@ import app.cache.dao.AttachmentDao
 import app.cache.dao.ContactDao
 import app.model.Contact
 import app.model.ContactGroupedTasks
+import app.model3.ContactSortOrder
+import app.util2.PreferenceSettings
 import androidx.paging.PagingSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -160,16 +162,20 @@ class ContactRepositoryImpl(
     }
 
     override fun pagedAllContacts(): PagingSource<Int, Contact> {
-        return contactDao.getPagedAll()
+        return contactDao.getPagedSorted(null, 1, contactSort())
     }
 
     override fun pagedContactsByKeyword(keyword: String): PagingSource<Int, Contact> {
-        return contactDao.getPagedByName(keyword)
+        return contactDao.getPagedSorted(keyword, 1, contactSort())
     }
 
     override fun pagedContactsByCategory(categoryId: Long): PagingSource<Int, Contact> {
-        return contactDao.getPagedByLabel(categoryId)
+        return contactDao.getPagedSorted(null, categoryId, contactSort())
     }
+
+    // The contacts' order chosen in the sort dialog, A to Z until one is chosen.
+    private fun contactSort(): Int = PreferenceSettings.getInstance()
+        .getInt("sortingContactsOption", ContactSortOrder.A_Z_CONTACT.value)
 
     override suspend fun checkContactInCategory(categoryId: Long, contactId: Long, state: Int): Boolean =
         contactDao.updateLastModified(categoryId, contactId, state)> 0

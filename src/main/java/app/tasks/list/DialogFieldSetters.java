@@ -1,7 +1,7 @@
 package app.tasks.list;
 
 import app.analytics.AnalyticsTracker;
-import f.b.a.j_2;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Writes fields directly, so TaskContactFragment's labelSource and glideRequestManager must stay
@@ -13,7 +13,7 @@ public final class DialogFieldSetters {
   instance.labelSource = binding;
  }
 
- public static void setNavigator(TaskContactFragment instance, j_2 binding) {
+ public static void setNavigator(TaskContactFragment instance, RequestManager binding) {
   instance.glideRequestManager = binding;
  }
 

@@ -1,6 +1,7 @@
 package app.ui.list;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.dorrafen.application.presentation.ui.ContactPictureView;
 
 import app.ui.ids.ViewIds;
 import app.extensions.ExtensionsKt;
+import app.listener.GroupListener;
 import app.model3.BaseCategorizeDisplay;
 import app.model3.ContactDisplay;
 
@@ -45,12 +47,36 @@ public final class ContactViewHolder extends BaseViewHolder<BaseCategorizeDispla
             // signature is String.valueOf(image), so a changed image value gets a new cache key. A
             // null image keys as "null".
             glide.load(((ContactDisplay) type).getImage() != null ? ((ContactDisplay) type).getImage() : R.drawable.ic_anonymous_64dp)
-                    .T(R.drawable.ic_anonymous_64dp)
-                    .diskCacheStrategy(DiskCacheStrategy.a_4).apply(RequestOptions.signatureOf(new ObjectKey(String.valueOf(((ContactDisplay) type).getImage())))).into((ContactPictureView)
+                    .placeholder(R.drawable.ic_anonymous_64dp)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions.signatureOf(new ObjectKey(String.valueOf(((ContactDisplay) type).getImage())))).into((ContactPictureView)
                     itemView.findViewById(ViewIds.rounded_iv_profile));
         }
     }
 
-    public final RequestManager glide;
+    public RequestManager glide;
+
+    public static final Companion Companion = new Companion();
+
+    public ContactViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    /**
+     * A row of the contacts page: the page's request manager loads the picture and the search
+     * text is highlighted. Its clicks are set by ContactAdapter.
+     */
+    public final void bind(RequestManager glide, GroupListener listener, ContactDisplay contact, String query) {
+        this.glide = glide;
+        setLabel(query);
+        bind(contact);
+    }
+
+    public static final class Companion {
+        /** A holder over a row of the contacts page (contact_list_in_tab). */
+        public ContactViewHolder create(ViewGroup parent) {
+            return new ContactViewHolder(LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.contact_list_in_tab, parent, false));
+        }
+    }
 
 }

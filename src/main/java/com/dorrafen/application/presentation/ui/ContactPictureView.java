@@ -192,12 +192,12 @@ public final class ContactPictureView extends AppCompatImageView {
     int minSize = getWidth();
     // The cache is keyed by identifier alone, with null stored as "". Views sharing an identifier
     // reuse one avatar whatever their size, drawable or isDefault.
-    Bitmap bitmap1 = BitmapCache.Companion.getInstance().get(identifier != null ? identifier : "");
+    Bitmap bitmap1 = BitmapCache.companion.getInstance().get(identifier != null ? identifier : "");
     if (bitmap1 != null)
       canvas.drawBitmap(bitmap1, 0, 0, null);
     else {
       Bitmap bitmap2 = createAvatar(bitmap, minSize);
-      BitmapCache.Companion.getInstance().put(getIdentifier() != null ? getIdentifier() : "", bitmap2);
+      BitmapCache.companion.getInstance().put(getIdentifier() != null ? getIdentifier() : "", bitmap2);
       canvas.drawBitmap(bitmap2, 0, 0, null);
     }
   }

@@ -8,13 +8,13 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
-import com.dorrafen.application.data.entity.ContactEntity
+import app.model.Contact as ContactEntity
 import app.cache.repository.ContactSearchRepository
 import app.domain.core.Result
-import com.dorrafen.application.domain.mapper.ContactDomainMapper
+import app.mapping.ContactMapper as ContactDomainMapper
 import app.contacts.AddContactsToLabel
 import app.presentation.livedata.BaseViewModel
-import com.dorrafen.application.presentation.mapper.ContactDisplayMapper
+import app.mapper.ContactMapper as ContactDisplayMapper
 import app.model3.BaseCategorizeDisplay
 import app.util2.PreferenceSettings
 import kotlinx.coroutines.Dispatchers
@@ -41,8 +41,8 @@ class TaskContactViewModel(
      */
     val contacts: LiveData<PagingData<BaseCategorizeDisplay>> = searchQuery.switchMap {
         val flow = contactsPaginatedRepository.searchContacts(
-            nameQuery = it,
-            labelId = labelId
+            it,
+            labelId
         )
         ContactsFlow(flow, this@TaskContactViewModel).asLiveData(Dispatchers.IO)
             .cachedIn(viewModelScope)
@@ -74,7 +74,7 @@ class TaskContactViewModel(
                         // Does not refresh contacts; the new label takes effect on the next
                         // searchQuery emission.
                         labelId = data.first
-                        loadingState.value = success.data
+                        loadingState.postValue(success.data)
                     }
                 )
             }
