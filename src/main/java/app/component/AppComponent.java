@@ -100,6 +100,9 @@ import app.presentation.livedata.BaseViewModel;
 import app.presentation.livedata.BaseViewModelInjector;
 import app.shell.AnalyticsLogger;
 import app.tasks.list.PremiumDialogFragment;
+import app.tasks.list.DialogFieldSetters;
+import app.tasks.list.DialogFragmentInjector;
+import app.tasks.list.TaskContactFragment;
 import app.tasks.list.TaskFragmentInjector;
 import com.dorrafen.application.cache.manager.DorrafenDB;
 import com.dorrafen.application.peopletodo.application.AppApplication;
@@ -108,6 +111,7 @@ import com.dorrafen.application.presentation.activity.SettingActivity;
 import com.dorrafen.application.presentation.viewModel.BillingViewModel;
 import com.dorrafen.application.presentation.viewModel.ManageCategoryViewModel;
 import com.dorrafen.application.presentation.viewModel.SettingsViewModel;
+import com.dorrafen.application.presentation.viewModel.TaskContactViewModel;
 import user.auth.repository.UserRepository;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -354,6 +358,7 @@ public final class AppComponent extends ApplicationComponent {
                 .add("com.dorrafen.application.presentation.viewModel.BillingViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.ManageCategoryViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.SettingsViewModel")
+                .add("com.dorrafen.application.presentation.viewModel.TaskContactViewModel")
                 .build();
     }
 
@@ -495,11 +500,19 @@ public final class AppComponent extends ApplicationComponent {
      * every fragment compiles; until then it injects those that do.
      */
     private final class FragmentC implements dagger.hilt.android.components.FragmentComponent,
-            DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, TaskFragmentInjector {
+            DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, TaskFragmentInjector,
+            DialogFragmentInjector {
 
         @Override
         public void inject(PremiumDialogFragment instance) {
             // PremiumDialogFragment has no injected fields.
+        }
+
+        @Override
+        public void inject(TaskContactFragment instance) {
+            DialogFieldSetters.setEvents(instance, analyticsTracker());
+            // ProvidersModule's provideRequestManager (it compiles once ActivityNavigator's screens do)
+            DialogFieldSetters.setNavigator(instance, com.bumptech.glide.Glide.with(context()));
         }
 
         @Override
@@ -536,6 +549,10 @@ public final class AppComponent extends ApplicationComponent {
                                     new UpdateRecentlyUsedLabel(labelRepository()),
                                     new DatabaseFileProvider(new DbFileManager(context())),
                                     new CloudFileManagerImpl(ProvideFirebaseAuth.provideFirebaseAuth(firebaseModule)))))
+                    // ProvideCalendarViewModel's, once app.di.ViewModelFactory compiles with every view model
+                    .put("com.dorrafen.application.presentation.viewModel.TaskContactViewModel", () -> withEvents(
+                            new TaskContactViewModel(contactSearchRepository(), new ContactMapper(),
+                                    new app.mapper.ContactMapper(), addContactsToLabel())))
                     .build();
         }
 

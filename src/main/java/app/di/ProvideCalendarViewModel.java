@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel;
 
 import app.cache.repository.ContactSearchRepository;
 import app.contacts.AddContactsToLabel;
-import app.domain.contacts.ContactMapperDto;
 import app.mapper.ContactMapper;
 
 import dagger.internal.Preconditions;
@@ -18,14 +17,14 @@ import javax.inject.Provider;
 public final class ProvideCalendarViewModel implements Provider<ViewModel> {
     private final ViewModelComponent viewModelComponent;
     private final ContactSearchRepository contactSearchRepository;
-    private final ContactMapperDto contactMapping;
+    private final app.mapping.ContactMapper contactMapping;
     private final ContactMapper contactMapper;
     private final AddContactsToLabel addContactsToLabel;
 
     public ProvideCalendarViewModel(
             ViewModelComponent viewModelComponent,
             ContactSearchRepository contactSearchRepository,
-            ContactMapperDto contactMapping,
+            app.mapping.ContactMapper contactMapping,
             ContactMapper contactMapper,
             AddContactsToLabel addContactsToLabel) {
         this.viewModelComponent = viewModelComponent;
@@ -49,7 +48,7 @@ public final class ProvideCalendarViewModel implements Provider<ViewModel> {
     public static ViewModel createTaskContactViewModel(
             ViewModelComponent viewModelComponent,
             ContactSearchRepository contactSearchRepository,
-            ContactMapperDto contactMapping,
+            app.mapping.ContactMapper contactMapping,
             ContactMapper contactMapper,
             AddContactsToLabel addContactsToLabel) {
         // Argument order follows the component method. ContactMapperDto and ContactMapper are

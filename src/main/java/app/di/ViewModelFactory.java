@@ -32,7 +32,6 @@ import app.domain.labels.AddEditLabel;
 import app.domain.labels.DeleteLabel;
 import app.domain.labels.GetAllLabels;
 import app.domain.labels.UpdateRecentlyUsedLabel;
-import app.domain.mapper.ContactDomainMapper;
 import app.domain.tasks.DeleteTaskOrNote;
 import app.domain.tasks.GetAllAttachments;
 import app.domain.tasks.GetAllContactDetails;
@@ -164,7 +163,7 @@ public final class ViewModelFactory {
      * The two contact mappers have different types, ContactDomainMapper and ContactMapper, and are
      * passed in parameter order.
      */
-    public final q0 createTaskContactViewModel(ContactSearchRepository contactsPaginatedRepository, ContactDomainMapper contactMapperDomain, ContactMapper contactMapperDisplay, AddContactsToLabel addContactsToLabel) {
+    public final q0 createTaskContactViewModel(ContactSearchRepository contactsPaginatedRepository, app.mapping.ContactMapper contactMapperDomain, ContactMapper contactMapperDisplay, AddContactsToLabel addContactsToLabel) {
         m_2.e(contactsPaginatedRepository, "contactsPaginatedRepository");
         m_2.e(contactMapperDomain, "contactMapperDomain");
         m_2.e(contactMapperDisplay, "contactMapperDisplay");
