@@ -110,6 +110,7 @@ class TaskContactFragment : HiltFragmentWithBinding(), GroupListener {
         }
     }
 
+    // The first long press: the selection has begun, and the label chips now take it.
     override fun onRefresh() {
     }
 
@@ -122,6 +123,7 @@ class TaskContactFragment : HiltFragmentWithBinding(), GroupListener {
     override fun onGroupEdited(item: BaseCategorizeDisplay) {
     }
 
+    // ContactAdapter calls none of these.
     override fun onGroupSelected(item: BaseCategorizeDisplay) {
     }
 
