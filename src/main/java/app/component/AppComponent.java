@@ -68,6 +68,7 @@ import app.domain.categories.GetAllCategories;
 import app.domain.categories.GetCategoryByName;
 import app.domain.labels.AddEditLabel;
 import app.domain.labels.DeleteLabel;
+import app.domain.labels.GetAllLabels;
 import app.domain.labels.UpdateRecentlyUsedLabel;
 import app.domain.tasks.DeleteTaskOrNote;
 import app.domain.tasks.GetAllAttachments;
@@ -94,6 +95,7 @@ import app.presentation.base.BaseActivityInjector;
 import app.presentation.base.BillingActivity;
 import app.presentation.base.ComponentFieldBinder;
 import app.presentation.base.ManageCategoryInjector;
+import app.presentation.base.ManageLabelsInjector;
 import app.presentation.base.SettingInjector;
 import app.presentation.base.ViewModelFieldBinder;
 import app.presentation.livedata.BaseViewModel;
@@ -107,9 +109,11 @@ import app.tasks.list.TaskFragmentInjector;
 import com.dorrafen.application.cache.manager.DorrafenDB;
 import com.dorrafen.application.peopletodo.application.AppApplication;
 import com.dorrafen.application.presentation.activity.ManageCategoryActivity;
+import com.dorrafen.application.presentation.activity.ManageLabelsActivity;
 import com.dorrafen.application.presentation.activity.SettingActivity;
 import com.dorrafen.application.presentation.viewModel.BillingViewModel;
 import com.dorrafen.application.presentation.viewModel.ManageCategoryViewModel;
+import com.dorrafen.application.presentation.viewModel.ManageLabelsViewModel;
 import com.dorrafen.application.presentation.viewModel.SettingsViewModel;
 import com.dorrafen.application.presentation.viewModel.TaskContactViewModel;
 import user.auth.repository.UserRepository;
@@ -354,9 +358,10 @@ public final class AppComponent extends ApplicationComponent {
 
     /** The view models that HiltViewModelFactory builds through ViewModelC, by class name. */
     private static Set<String> viewModelKeys() {
-        return SetBuilder.<String>newSetBuilder(3)
+        return SetBuilder.<String>newSetBuilder(5)
                 .add("com.dorrafen.application.presentation.viewModel.BillingViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.ManageCategoryViewModel")
+                .add("com.dorrafen.application.presentation.viewModel.ManageLabelsViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.SettingsViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.TaskContactViewModel")
                 .build();
@@ -451,7 +456,7 @@ public final class AppComponent extends ApplicationComponent {
     private final class ActivityC implements dagger.hilt.android.components.ActivityComponent,
             DefaultViewModelFactories.ActivityEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
-            BaseActivityInjector, SettingInjector, ManageCategoryInjector {
+            BaseActivityInjector, SettingInjector, ManageCategoryInjector, ManageLabelsInjector {
 
         @Override
         public void inject(BillingActivity instance) {
@@ -466,6 +471,11 @@ public final class AppComponent extends ApplicationComponent {
 
         @Override
         public void inject(ManageCategoryActivity instance) {
+            ComponentFieldBinder.setComponentField(instance, analyticsTracker());
+        }
+
+        @Override
+        public void inject(ManageLabelsActivity instance) {
             ComponentFieldBinder.setComponentField(instance, analyticsTracker());
         }
 
@@ -530,7 +540,7 @@ public final class AppComponent extends ApplicationComponent {
 
         @Override
         public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-            return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(3)
+            return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(5)
                     .put("com.dorrafen.application.presentation.viewModel.BillingViewModel", () -> withEvents(
                             new BillingViewModel(userRepository(), billerProvider.get(), subscriptionItems(),
                                     new SkuDetailsAdapter(billerProvider.get()), getContactsWithTasksOpen())))
@@ -539,6 +549,10 @@ public final class AppComponent extends ApplicationComponent {
                             new ManageCategoryViewModel(new app.mapper.CategoryMapper(),
                                     new GetAllCategories(taskRepository(), new CategoryMapper()), getCategoryByName(),
                                     addEditCategory(), deleteCategory())))
+                    // ProvideManageLabelsViewModelFactory's, once app.di.ViewModelFactory compiles
+                    .put("com.dorrafen.application.presentation.viewModel.ManageLabelsViewModel", () -> withEvents(
+                            new ManageLabelsViewModel(new app.mapper.LabelMapper(),
+                                    new GetAllLabels(labelRepository(), new LabelMapper()), addEditLabel(), deleteLabel())))
                     // ProvideContactsViewModel's, once app.di.ViewModelFactory (the ViewModelComponent
                     // it takes) compiles with every view model
                     .put("com.dorrafen.application.presentation.viewModel.SettingsViewModel", () -> withEvents(

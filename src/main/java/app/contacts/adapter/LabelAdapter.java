@@ -137,7 +137,7 @@ public final class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelV
                 editText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
                 // mask 5: only the name is replaced, the other fields keep the label's values
-                viewHolder.getListener().onLabelAdded(LabelDisplay.copy(label, 0L, ((EditText)viewHolder.getView().findViewById(ViewIds.label_edit_text)).getText().toString(), false, 5, null));
+                viewHolder.getListener().onLabelAdded(LabelDisplay.copyDefaults$default(label, 0L, ((EditText)viewHolder.getView().findViewById(ViewIds.label_edit_text)).getText().toString(), false, 5, null));
                 ((EditText)viewHolder.getView().findViewById(ViewIds.label_edit_text)).setText(label.getName());
             }
         }

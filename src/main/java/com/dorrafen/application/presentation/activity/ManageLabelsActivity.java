@@ -14,12 +14,14 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.dorrafen.application.R;
@@ -31,10 +33,12 @@ import app.listener.LabelListener;
 import app.livedata.LiveDataExtKt;
 import app.model3.LabelDisplay;
 import com.dorrafen.application.presentation.viewModel.ManageLabelsViewModel;
-import com.dorrafen.application.utils.Constants;
 import app.util2.IntentHelper2;
+import app.util2.Permissions;
 
 import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +58,7 @@ public final class ManageLabelsActivity extends ManageLabelsActivityBase {
 
     public ManageLabelsActivity() {
         DefaultFactoryProvider factoryProvider = new DefaultFactoryProvider(this);
-        this.viewModelDelegate = new ViewModelLazy<>(j.z.d.x.b(ManageLabelsViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
+        this.viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ManageLabelsViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
     }
 
     public final ManageLabelsViewModel getViewModel() {
@@ -62,11 +66,11 @@ public final class ManageLabelsActivity extends ManageLabelsActivityBase {
     }
 
     @Override
-    public void d(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 
     @Override
-    public void f(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
     }
 
     @Override
@@ -82,19 +86,19 @@ public final class ManageLabelsActivity extends ManageLabelsActivityBase {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.configure_labels);
         this.setSupportActionBar((Toolbar) this.findViewById(R.id.toolbar));
-        e.b.k.a actionBar = this.getSupportActionBar();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.x(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.A(this.getString(R.string.label_edit_custom_labels));
+            actionBar.setTitle(this.getString(R.string.label_edit_custom_labels));
         }
 
         this.addIcon = ContextCompat.getDrawable(this, R.drawable.ic_add_circle);
@@ -117,7 +121,7 @@ public final class ManageLabelsActivity extends ManageLabelsActivityBase {
         this.labelAdapter = adapter;
         RecyclerView labelsRv = (RecyclerView) this.findViewById(R.id.labelsRv);
         labelsRv.setAdapter(this.labelAdapter);
-        Snackbar snackbar = Snackbar.Y((CoordinatorLayout) this.findViewById(R.id.labelManageContainer), this.getResources().getString(R.string.error_general), 0);
+        Snackbar snackbar = Snackbar.make((CoordinatorLayout) this.findViewById(R.id.labelManageContainer), this.getResources().getString(R.string.error_general), 0);
         this.snackbar = snackbar;
         this.setupNewLabelInput();
     }
@@ -137,7 +141,7 @@ public final class ManageLabelsActivity extends ManageLabelsActivityBase {
      */
     public final void handleFailure(Failure failure) {
         if (failure instanceof Failure.AuthFailure || failure instanceof Failure.JsonFailure) {
-            this.snackbar.O();
+            this.snackbar.show();
         }
     }
 
@@ -165,7 +169,7 @@ public final class ManageLabelsActivity extends ManageLabelsActivityBase {
             RecyclerView labelsRv = (RecyclerView) this.findViewById(R.id.labelsRv);
             ExtensionsKt.makeVisible(labelsRv);
 
-            this.labelAdapter.replaceLabels(j.u.t.N(labels));
+            this.labelAdapter.replaceLabels(CollectionsKt.toMutableList(labels));
             ((TextInputEditText) this.findViewById(R.id.newLabelName)).setText("");
             ((TextInputEditText) this.findViewById(R.id.newLabelName)).clearFocus();
             IntentHelper2.hideKeyboardForView(this, (TextInputEditText) this.findViewById(R.id.newLabelName));
@@ -173,38 +177,38 @@ public final class ManageLabelsActivity extends ManageLabelsActivityBase {
 
     }
 
-    public final void onLabelValidation(Constants.ItemValidationError validationMessage) {
-        f.d.a.d.v.b dialogBuilder;
+    public final void onLabelValidation(Permissions.ValidationState validationMessage) {
+        MaterialAlertDialogBuilder dialogBuilder;
         String okText;
         // Only EMPTY and DUPLICATED show a dialog; any other value does nothing.
         switch (validationMessage) {
             case EMPTY:
-                dialogBuilder = new f.d.a.d.v.b(new ContextThemeWrapper(this, R.style.DorrafenTheme));
-                dialogBuilder.o(this.getString(R.string.label_name_empty));
-                dialogBuilder.h(this.getString(R.string.label_category_empty_msg));
+                dialogBuilder = new MaterialAlertDialogBuilder(new ContextThemeWrapper(this, R.style.DorrafenTheme));
+                dialogBuilder.setTitle(this.getString(R.string.label_name_empty));
+                dialogBuilder.setMessage(this.getString(R.string.label_category_empty_msg));
                 okText = this.getString(R.string.ok);
                 DialogInterface.OnClickListener dismissListener = (dialogInterface, i) -> {
                     if (dialogInterface != null) {
                         dialogInterface.dismiss();
                     }
                 };
-                dialogBuilder.m(okText, dismissListener);
-                dialogBuilder.q();
+                dialogBuilder.setPositiveButton(okText, dismissListener);
+                dialogBuilder.show();
                 break;
             case DUPLICATED:
-                dialogBuilder = new f.d.a.d.v.b(new ContextThemeWrapper(this, R.style.DorrafenTheme));
-                dialogBuilder.o(this.getString(R.string.label_name_duplicated));
-                dialogBuilder.h(this.getString(R.string.label_name_duplicated_edit_msg));
+                dialogBuilder = new MaterialAlertDialogBuilder(new ContextThemeWrapper(this, R.style.DorrafenTheme));
+                dialogBuilder.setTitle(this.getString(R.string.label_name_duplicated));
+                dialogBuilder.setMessage(this.getString(R.string.label_name_duplicated_edit_msg));
                 okText = this.getString(R.string.ok);
                 // Focus is cleared so the duplicate name stays in the field without the keyboard
                 // reopening.
-                dialogBuilder.m(okText, (dialogInterface, i) -> {
+                dialogBuilder.setPositiveButton(okText, (dialogInterface, i) -> {
                     ((TextInputEditText) findViewById(R.id.newLabelName)).clearFocus();
                     if (dialogInterface != null) {
                         dialogInterface.dismiss();
                     }
                 });
-                dialogBuilder.q();
+                dialogBuilder.show();
                 break;
         }
 

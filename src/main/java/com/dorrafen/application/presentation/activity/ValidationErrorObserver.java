@@ -1,6 +1,6 @@
 package com.dorrafen.application.presentation.activity;
 
-import com.dorrafen.application.utils.Constants;
+import app.util2.Permissions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,11 +18,11 @@ public final class ValidationErrorObserver extends FunctionReferenceImpl impleme
 
     @Override
     public Object invoke(Object p1) {
-        this.invokeValidationError((Constants.ItemValidationError) p1);
+        this.invokeValidationError((Permissions.ValidationState) p1);
         return Unit.INSTANCE;
     }
 
-    public final void invokeValidationError(Constants.ItemValidationError p1) {
+    public final void invokeValidationError(Permissions.ValidationState p1) {
         ((ManageLabelsActivity) this.receiver).onLabelValidation(p1);
     }
 }

@@ -23,7 +23,7 @@ class ManageLabelsViewModel(
 
 
     // Only labels with an id above 2 are listed
-    val labels = getAllLabels.observe().map {
+    val labels = getAllLabels().map {
 
         labelMapper.toLabelModels(it)
             .filter { label -> label.id > 2 }
@@ -47,7 +47,7 @@ class ManageLabelsViewModel(
                     // Passes the launch scope as this and the mapped DTO as this@run. A false
                     // result means the name was rejected as a duplicate.
                     addEditLabel.invoke(this, this@run)
-                    { it.fold(::handleFailure) { res -> if (!res) status.value = Permissions.ValidationState.DUPLICATED } }
+                    { it.fold(::handleFailure) { res -> if (!res) status.postValue(Permissions.ValidationState.DUPLICATED) } }
                 }
 
             }
@@ -80,7 +80,7 @@ class ManageLabelsViewModel(
                     // After a successful edit, updateLabel saves the same label a second time, and
                     // only that second save sets VALID.
                     addEditLabel.invoke(this, this@run)
-                    { it.fold(::handleFailure) { res -> if (!res) status.value = Permissions.ValidationState.DUPLICATED else updateLabel(label) } }
+                    { it.fold(::handleFailure) { res -> if (!res) status.postValue(Permissions.ValidationState.DUPLICATED) else updateLabel(label) } }
                 }
             }
         }
@@ -94,7 +94,7 @@ class ManageLabelsViewModel(
             viewModelScope.launch(Dispatchers.IO) {
 
                 addEditLabel.invoke(this, this@run)
-                { it.fold(::handleFailure) { status.value = Permissions.ValidationState.VALID } }
+                { it.fold(::handleFailure) { status.postValue(Permissions.ValidationState.VALID) } }
             }
         }
 
