@@ -96,7 +96,7 @@ public final class GroupMapper {
      * This is the reverse of toGroupModel's test: a non-null categoryId gives a CategoryDTO. Every
      * field is taken from the section, and the current time is stamped.
      */
-    public final ExpandRequest toGroupDtoFromGroup(TaskGroupSection group) {
+    public final ExpandRequest toGroupDto(TaskGroupSection group) {
         Intrinsics.checkNotNullParameter(group, "group");
 
         return group.getCategoryId() != null ?

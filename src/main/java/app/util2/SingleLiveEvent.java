@@ -3,8 +3,8 @@ package app.util2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import e.e.b;
-import e.o.e0;
+import androidx.collection.ArraySet;
+import androidx.lifecycle.MediatorLiveData;
 
 import java.util.Iterator;
 import java.util.Objects;
@@ -12,12 +12,12 @@ import java.util.Objects;
 /**
  * Live share class responsible to share one event only.
  */
-public final class SingleLiveEvent<T> extends e0<T> {
+public final class SingleLiveEvent<T> extends MediatorLiveData<T> {
 
     /**
      * Tracks wrappers so removal works with either the wrapper or the original observer.
      */
-    public final b<ObserverWrapper<? super T>> observers = new b<>();
+    public final ArraySet<ObserverWrapper<? super T>> observers = new ArraySet<>();
 
     @Override
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
@@ -29,11 +29,11 @@ public final class SingleLiveEvent<T> extends e0<T> {
     }
 
     @Override
-    public void n(Observer<? super T> observer) {
+    public void removeObserver(Observer<? super T> observer) {
         // A wrapper is removed directly; otherwise the first wrapper holding an equal observer is
         // removed.
         if (observer instanceof ObserverWrapper && observers.remove(observer)) {
-            super.n(observer);
+            super.removeObserver(observer);
         } else {
             Iterator iterator = observers.iterator();
 
@@ -41,7 +41,7 @@ public final class SingleLiveEvent<T> extends e0<T> {
                 ObserverWrapper observerWrapper = (ObserverWrapper) iterator.next();
                 if (Objects.equals(observerWrapper.getObserver(), observer)) {
                     iterator.remove();
-                    super.n(observerWrapper);
+                    super.removeObserver(observerWrapper);
                     break;
                 }
             }
@@ -49,14 +49,14 @@ public final class SingleLiveEvent<T> extends e0<T> {
     }
 
     @Override
-    public void p(T t) {
+    public void setValue(T t) {
         // Every wrapper is marked pending before super.p, so each one delivers this value once.
         Iterator iterator = observers.iterator();
         while (iterator.hasNext()) {
             ((ObserverWrapper) iterator.next()).markPending();
         }
 
-        super.p(t);
+        super.setValue(t);
     }
 
     public static final class ObserverWrapper<T> implements Observer<T> {

@@ -15,4 +15,7 @@ abstract class BaseUseCase<in Params, Type> {
         val backgroundJob = scope.async { run(params) }
         scope.launch { onResult(backgroundJob.await()) }
     }
+
+    // TaskListGroupViewModel calls invoke under this name.
+    fun invoke2(scope: CoroutineScope, params: Params, onResult: (Either<Failure, Type>) -> Unit) = invoke(scope, params, onResult)
 }

@@ -106,4 +106,9 @@ public abstract class Either<L, R> {
         }
         throw new NoWhenBranchMatchedException();
     }
+
+    // TaskListGroupViewModel calls fold under this name.
+    public final Object either(Function1<? super L, ? extends Object> fnL, Function1<? super R, ? extends Object> fnR) {
+        return fold(fnL, fnR);
+    }
 }

@@ -15,7 +15,7 @@ import app.domain.core.Result
 import app.error.Failure
 import app.domain.labels.GetAllLabels
 import app.domain.labels.UpdateRecentlyUsedLabel
-import com.dorrafen.application.domain.model.GroupDto
+import app.task.dto.ExpandRequest as GroupDto
 import app.domain.tasks.GetCountTasksNotes
 import app.domain.tasks.LabelAllTaskWithContact
 import app.domain.tasks.RefreshContactGroupedDetails
@@ -24,7 +24,7 @@ import app.domain.tasks.SetAllTaskCompletedForContact
 import app.domain.tasks.SetTaskCompleted
 import app.domain.tasks.UnCategorizeAllTasks
 import app.presentation.livedata.BaseViewModel
-import com.dorrafen.application.presentation.livedata.switchMapData
+import app.livedata.LiveDataExtKt.switchMapData
 import app.mapper.GroupMapper
 import app.mapper.LabelMapper
 import app.mapper.TaskGroupMapper
@@ -90,7 +90,7 @@ class TaskListGroupViewModel(
      * asLiveData collects only while this LiveData has active observers.
      */
     private val groupedLabels: LiveData<List<LabelDisplay>> =
-        getAllLabels.observe().map { labels ->
+        getAllLabels().map { labels ->
             labelMapper.toLabelModels(labels)
         }.asLiveData(Dispatchers.IO)
 
@@ -138,7 +138,7 @@ class TaskListGroupViewModel(
      */
     private val refreshResult: LiveData<Int> = switchMapData(contactsRefreshTrigger) {
         isLoading.value = true
-        val refreshFlow = refreshPhoneContactDetails.refresh()
+        val refreshFlow = refreshPhoneContactDetails()
         flow {
             emit(refreshFlow.count())
         }.catch { ex ->
@@ -295,7 +295,7 @@ class TaskListGroupViewModel(
     fun setGroupExpanded(group: TaskGroupSection, isExpand: Int) {
         // Any value other than 1 collapses the group. The section is updated before mapping so the
         // DTO carries the new expand state.
-        group.setExpanded(isExpand == 1)
+        group.expanded = isExpand == 1
         val expandRequest: GroupDto = baseCategorizeMapper.toGroupDto(group)
         viewModelScope.launch(Dispatchers.IO) {
             updateExpandStatus.invoke2(this, expandRequest) { result ->
