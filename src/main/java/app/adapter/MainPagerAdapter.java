@@ -22,7 +22,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
                 fragment = TaskContactFragment.FragmentProvider.newInstance();
                 break;
             case 1:
-                fragment = TaskListFragment.RefreshTaskListRef.newInstance();
+                fragment = TaskListFragment.Companion.newInstance();
                 break;
             case 2:
                 fragment = TaskCalendarFragment.TaskListStoreProvider.newInstance();

@@ -33,6 +33,8 @@ import app.categorize.SetCollapseOrExpandAll;
 import app.categorize.UpdateExpandStatus;
 import app.contacts.AddContactsToLabel;
 import app.contacts.GetHistoryItems;
+import app.contacts.GetHistoryItemsWithLabel;
+import app.contacts.GetItemsGroupedWithTasksAndHistory;
 import app.contacts.GetItemsGroupedWithTasks;
 import app.data.manager.impl.CloudFileManagerImpl;
 import app.data.manager.impl.FirebaseDBManagerImpl;
@@ -72,6 +74,7 @@ import app.domain.labels.GetAllLabels;
 import app.domain.labels.UpdateRecentlyUsedLabel;
 import app.domain.tasks.DeleteTaskOrNote;
 import app.domain.tasks.GetAllAttachments;
+import app.domain.tasks.GetCountTasksNotes;
 import app.domain.tasks.GetEventsFromCalendars;
 import app.domain.tasks.GetGroupedTasksList;
 import app.domain.tasks.GetTaskDetails;
@@ -103,9 +106,15 @@ import app.presentation.livedata.BaseViewModelInjector;
 import app.shell.AnalyticsLogger;
 import app.tasks.list.PremiumDialogFragment;
 import app.tasks.list.DialogFieldSetters;
+import app.tasks.list.PageFieldSetters;
+import app.tasks.list.PageFragmentInjector;
 import app.tasks.list.DialogFragmentInjector;
 import app.tasks.list.TaskContactFragment;
 import app.tasks.list.TaskFragmentInjector;
+import app.tasks.list.TaskListBaseFragment;
+import app.tasks.list.TaskListFieldSetters;
+import app.tasks.list.TaskListFragment;
+import app.tasks.list.TaskListFragmentInjector;
 import com.dorrafen.application.cache.manager.DorrafenDB;
 import com.dorrafen.application.peopletodo.application.AppApplication;
 import com.dorrafen.application.presentation.activity.ManageCategoryActivity;
@@ -116,6 +125,7 @@ import com.dorrafen.application.presentation.viewModel.ManageCategoryViewModel;
 import com.dorrafen.application.presentation.viewModel.ManageLabelsViewModel;
 import com.dorrafen.application.presentation.viewModel.SettingsViewModel;
 import com.dorrafen.application.presentation.viewModel.TaskContactViewModel;
+import com.dorrafen.application.presentation.viewModel.TaskListGroupViewModel;
 import user.auth.repository.UserRepository;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -335,6 +345,10 @@ public final class AppComponent extends ApplicationComponent {
                 new ContactMapper(), new CategoryMapper(), taskRelationMapper(), new AttachmentMapper());
     }
 
+    private app.mapper.TaskGroupMapper taskGroupMapper() {
+        return new app.mapper.TaskGroupMapper(new app.mapper.TaskMapper(new app.mapper.AttachmentMapper(), new app.mapper.CoordinatesMapper()));
+    }
+
     public GetContactsWithTasksOpen getContactsWithTasksOpen() {
         return new GetContactsWithTasksOpen(taskContactCategoryRepository());
     }
@@ -358,12 +372,13 @@ public final class AppComponent extends ApplicationComponent {
 
     /** The view models that HiltViewModelFactory builds through ViewModelC, by class name. */
     private static Set<String> viewModelKeys() {
-        return SetBuilder.<String>newSetBuilder(5)
+        return SetBuilder.<String>newSetBuilder(6)
                 .add("com.dorrafen.application.presentation.viewModel.BillingViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.ManageCategoryViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.ManageLabelsViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.SettingsViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.TaskContactViewModel")
+                .add("com.dorrafen.application.presentation.viewModel.TaskListGroupViewModel")
                 .build();
     }
 
@@ -511,7 +526,7 @@ public final class AppComponent extends ApplicationComponent {
      */
     private final class FragmentC implements dagger.hilt.android.components.FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, TaskFragmentInjector,
-            DialogFragmentInjector {
+            DialogFragmentInjector, TaskListFragmentInjector, PageFragmentInjector {
 
         @Override
         public void inject(PremiumDialogFragment instance) {
@@ -523,6 +538,20 @@ public final class AppComponent extends ApplicationComponent {
             DialogFieldSetters.setEvents(instance, analyticsTracker());
             // ProvidersModule's provideRequestManager (it compiles once ActivityNavigator's screens do)
             DialogFieldSetters.setNavigator(instance, com.bumptech.glide.Glide.with(context()));
+        }
+
+        @Override
+        public void inject(TaskListBaseFragment instance) {
+            TaskListFieldSetters.setEvents(instance, analyticsTracker());
+        }
+
+        @Override
+        public void inject(TaskListFragment instance) {
+            inject((TaskListBaseFragment) instance);
+            PageFieldSetters.setCallbacks(instance, userRepository());
+            // ProvidersModule's provideRequestManager (it compiles once ActivityNavigator's screens do)
+            PageFieldSetters.setNavigator(instance, com.bumptech.glide.Glide.with(context()));
+            PageFieldSetters.setController(instance, taskGroupMapper());
         }
 
         @Override
@@ -540,7 +569,7 @@ public final class AppComponent extends ApplicationComponent {
 
         @Override
         public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-            return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(5)
+            return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(6)
                     .put("com.dorrafen.application.presentation.viewModel.BillingViewModel", () -> withEvents(
                             new BillingViewModel(userRepository(), billerProvider.get(), subscriptionItems(),
                                     new SkuDetailsAdapter(billerProvider.get()), getContactsWithTasksOpen())))
@@ -567,6 +596,16 @@ public final class AppComponent extends ApplicationComponent {
                     .put("com.dorrafen.application.presentation.viewModel.TaskContactViewModel", () -> withEvents(
                             new TaskContactViewModel(contactSearchRepository(), new ContactMapper(),
                                     new app.mapper.ContactMapper(), addContactsToLabel())))
+                    // ProvideSettingsViewModel's (createTaskListGroupViewModel), once app.di.ViewModelFactory compiles
+                    .put("com.dorrafen.application.presentation.viewModel.TaskListGroupViewModel", () -> withEvents(
+                            new TaskListGroupViewModel(new app.mapper.GroupMapper(), taskGroupMapper(), new app.mapper.LabelMapper(),
+                                    updateExpandStatus(), refreshContactGroupedDetails(), refreshPhoneContactDetails(),
+                                    setTaskCompleted(), setCollapseOrExpandAll(), setAllTaskCompletedForContact(),
+                                    unCategorizeAllTasks(), labelAllTaskWithContact(), new GetCountTasksNotes(taskContactCategoryRepository()),
+                                    new GetAllLabels(labelRepository(), new LabelMapper()), new UpdateRecentlyUsedLabel(labelRepository()),
+                                    getItemsGroupedWithTasks(),
+                                    new GetItemsGroupedWithTasksAndHistory(contactStore(), taskRepository(), taskRelationMapper()),
+                                    getHistoryItems(), new GetHistoryItemsWithLabel(contactStore(), taskRepository(), taskRelationMapper()))))
                     .build();
         }
 

@@ -37,4 +37,8 @@ data class TaskGroupSection(
             return contactId == 1234567890L && categoryId == null
         }
 
+    // The task lists read the group id and the placeholder flag under these names.
+    val id: Long get() = groupId
+    val placeholder: Boolean get() = isPlaceholder
+
 }

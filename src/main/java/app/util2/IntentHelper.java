@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.dorrafen.application.R;
 
 /**
- * Intents that leave the app for the app store.
+ * Intents that leave the app for the app store, messages and mail.
  */
 public final class IntentHelper {
 
@@ -16,5 +16,16 @@ public final class IntentHelper {
      */
     public static void rateApp(Context context) {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.store_url))));
+    }
+
+    /** The messaging app, writing to number. */
+    public static void sendSms(Context context, String number, String text) {
+        context.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + Uri.encode(number))).putExtra("sms_body", text));
+    }
+
+    /** The mail app, writing to address. */
+    public static void sendEmail(Context context, String address, String subject, String text) {
+        context.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + Uri.encode(address)))
+                .putExtra(Intent.EXTRA_SUBJECT, subject).putExtra(Intent.EXTRA_TEXT, text));
     }
 }

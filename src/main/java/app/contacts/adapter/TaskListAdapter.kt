@@ -205,7 +205,7 @@ class TaskListAdapter(
         // expanded state stays the adapter's own; the new section's expanded field is not read
         // here.
         val sectionModified = taskGroupSection == taskGroup.taskGroupSection
-        val tasksModified = areListsEqual(taskGroup.tasks, tasks)
+        val tasksModified = taskGroup.tasks areListsEqual tasks
         if (!sectionModified || !tasksModified) {
             taskGroup = TaskSectionDisplay(
                 taskGroupSection, tasks.sortedWith(Comparator { o1, o2 ->
@@ -317,7 +317,7 @@ class TaskListAdapter(
                 FontLoader.applyTypeface(viewChild.context, if (isHighPriority) Typeface.BOLD_ITALIC else Typeface.NORMAL,
                     viewChild.title)
 
-                viewChild.subtitle.text = item.description
+                viewChild.subtitle.text = item.subtitle
                 // While searching, the URL styling and subtitle click setup are skipped and both
                 // lines are highlighted instead.
                 if (query.isNotEmpty()) {
@@ -746,3 +746,7 @@ class TaskListAdapter(
         private const val NOTES_GROUP_ID = 1234567890L
     }
 }
+
+// TaskSectionDisplay is a Java class: this gives the adapters its data-class copy.
+fun TaskSectionDisplay.copy(taskGroupSection: TaskGroupSection = this.taskGroupSection, tasks: List<TaskItem> = this.tasks) =
+    TaskSectionDisplay(taskGroupSection, tasks)

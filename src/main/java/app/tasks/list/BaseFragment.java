@@ -6,10 +6,10 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import g.a.b.d.e.f_2;
-import g.a.c.c;
-import g.a.c.d_2;
-import g.a.c.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Adds a second context wrapper and its own injection on top of HiltFragmentRoot; only a
@@ -24,7 +24,7 @@ public abstract class BaseFragment extends TaskListBaseFragment {
     if (contextWrapper2 == null) {
       // super.getContext() resolves to HiltFragmentRoot's, so this wraps contextWrapper, not the
       // raw host context.
-      contextWrapper2 = f_2.b(super.getContext(), this);
+      contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -44,10 +44,10 @@ public abstract class BaseFragment extends TaskListBaseFragment {
       // call below.
       injected5 = true;
 
-      e_2.a(this);
-      PageFragmentInjector injector = ((PageFragmentInjector) ((c) this).c());
+      UnsafeCasts.unsafeCast(this);
+      PageFragmentInjector injector = ((PageFragmentInjector) ((GeneratedComponentManagerHolder) this).generatedComponent());
 
-      e_2.a(this);
+      UnsafeCasts.unsafeCast(this);
       injector.inject((TaskListFragment) this);
     }
   }
@@ -55,14 +55,14 @@ public abstract class BaseFragment extends TaskListBaseFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // The parent's inflater has already been passed through f_2.d, so it goes through it twice.
-    return LayoutInflater.from(f_2.d(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
 
-    d_2.c(contextWrapper2 == null || f_2.e(contextWrapper2) == activity,
+    Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext2();
     inject();

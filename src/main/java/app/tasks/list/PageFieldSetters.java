@@ -2,7 +2,7 @@ package app.tasks.list;
 
 import app.mapper.TaskGroupMapper;
 import user.auth.repository.UserRepository;
-import f.b.a.j_2;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Writes fields directly, so TaskListFragment's sessionManager, glideManager and taskViewModel
@@ -14,7 +14,7 @@ public final class PageFieldSetters {
   instance.sessionManager = binding;
  }
 
- public static void setNavigator(TaskListFragment instance, j_2 binding) {
+ public static void setNavigator(TaskListFragment instance, RequestManager binding) {
   instance.glideManager = binding;
  }
 

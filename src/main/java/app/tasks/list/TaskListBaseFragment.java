@@ -16,10 +16,11 @@ import app.analytics.AnalyticsTracker;
 import com.dorrafen.application.R;
 import com.dorrafen.application.presentation.viewModel.TaskListGroupViewModel;
 
-import e.l.d.b0;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import j.e_2;
-import j.z.d.x;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Holds the injected store and events; the list view model comes from the hosting activity, so it
@@ -32,7 +33,7 @@ public class TaskListBaseFragment extends HiltFragmentRoot {
     public AnalyticsTracker events;
 
     // The view model is scoped to the hosting activity.
-    public final e_2 viewModel = b0.a(this, x.b(TaskListGroupViewModel.class),
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TaskListGroupViewModel.class),
             new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
 
     public final AnalyticsTracker getEvents() {
@@ -63,8 +64,8 @@ public class TaskListBaseFragment extends HiltFragmentRoot {
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
 
         // set list divider drawable
-        recyclerView.i(new ListDividerDecoration(e.h.f.a.e(requireContext(), R.drawable.list_divider_h),
-                e.h.f.a.e(requireContext(), R.drawable.list_divider_h), true));
+        recyclerView.addItemDecoration(new ListDividerDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.list_divider_h),
+                ContextCompat.getDrawable(requireContext(), R.drawable.list_divider_h), true));
 
         // A null item animator turns off change animations.
         recyclerView.setItemAnimator(null);

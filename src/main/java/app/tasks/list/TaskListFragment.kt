@@ -1,14 +1,220 @@
 package app.tasks.list
 
-import app.domain.core.OperationState
+import app.domain.core.Result as OperationState
 import app.error.Failure
 import app.model3.LabelDisplay
-import app.presentation.model.SingleTask
+import app.model3.TaskItem as SingleTask
 import app.model3.TaskGroupSection
 
+import android.app.Activity
+import android.content.ContentUris
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.provider.CalendarContract
+import android.provider.ContactsContract
+import android.view.View
+import android.widget.RadioGroup
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.contacts.adapter.TaskListAdapter
+import app.extensions.matchesSectionFilter
+import app.listener.TaskListener
+import app.livedata.LiveDataExtKt.observeData
+import app.mapper.TaskGroupMapper
+import app.model3.TaskLocationDisplay
+import app.model3.TaskSectionDisplay
+import app.model3.TaskSortOrder
+import app.task.dto.ContactItem
+import app.ui.ids.ViewIds
+import app.util2.Permissions
+import app.util2.PreferenceSettings
+import com.bumptech.glide.RequestManager
+import com.dorrafen.application.R
+import com.dorrafen.application.util.IntentUtils
+import user.auth.repository.UserRepository
+import java.util.Calendar
 import java.util.Locale
 
-class TaskListFragment {
+/**
+ * Page 1 of the main screen: the open tasks grouped by contact and category, in the order chosen in
+ * the sort dialog (sortingTasksOption) and kept to today's or overdue ones by its time filter.
+ */
+class TaskListFragment : BaseFragment(), TaskListener {
+
+    companion object {
+        fun newInstance() = TaskListFragment()
+    }
+
+    // PageFieldSetters
+    lateinit var sessionManager: UserRepository
+    lateinit var glideManager: RequestManager
+    lateinit var taskViewModel: TaskGroupMapper
+
+    private val sections = ConcatAdapter()
+
+    /** The time filter: filterAllTasks, filterToday or filterTodayAndOverdue. */
+    private var timeFilter = ViewIds.filterAllTasks
+
+    // The group whose tasks go to the contact picked for change_all_tasks.
+    private var groupContactId = 0L
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setupRecyclerView()
+        view.findViewById<RecyclerView>(ViewIds.taskList).adapter = sections
+        view.findViewById<View>(ViewIds.taskSortText).setOnClickListener { showSortDialog(true) }
+        observeData(getViewModel().failures, viewLifecycleOwner, HandleFailureRef(this))
+        observeData(getViewModel().getGroups(), viewLifecycleOwner, LabelsLoadedRef(this))
+        observeData(getViewModel().getLabelItems(), viewLifecycleOwner, RefreshTaskListRef(this))
+    }
+
+    /** The label last chosen for the task lists (labelSelectedTaskOption), or label 1, all tasks. */
+    fun afterLabelsLoaded(labels: List<LabelDisplay>) {
+        val selected = PreferenceSettings.getInstance().getLong("labelSelectedTaskOption", 1L)
+        getViewModel().setLabelId(if (labels.any { it.id == selected }) selected else 1L)
+    }
+
+    fun afterRefreshTaskList(state: OperationState) {
+        if (state is OperationState.Error) handleFailure(Failure.LoadFailure(state.error))
+        if (state !is OperationState.Success<*>) return
+        val order = when (TaskSortOrder.Companion.fromValue(PreferenceSettings.getInstance().getInt("sortingTasksOption", 0))) {
+            TaskSortOrder.REMINDER_CALENDAR_NEWEST_OLDEST_TASK -> DescendingByScheduleComparator()
+            TaskSortOrder.REMINDER_CALENDAR_OLDEST_NEWEST_TASK -> AscendingByScheduleComparator()
+            else -> AscendingByGComparator().reversed()
+        }
+        val shown = (state.data as List<*>).map { it as ContactItem }.filter { it.tasks.isNotEmpty() }
+            .map { taskViewModel.toTaskPair(it) }
+            .map { (section, tasks) ->
+                TaskSectionDisplay(section, tasks.filter { it.matchesSectionFilter(section, TimeFilteredRef(this)) }.sortedWith(order))
+            }.filter { it.tasks.isNotEmpty() }
+        sections.adapters.forEach { sections.removeAdapter(it) }
+        shown.forEach { sections.addAdapter(TaskListAdapter(it, "", this, glideManager)) }
+        requireView().findViewById<View>(ViewIds.emptyTask).visibility = if (shown.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    /** Open tasks only; the today filters keep those whose event or reminder falls today, or by today. */
+    fun isTimeFiltered(task: SingleTask): Boolean {
+        if (!NoDueTimeFilter(task)) return false
+        if (timeFilter == ViewIds.filterAllTasks) return true
+        val day = Calendar.getInstance()
+        day.set(Calendar.HOUR_OF_DAY, 0); day.set(Calendar.MINUTE, 0); day.set(Calendar.SECOND, 0); day.set(Calendar.MILLISECOND, 0)
+        val time = task.calendar?.startTime ?: task.alarm ?: 0L
+        val endOfDay = day.timeInMillis + 24 * 60 * 60 * 1000L
+        return time in 1 until endOfDay && (timeFilter == ViewIds.filterTodayAndOverdue || time >= day.timeInMillis)
+    }
+
+    /** The task order (sortTask*, kept in sortingTasksOption) and the time filter (filter*). */
+    fun showSortDialog(show: Boolean) {
+        if (!show) return
+        val orders = mapOf(
+            ViewIds.sortTaskRecently to TaskSortOrder.RECENTLY_CREATED_TASK,
+            ViewIds.sortTaskReminderCalendarDesc to TaskSortOrder.REMINDER_CALENDAR_NEWEST_OLDEST_TASK,
+            ViewIds.sortTaskReminderCalendarAsc to TaskSortOrder.REMINDER_CALENDAR_OLDEST_NEWEST_TASK
+        )
+        val view = layoutInflater.inflate(R.layout.dialog_sort_tasks, null)
+        val sort = view.findViewById<RadioGroup>(ViewIds.sortTaskContainer)
+        val filter = view.findViewById<RadioGroup>(ViewIds.filtersContainer)
+        val current = PreferenceSettings.getInstance().getInt("sortingTasksOption", 0)
+        sort.check(orders.entries.first { it.value.value == current }.key)
+        filter.check(timeFilter)
+        AlertDialog.Builder(requireContext()).setTitle(R.string.sort_tasks).setView(view)
+            .setPositiveButton(R.string.ok) { _, _ ->
+                PreferenceSettings.getInstance().put("sortingTasksOption", orders.getValue(sort.checkedRadioButtonId).value)
+                timeFilter = filter.checkedRadioButtonId
+                getViewModel().getLabelItems().value?.let { afterRefreshTaskList(it) }
+            }.show()
+    }
+
+    fun handleFailure(failure: Failure) {
+        Toast.makeText(requireContext(), R.string.error_general, Toast.LENGTH_LONG).show()
+    }
+
+    /** With the contacts permission, the contact picker opens for change_all_tasks. */
+    fun afterContactPermissions(granted: Boolean) {
+        if (granted) startActivityForResult(Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 1010)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        if (requestCode == 204) ContactPermissionsRef(this)(grantResults.all { it == PackageManager.PERMISSION_GRANTED })
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val picked = data?.data?.lastPathSegment?.toLongOrNull()
+        if (requestCode == 1010 && resultCode == Activity.RESULT_OK && picked != null) {
+            getViewModel().labelTasksWithContact(groupContactId, picked)
+        }
+    }
+
+    private fun confirm(title: Int, message: Int, group: TaskGroupSection, action: () -> Unit) {
+        AlertDialog.Builder(requireContext()).setTitle(title).setMessage(getString(message, group.title))
+            .setPositiveButton(R.string.ok) { _, _ -> action() }.setNegativeButton(android.R.string.cancel, null).show()
+    }
+
+    private fun open(intent: Intent) {
+        try {
+            startActivity(intent)
+        } catch (e: Exception) {
+            Toast.makeText(requireContext(), R.string.no_handle_intent_found, Toast.LENGTH_LONG).show()
+        }
+    }
+
+    // The header's expand arrow: 1 expands the group, 0 collapses it.
+    override fun onTaskPriorityChanged(item: TaskGroupSection, priority: Int) = getViewModel().setGroupExpanded(item, priority)
+
+    // The notes or history toggle: the group with its new flags.
+    override fun onTaskStatusChanged(item: TaskGroupSection, status: Int) = getViewModel().refreshContactGroup(item, 1)
+
+    // uncategorize_all_task: the group's tasks go back to the owner.
+    override fun onTaskMoved(item: TaskGroupSection) =
+        confirm(R.string.uncategorize, R.string.uncategorize_all_task_from_node, item) { getViewModel().unCategorizeTasksForLabel(item.contactId) }
+
+    // mark_all
+    override fun onTaskShared(item: TaskGroupSection) =
+        confirm(R.string.mark, R.string.are_you_sure_mark, item) { getViewModel().completeAllTasksForContact(item.contactId) }
+
+    // change_all_tasks: the group's tasks go to a contact picked from the phone.
+    override fun onTaskArchived(item: TaskGroupSection) {
+        groupContactId = item.contactId
+        val permissions = Permissions.contactsPermissions
+        if (permissions.all { requireContext().checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) afterContactPermissions(true)
+        else requestPermissions(permissions, 204)
+    }
+
+    // The checkbox: checked completes the task, unchecked reopens it.
+    override fun onTaskEdited(item: SingleTask) = getViewModel().completeTask(item)
+
+    override fun onTaskOpened(item: SingleTask) = getViewModel().uncompleteTask(item)
+
+    // A tap on a row, and the group's new-task icon, open the task screen, which joins when it lands.
+    override fun onTaskCompleted(item: SingleTask) {
+    }
+
+    override fun onTaskDeleted(item: TaskGroupSection) {
+    }
+
+    // A description that is a link.
+    override fun onTitleChanged(title: String) = IntentUtils.openUrl(requireContext(), title)
+
+    // The task's event in the phone's calendar.
+    override fun onDueDateChanged(dueDate: Long?) =
+        open(Intent(Intent.ACTION_VIEW, ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, dueDate ?: 0L)))
+
+    // Directions to the task's place: its coordinates, else its address.
+    override fun onCoordinatesSelected(taskLocationDisplay: TaskLocationDisplay) = open(Intent(Intent.ACTION_VIEW,
+        Uri.parse(if (taskLocationDisplay.latitude != null && taskLocationDisplay.longitude != null) "geo:${taskLocationDisplay.latitude},${taskLocationDisplay.longitude}"
+        else "geo:0,0?q=" + Uri.encode(taskLocationDisplay.address))))
+
+    // The photos, for the image preview.
+    override fun onAttachmentsChanged(paths: List<Pair<Long, String>>) = getViewModel().setAttachments(paths)
+
+    // The group's contact in the phone's contacts.
+    override fun onTaskIdSelected(taskId: Long) =
+        open(Intent(Intent.ACTION_VIEW, ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, taskId)))
+
     object NoDueTimeFilter : (SingleTask) -> Boolean {
         /**
          * Keeps only tasks whose completed is null or 0; any other value, negative included, is

@@ -3,15 +3,15 @@ package app.tasks.list;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import e.o.t0;
+import androidx.lifecycle.ViewModelProvider;
 
-import j.z.c.a;
-import j.z.d.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory, not the one this fragment overrides through a.b.
  */
-public final class ViewModelFactoryProvider extends n_2<t0.b> implements a<t0.b> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
   public final Fragment fragment;
 
@@ -21,7 +21,7 @@ public final class ViewModelFactoryProvider extends n_2<t0.b> implements a<t0.b>
   }
 
   @Override
-  public final t0.b invoke() {
+  public final ViewModelProvider.Factory invoke() {
     // requireActivity throws IllegalStateException while the fragment is detached.
     ComponentActivity activity = fragment.requireActivity();
     return activity.getDefaultViewModelProviderFactory();

@@ -3,16 +3,16 @@ package app.tasks.list;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import e.o.v0;
+import androidx.lifecycle.ViewModelStore;
 
-import j.z.c.a;
-import j.z.d.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's store, so the view model is shared with the activity and its other
  * fragments.
  */
-public final class ViewModelStoreProvider extends n_2<v0> implements a<v0> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
   public final Fragment fragment;
 
@@ -22,7 +22,7 @@ public final class ViewModelStoreProvider extends n_2<v0> implements a<v0> {
   }
 
   @Override
-  public final v0 invoke() {
+  public final ViewModelStore invoke() {
     // requireActivity throws IllegalStateException while the fragment is detached.
     ComponentActivity activity = fragment.requireActivity();
     return activity.getViewModelStore();
