@@ -7,12 +7,9 @@ import app.model3.TaskItem as SingleTask
 import app.model3.TaskGroupSection
 
 import android.app.Activity
-import android.content.ContentUris
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.Uri
 import android.os.Bundle
-import android.provider.CalendarContract
 import android.provider.ContactsContract
 import android.view.View
 import android.widget.RadioGroup
@@ -30,6 +27,7 @@ import app.model3.TaskSectionDisplay
 import app.model3.TaskSortOrder
 import app.task.dto.ContactItem
 import app.ui.ids.ViewIds
+import app.util2.IntentHelper2
 import app.util2.Permissions
 import app.util2.PreferenceSettings
 import com.bumptech.glide.RequestManager
@@ -102,8 +100,9 @@ class TaskListFragment : BaseFragment(), TaskListener {
         val day = Calendar.getInstance()
         day.set(Calendar.HOUR_OF_DAY, 0); day.set(Calendar.MINUTE, 0); day.set(Calendar.SECOND, 0); day.set(Calendar.MILLISECOND, 0)
         val time = task.calendar?.startTime ?: task.alarm ?: 0L
-        val endOfDay = day.timeInMillis + 24 * 60 * 60 * 1000L
-        return time in 1 until endOfDay && (timeFilter == ViewIds.filterTodayAndOverdue || time >= day.timeInMillis)
+        val startOfDay = day.timeInMillis
+        day.add(Calendar.DAY_OF_YEAR, 1)
+        return time in 1 until day.timeInMillis && (timeFilter == ViewIds.filterTodayAndOverdue || time >= startOfDay)
     }
 
     /** The task order (sortTask*, kept in sortingTasksOption) and the time filter (filter*). */
@@ -154,14 +153,6 @@ class TaskListFragment : BaseFragment(), TaskListener {
             .setPositiveButton(R.string.ok) { _, _ -> action() }.setNegativeButton(android.R.string.cancel, null).show()
     }
 
-    private fun open(intent: Intent) {
-        try {
-            startActivity(intent)
-        } catch (e: Exception) {
-            Toast.makeText(requireContext(), R.string.no_handle_intent_found, Toast.LENGTH_LONG).show()
-        }
-    }
-
     // The header's expand arrow: 1 expands the group, 0 collapses it.
     override fun onTaskPriorityChanged(item: TaskGroupSection, priority: Int) = getViewModel().setGroupExpanded(item, priority)
 
@@ -200,20 +191,19 @@ class TaskListFragment : BaseFragment(), TaskListener {
     override fun onTitleChanged(title: String) = IntentUtils.openUrl(requireContext(), title)
 
     // The task's event in the phone's calendar.
-    override fun onDueDateChanged(dueDate: Long?) =
-        open(Intent(Intent.ACTION_VIEW, ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, dueDate ?: 0L)))
+    override fun onDueDateChanged(dueDate: Long?) = IntentHelper2.openCalendarEvent(requireContext(), dueDate ?: 0L)
 
     // Directions to the task's place: its coordinates, else its address.
-    override fun onCoordinatesSelected(taskLocationDisplay: TaskLocationDisplay) = open(Intent(Intent.ACTION_VIEW,
-        Uri.parse(if (taskLocationDisplay.latitude != null && taskLocationDisplay.longitude != null) "geo:${taskLocationDisplay.latitude},${taskLocationDisplay.longitude}"
-        else "geo:0,0?q=" + Uri.encode(taskLocationDisplay.address))))
+    override fun onCoordinatesSelected(taskLocationDisplay: TaskLocationDisplay) =
+        if (taskLocationDisplay.latitude != null && taskLocationDisplay.longitude != null) {
+            IntentHelper2.openMap(requireContext(), taskLocationDisplay.latitude, taskLocationDisplay.longitude)
+        } else IntentHelper2.openMapQuery(requireContext(), taskLocationDisplay.address)
 
     // The photos, for the image preview.
     override fun onAttachmentsChanged(paths: List<Pair<Long, String>>) = getViewModel().setAttachments(paths)
 
     // The group's contact in the phone's contacts.
-    override fun onTaskIdSelected(taskId: Long) =
-        open(Intent(Intent.ACTION_VIEW, ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, taskId)))
+    override fun onTaskIdSelected(taskId: Long) = IntentHelper2.openContact(requireContext(), taskId)
 
     object NoDueTimeFilter : (SingleTask) -> Boolean {
         /**
