@@ -75,6 +75,7 @@ import app.domain.labels.UpdateRecentlyUsedLabel;
 import app.domain.tasks.DeleteTaskOrNote;
 import app.domain.tasks.GetAllAttachments;
 import app.domain.tasks.GetCountTasksNotes;
+import app.domain.tasks.GetAllContactDetails;
 import app.domain.tasks.GetEventsFromCalendars;
 import app.domain.tasks.GetGroupedTasksList;
 import app.domain.tasks.GetTaskDetails;
@@ -82,6 +83,7 @@ import app.domain.tasks.LabelAllTaskWithContact;
 import app.domain.tasks.MessageUseCase;
 import app.domain.tasks.RefreshContactGroupedDetails;
 import app.domain.tasks.RefreshPhoneContactDetails;
+import app.domain.tasks.SearchUseCase;
 import app.domain.tasks.SetAllTaskCompletedForContact;
 import app.domain.tasks.SetTaskCompleted;
 import app.domain.tasks.SyncEventsWithCalendar;
@@ -99,6 +101,8 @@ import app.presentation.base.BillingActivity;
 import app.presentation.base.ComponentFieldBinder;
 import app.presentation.base.ManageCategoryInjector;
 import app.presentation.base.ManageLabelsInjector;
+import app.presentation.base.ManageTaskFieldBinder;
+import app.presentation.base.ManageTaskInjector;
 import app.presentation.base.SettingInjector;
 import app.presentation.base.ViewModelFieldBinder;
 import app.presentation.livedata.BaseViewModel;
@@ -116,13 +120,16 @@ import app.tasks.list.TaskListFieldSetters;
 import app.tasks.list.TaskListFragment;
 import app.tasks.list.TaskListFragmentInjector;
 import com.dorrafen.application.cache.manager.DorrafenDB;
+import com.dorrafen.application.peopletodo.alarm_manager.PAAlarmManager;
 import com.dorrafen.application.peopletodo.application.AppApplication;
 import com.dorrafen.application.presentation.activity.ManageCategoryActivity;
 import com.dorrafen.application.presentation.activity.ManageLabelsActivity;
+import com.dorrafen.application.presentation.activity.ManageTaskActivity;
 import com.dorrafen.application.presentation.activity.SettingActivity;
 import com.dorrafen.application.presentation.viewModel.BillingViewModel;
 import com.dorrafen.application.presentation.viewModel.ManageCategoryViewModel;
 import com.dorrafen.application.presentation.viewModel.ManageLabelsViewModel;
+import com.dorrafen.application.presentation.viewModel.ManageTaskViewModel;
 import com.dorrafen.application.presentation.viewModel.SettingsViewModel;
 import com.dorrafen.application.presentation.viewModel.TaskContactViewModel;
 import com.dorrafen.application.presentation.viewModel.TaskListGroupViewModel;
@@ -376,6 +383,7 @@ public final class AppComponent extends ApplicationComponent {
                 .add("com.dorrafen.application.presentation.viewModel.BillingViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.ManageCategoryViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.ManageLabelsViewModel")
+                .add("com.dorrafen.application.presentation.viewModel.ManageTaskViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.SettingsViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.TaskContactViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.TaskListGroupViewModel")
@@ -471,7 +479,8 @@ public final class AppComponent extends ApplicationComponent {
     private final class ActivityC implements dagger.hilt.android.components.ActivityComponent,
             DefaultViewModelFactories.ActivityEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
-            BaseActivityInjector, SettingInjector, ManageCategoryInjector, ManageLabelsInjector {
+            BaseActivityInjector, SettingInjector, ManageCategoryInjector, ManageLabelsInjector,
+            ManageTaskInjector {
 
         @Override
         public void inject(BillingActivity instance) {
@@ -492,6 +501,14 @@ public final class AppComponent extends ApplicationComponent {
         @Override
         public void inject(ManageLabelsActivity instance) {
             ComponentFieldBinder.setComponentField(instance, analyticsTracker());
+        }
+
+        @Override
+        public void inject(ManageTaskActivity instance) {
+            inject((BillingActivity) instance);
+            ManageTaskFieldBinder.setAlarmManager(instance, new PAAlarmManager());
+            // ProvidersModule's provideRequestManager (it compiles once ActivityNavigator's screens do)
+            ManageTaskFieldBinder.setSecondaryDependency(instance, com.bumptech.glide.Glide.with(context()));
         }
 
 
@@ -582,6 +599,16 @@ public final class AppComponent extends ApplicationComponent {
                     .put("com.dorrafen.application.presentation.viewModel.ManageLabelsViewModel", () -> withEvents(
                             new ManageLabelsViewModel(new app.mapper.LabelMapper(),
                                     new GetAllLabels(labelRepository(), new LabelMapper()), addEditLabel(), deleteLabel())))
+                    // ProvideMainViewModel's, once app.di.ViewModelFactory compiles with every view model
+                    .put("com.dorrafen.application.presentation.viewModel.ManageTaskViewModel", () -> withEvents(
+                            new ManageTaskViewModel(new app.mapper.GroupMapper(),
+                                    new app.mapper.TaskMapper(new app.mapper.AttachmentMapper(), new app.mapper.CoordinatesMapper()),
+                                    new app.mapper.ContactMapper(), new app.mapper.CategoryMapper(), new app.mapper.AttachmentMapper(),
+                                    new GetAllContactDetails(contactStore(), new ContactMapper()),
+                                    new GetAllCategories(taskRepository(), new CategoryMapper()), getContactDetails(),
+                                    getCategoryDetails(), getTaskDetails(), updateAddTaskEntry(),
+                                    new SearchUseCase(contactRepository()), refreshPhoneContactDetails(), deleteTaskOrNote(),
+                                    updateExpandStatus(), syncEventsWithCalendar())))
                     // ProvideContactsViewModel's, once app.di.ViewModelFactory (the ViewModelComponent
                     // it takes) compiles with every view model
                     .put("com.dorrafen.application.presentation.viewModel.SettingsViewModel", () -> withEvents(

@@ -73,7 +73,7 @@ class CategorizeAdapter(
                 } else {
                     val tmpList: MutableList<BaseCategorizeDisplay> = arrayListOf()
                     for (item in allItems) {
-                        if (item.subtitle.lowercase(Locale.getDefault())
+                        if (item.subtitle.orEmpty().lowercase(Locale.getDefault())
                                 .contains(constraint.toString().lowercase(Locale.getDefault()))
                         ) {
                             tmpList.add(item)

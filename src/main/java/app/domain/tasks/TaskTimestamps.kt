@@ -5,6 +5,8 @@ package app.domain.tasks
  * id, end() the category's id, or 0 when the group is a contact.
  */
 class TaskTimestamps(private val groupId: Long, private val isCategory: Boolean, private val taskId: Long) {
+    // ManageTaskViewModel.deleteTask passes the flag as 1 or 0.
+    constructor(groupId: Long, isCategory: Long, taskId: Long) : this(groupId, isCategory != 0L, taskId)
     fun taskId() = taskId
     fun start() = groupId
     fun end() = if (isCategory) groupId else 0L

@@ -4,9 +4,10 @@ import android.content.Context;
 
 import com.dorrafen.application.presentation.activity.ManageTaskActivity;
 
-import e.a.d.b;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import g.a.c.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Overrides inject() with its own flag and injector type, so the ManageTaskActivity injector runs.
@@ -19,9 +20,9 @@ public abstract class ManageTaskActivityBase extends BillingActivity {
    }
 
    private void registerInjectionListener3() {
-      this.addOnContextAvailableListener(new b() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
-         public void a(Context context) {
+         public void onContextAvailable(Context context) {
             ManageTaskActivityBase.this.inject();
          }
       });
@@ -33,11 +34,11 @@ public abstract class ManageTaskActivityBase extends BillingActivity {
       // once.
       if (!this.injected3) {
          this.injected3 = true;
-         e_2.a(this);
+         UnsafeCasts.unsafeCast(this);
          // The component must implement ManageTaskInjector and this must be a ManageTaskActivity,
          // or these casts throw.
-         ManageTaskInjector injector = (ManageTaskInjector) ((g.a.c.c) this).c();
-         e_2.a(this);
+         ManageTaskInjector injector = (ManageTaskInjector) ((GeneratedComponentManagerHolder) this).generatedComponent();
+         UnsafeCasts.unsafeCast(this);
          injector.inject((ManageTaskActivity) this);
       }
    }

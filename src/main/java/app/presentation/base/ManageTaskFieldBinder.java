@@ -3,7 +3,7 @@ package app.presentation.base;
 import com.dorrafen.application.peopletodo.alarm_manager.PAAlarmManager;
 import com.dorrafen.application.presentation.activity.ManageTaskActivity;
 
-import f.b.a.j_2;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Each setter overwrites one field on the activity, so the setters can run in either order.
@@ -15,7 +15,7 @@ public final class ManageTaskFieldBinder {
     }
 
     public static void setSecondaryDependency(ManageTaskActivity instance,
-            j_2 component) {
+            RequestManager component) {
         instance.glideManager = component;
     }
 }

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 public class RecyclerLinearLayoutManager extends LinearLayoutManager {
     public RecyclerLinearLayoutManager(Context context) {
         super(context);
-        // W2 is called with HORIZONTAL on construction.
-        this.W2(HORIZONTAL);
+        // setOrientation is called with HORIZONTAL on construction.
+        this.setOrientation(HORIZONTAL);
     }
 
     @Override
-    public boolean g2() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 }

@@ -127,7 +127,7 @@ public final class AttachmentContainer extends ConstraintLayout {
     }
 
     public final void launchImagePicker(Activity activity, boolean fromGallery) {
-        String fileName = "tmp_" + ImageUtils.getTimestamp(Locale.getDefault()) + ".jpg";
+        String fileName = "tmp_" + ImageUtils.generateRandomString(Locale.getDefault()) + ".jpg";
         File dir = activity.getExternalFilesDir("/Snapvault/");
         // Created up front so the capture app has a directory to write into.
         if (dir != null && !dir.exists()) {
@@ -138,7 +138,7 @@ public final class AttachmentContainer extends ConstraintLayout {
         Intent intent = fromGallery ? new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI) : new Intent("android.media.action.IMAGE_CAPTURE");
         Context context = getContext();
         String str = this.tmpImageFilePath;
-        intent.putExtra("output", ImageUtils.getImageUri(context, str));
+        intent.putExtra("output", ImageUtils.getFileUri(context, str));
         // Callers must route 1007 (camera) and 1008 (gallery) results to addImage.
         activity.startActivityForResult(intent, fromGallery ? 1008 : 1007);
     }
@@ -173,7 +173,7 @@ public final class AttachmentContainer extends ConstraintLayout {
             }
         });
         imageView.setPadding(attachPhotoPadding, attachPhotoPadding, attachPhotoPadding, attachPhotoPadding);
-        ImageUtils.prepareImage(this.tmpImageFilePath);
+        ImageUtils.compressImage(this.tmpImageFilePath);
         String str = this.tmpImageFilePath;
         if (str != null) {
             ImageUtils.loadImage(getContext(), str, imageView);

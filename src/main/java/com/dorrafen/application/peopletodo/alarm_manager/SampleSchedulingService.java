@@ -17,8 +17,8 @@ import app.notification.NotificationHelper;
 import com.dorrafen.application.presentation.activity.ManageTaskActivity;
 import app.util2.PreferenceSettings;
 
-import e.h.e.j_2;
-import e.h.e.o_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.ServiceCompat;
 
 import java.util.Random;
 
@@ -57,45 +57,45 @@ public final class SampleSchedulingService extends Service {
         }
         // notification builder for android pre Oreo.
 
-        j_2.d_2 builder;
+        NotificationCompat.Builder builder;
         // Below Oreo there are no channels. From Oreo on, the sound is a channel setting, so the
         // channel is recreated with the chosen URI before the builder is made.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            builder = new j_2.d_2(this);
+            builder = new NotificationCompat.Builder(this);
         } else {
             NotificationHelper.recreateChannel(this, alarmSoundUri);
             builder = Companion.createNotificationBuilder(this);
         }
 
-        j_2.d_2 notificationBuilder = builder;
-        notificationBuilder.r(R.drawable.ic_reminder_calendar);
+        NotificationCompat.Builder notificationBuilder = builder;
+        notificationBuilder.setSmallIcon(R.drawable.ic_reminder_calendar);
 
-        notificationBuilder.s(alarmSoundUri);
+        notificationBuilder.setSound(alarmSoundUri);
 
         // For this one contact id, the tasks-section string replaces the contact name.
         if (contactId == 1234567890L) {
             name = getString(R.string.section_tasks);
         }
-        notificationBuilder.m(name);
-        notificationBuilder.l(title);
-        notificationBuilder.j(true);
+        notificationBuilder.setContentTitle(name);
+        notificationBuilder.setContentText(title);
+        notificationBuilder.setColorized(true);
 
-        notificationBuilder.o(BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_notification_big));
-        notificationBuilder.f(true);
-        notificationBuilder.i(ContextCompat.getColor(this, R.color.colorAccent));
-        notificationBuilder.g("reminder");
-        notificationBuilder.v(1);
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_notification_big));
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setColor(ContextCompat.getColor(this, R.color.colorAccent));
+        notificationBuilder.setCategory("reminder");
+        notificationBuilder.setVisibility(1);
 
-        j_2.b bigTextStyleNotification = new j_2.b();
-        bigTextStyleNotification.g(title + '\n' + desc);
+        NotificationCompat.BigTextStyle bigTextStyleNotification = new NotificationCompat.BigTextStyle();
+        bigTextStyleNotification.bigText(title + '\n' + desc);
 
-        notificationBuilder.t(bigTextStyleNotification);
-        notificationBuilder.k(pTapIntent);
+        notificationBuilder.setStyle(bigTextStyleNotification);
+        notificationBuilder.setContentIntent(pTapIntent);
 
         // This call fulfils the foreground requirement of startForegroundService. The id is random
         // in 0..9998.
-        this.startForeground((new Random()).nextInt(9999), notificationBuilder.b());
-        o_2.a(this, 2);
+        this.startForeground((new Random()).nextInt(9999), notificationBuilder.build());
+        ServiceCompat.stopForeground(this, 2);
     }
 
     @Override
@@ -119,8 +119,8 @@ public final class SampleSchedulingService extends Service {
          * From Oreo on, the builder is bound to the app channel id, and below it no channel is
          * given.
          */
-        public final j_2.d_2 createNotificationBuilder(Context context) {
-            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new j_2.d_2(context, NotificationHelper.getChannelId(context)) : new j_2.d_2(context);
+        public final NotificationCompat.Builder createNotificationBuilder(Context context) {
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new NotificationCompat.Builder(context, NotificationHelper.getChannelId(context)) : new NotificationCompat.Builder(context);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.dorrafen.application.presentation.activity
 
-import com.dorrafen.application.domain.core.OperationState
+import app.domain.core.Result as OperationState
 
 /**
  * Holds a strong reference, keeping the activity reachable while this handler is held.

@@ -1,6 +1,6 @@
 package com.dorrafen.application.presentation.activity
 
-import com.dorrafen.application.domain.core.OperationState
+import app.domain.core.Result as OperationState
 
 /**
  * Forwards the expand-flag result; any state handling happens in the activity.

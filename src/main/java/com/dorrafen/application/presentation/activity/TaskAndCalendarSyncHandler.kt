@@ -1,6 +1,6 @@
 package com.dorrafen.application.presentation.activity
 
-import com.dorrafen.application.domain.core.OperationState
+import app.domain.core.Result as OperationState
 
 /**
  * invoke and dispatchAfterTaskAndCalendarSync behave identically, so either entry point may be

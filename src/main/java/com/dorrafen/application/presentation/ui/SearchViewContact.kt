@@ -17,9 +17,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.contacts.adapter.CategorizeAdapter
-import com.app.core.common.hide
-import com.app.core.common.makeInvisible
-import com.app.core.common.makeVisible
+import app.extensions.hide
+import app.extensions.makeInvisible
+import app.extensions.makeVisible
 import app.model3.BaseCategorizeDisplay
 import app.ui.ids.ViewIds
 import app.util2.IntentHelper2

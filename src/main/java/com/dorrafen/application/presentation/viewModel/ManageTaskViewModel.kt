@@ -9,9 +9,11 @@ import app.domain.categories.GetAllCategories
 import app.categorize.GetCategoryDetails
 import app.categorize.GetContactDetails
 import app.categorize.UpdateExpandStatus
+import app.domain.core.Either
 import app.domain.core.Result
-import app.domain.dto.AlarmDTO
+import app.task.dto.CalendarDTO as AlarmDTO
 import app.task.dto.CalendarDTO
+import app.task.dto.ExpandRequest
 import app.task.dto.LocationDTO
 import app.task.dto.TaskEntry
 import app.error.Failure
@@ -24,7 +26,8 @@ import app.domain.tasks.SyncEventsWithCalendar
 import app.domain.tasks.TaskTimestamps
 import app.domain.tasks.UpdateAddTaskEntry
 import app.presentation.livedata.BaseViewModel
-import app.presentation.livedata.switchMapData
+import app.result.AsyncResult
+import androidx.lifecycle.switchMap as switchMapData
 import app.mapper.AttachmentMapper
 import app.mapper.CategoryMapper
 import app.mapper.ContactMapper
@@ -93,9 +96,9 @@ class ManageTaskViewModel(
     // reloaded every time refreshPhoneContacts() is called
     val refreshedPhoneContacts: LiveData<Result.Success<out Serializable>> =
         refreshTriggerLiveData.switchMapData {
-            val refreshedContacts = refreshPhoneContactDetails.refreshContacts()
+            val refreshedContacts = refreshPhoneContactDetails()
             flow<Result.Success<out Serializable>> {
-                refreshedContacts.collect { emit(Result.Success(it)) }
+                refreshedContacts.collect { if (it is AsyncResult.Progress) emit(Result.Success(it.progress)) }
             }.catch {
                 // After the failure is reported the stream ends, so no further values come until
                 // the trigger fires again.
@@ -110,7 +113,7 @@ class ManageTaskViewModel(
             // fails before its first value, it completes empty and no list reaches the screen.
             val categorizedItems = combineTransform(
                 getAllContactDetails.observeContactDetails(),
-                getAllCategories.observeAll()
+                getAllCategories()
                     .catch {
                         handleFailure(Failure.FileFailure(it as Exception))
                         emitAll(emptyFlow())
@@ -127,22 +130,22 @@ class ManageTaskViewModel(
                 // stable, so tied contacts keep the order of the source list.
                 sortedItems.addAll(
                     allAvailableItems.filterIsInstance<ContactDisplay>()
-                        .sortedByDescending { it.getUsageCount() }
+                        .sortedByDescending { it.taskCount }
                         .take(3)
                 )
                 // Categories come between the two contact groups, with the highest task count
                 // first.
                 sortedItems.addAll(
                     allAvailableItems.filterIsInstance<CategoryDisplay>()
-                        .sortedByDescending { it.getTaskCount() }
+                        .sortedByDescending { it.taskCount }
                 )
                 // The tail holds the contacts left after the top three, ordered by id ascending
                 // rather than by usage. With three or fewer contacts this adds nothing.
                 sortedItems.addAll(
                     allAvailableItems.filterIsInstance<ContactDisplay>()
-                        .sortedByDescending { it.getUsageCount() }
+                        .sortedByDescending { it.taskCount }
                         .drop(3)
-                        .sortedBy { it.getId() }
+                        .sortedBy { it.id }
                 )
                 emit(sortedItems)
             }
@@ -180,13 +183,13 @@ class ManageTaskViewModel(
         // is null.
         val timestamp = calendar.startTime ?: calendar.endTime
         return AlarmDisplay(
-            id = calendarId,
-            attendeeName = calendar.attendeeName ?: "",
-            attendeeEmail = calendar.attendeeEmail ?: "",
-            attendeeNamespace = calendar.attendeeNamespace,
-            reminder = calendar.reminder,
-            timestamp = timestamp,
-            groupId = category.getId()
+            timestamp ?: 0L,
+            calendar.attendeeName ?: "",
+            calendar.attendeeEmail ?: "",
+            calendar.reminder ?: 0,
+            calendarId,
+            category.id,
+            calendar.attendeeNamespace
         )
     }
 
@@ -195,7 +198,7 @@ class ManageTaskViewModel(
         // Idle and the result are both posted. If the result arrives before the main thread
         // handles Idle, postValue keeps only the latest value, so observers may never see Idle.
         syncLiveData
-            .postValue(Result.Idle)
+            .postValue(Result.Idle.INSTANCE)
 
         viewModelScope
             .launch(Dispatchers.IO) {
@@ -205,37 +208,37 @@ class ManageTaskViewModel(
 
     fun addOrUpdateTask(user: BaseCategorizeDisplay, taskNew: TaskItem) {
         addTaskLiveData
-            .postValue(Result.Idle)
+            .postValue(Result.Idle.INSTANCE)
 
         // The entry is mapped on the calling thread before the launch, so the coroutine only works
         // on this snapshot.
         val taskEntry = TaskEntry(
-            group = baseCategorizeMapper.toGroupDto(baseCategorizeDisplay = user),
-            task = taskMapper.toTask(taskItem = taskNew),
+            categorized = baseCategorizeMapper.toGroupDto(user),
+            task = taskMapper.toTask(taskNew),
             calendar = taskNew
                 .getCalendar()
                 ?.let {
                     CalendarDTO(
-                        id = it.getId(),
-                        startTime = it.getStartTime(),
-                        endTime = it.getEndTime(),
-                        reminder = it.getReminder(),
-                        allDay = it.isAllDay(),
-                        attendeeName = it.getAttendeeName(),
-                        attendeeEmail = it.getAttendeeEmail(),
-                        attendeeNamespace = it.getAttendeeNamespace()
+                        it.getId(),
+                        it.getStartTime(),
+                        it.getEndTime(),
+                        it.getReminder(),
+                        it.isAllDay(),
+                        it.getAttendeeName(),
+                        it.getAttendeeEmail(),
+                        it.getAttendeeNamespace()
                     )
                 },
             location = taskNew
                 .getLocation()
                 ?.let {
                     LocationDTO(
-                        address = it.getAddress(),
-                        latitude = it.getLatitude(),
-                        longitude = it.getLongitude()
+                        it.getAddress(),
+                        it.getLatitude(),
+                        it.getLongitude()
                     )
                 },
-            attachments = attachmentMapper.toAttachmentDtos(entities = taskNew.getAttachments())
+            attachments = attachmentMapper.toAttachmentDtos(taskNew.getAttachments())
         )
         viewModelScope
             .launch(Dispatchers.IO) {
@@ -253,7 +256,7 @@ class ManageTaskViewModel(
 
     fun deleteTask(groupId: Long, isCategory: Long, taskId: Long) {
         deleteLiveData
-            .postValue(Result.Idle)
+            .postValue(Result.Idle.INSTANCE)
 
         // The three ids are passed through unchanged. The coroutine removes the item and posts
         // whatever result the use case returns.
@@ -274,8 +277,8 @@ class ManageTaskViewModel(
 
         // This changes the caller's item itself, and it must happen before toGroupDto so the
         // request carries the new color.
-        selectedCategorizeItem.setColor(color = color)
-        val expandRequest = baseCategorizeMapper.toGroupDto(baseCategorizeDisplay = selectedCategorizeItem)
+        selectedCategorizeItem.color = color
+        val expandRequest = baseCategorizeMapper.toGroupDto(selectedCategorizeItem)
         viewModelScope
             .launch(Dispatchers.IO) {
                 expandLiveData.postValue(
@@ -340,4 +343,16 @@ class ManageTaskViewModel(
     fun detailsLiveData() = detailsLiveData
     fun addTaskLiveData() = addTaskLiveData
     fun updateTaskLiveData() = updateTaskLiveData
+
+    // The use cases answer Either: a Left goes to the failures and is posted as an Error, a Right
+    // as a Success of its value, the details mapped to the models the screen shows.
+    private fun <T> result(either: Either<Failure, T>, map: (T) -> Any? = { it }): Result =
+        either.fold({ handleFailure(it); Result.Error(it.exception) }, { Result.Success(map(it)) }) as Result
+    private suspend fun SyncEventsWithCalendar.syncWithCalendar(params: Unit) = result(run(params))
+    private suspend fun UpdateAddTaskEntry.addOrUpdate(taskEntry: TaskEntry) = result(run(taskEntry))
+    private suspend fun DeleteTaskOrNote.deleteTaskOrNote(task: TaskTimestamps) = result(run(task))
+    private suspend fun UpdateExpandStatus.execute(update: ExpandRequest) = result(run(update))
+    private suspend fun GetCategoryDetails.execute(categoryId: Long) = result(run(categoryId), categoryMapper::toCategoryModel)
+    private suspend fun GetContactDetails.execute(phoneId: Long) = result(run(phoneId), contactMapper::toContactModel)
+    private suspend fun GetTaskDetails.getTaskDetails(groupId: Long) = result(run(groupId), taskMapper::toDisplay)
 }

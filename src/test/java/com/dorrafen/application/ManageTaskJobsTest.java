@@ -1,0 +1,143 @@
+package com.dorrafen.application;
+
+import static com.dorrafen.application.SettingsJobsTest.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
+import app.model.Category;
+import app.model.Task;
+import app.ui.ids.ViewIds;
+import com.dorrafen.application.custom.CustomSwitch;
+import com.dorrafen.application.presentation.activity.ManageTaskActivity;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The task screen: add, edit, star and delete a task or a note, and what it refuses. */
+public class ManageTaskJobsTest extends UseCaseTest {
+
+    @Test
+    public void createsEditsStarsAndDeletesATaskOfAContact() throws Exception {
+        contact(42, "Ann");
+        ManageTaskActivity activity = launch(newTask(false));
+        pick(activity, "Ann");
+        type(activity, ViewIds.taskEditText, "Call");
+        save(activity);
+        Task task = stored("Call").getTask();
+        assertEquals(42L, task.getContactId());
+        assertEquals(0, task.getIsNote());
+
+        activity = launch(edit(task.getUid()));
+        assertEquals("Call", text(activity, ViewIds.taskEditText));
+        type(activity, ViewIds.taskEditText, "Call back");
+        shadowOf(activity).clickMenuItem(ViewIds.edit_task_menu_star);
+        ((CustomSwitch) activity.findViewById(ViewIds.alarmSwitch)).performClick();
+        save(activity);
+        task = stored("Call back").getTask();
+        assertEquals(1, task.getPriority());
+        assertTrue(task.getReminder() > System.currentTimeMillis());
+        assertEquals(1, io(() -> db.taskDao().getAllChecklists()).size());
+
+        activity = launch(edit(task.getUid()));
+        shadowOf(activity).clickMenuItem(ViewIds.edit_task_menu_delete);
+        settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertNull(stored("Call back"));
+    }
+
+    @Test
+    public void createsANoteUnderACategoryAndATaskOfMeByDefault() throws Exception {
+        long home = io(() -> db.categoryDao().insert(new Category(0, "Home", 0, 0, 0, 1, 0, 0)));
+        ManageTaskActivity activity = launch(newTask(true));
+        pick(activity, "Home");
+        type(activity, ViewIds.taskEditText, "Paint");
+        save(activity);
+        Task note = stored("Paint").getTask();
+        assertEquals(1, note.getIsNote());
+        assertEquals(home, (long) note.getCategoryId());
+
+        save(activity = launch(ManageTaskActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false, "Shop")));
+        assertEquals(ME, stored("Shop").getTask().getContactId());
+    }
+
+    @Test
+    public void refusesAnEmptyTitleAndSavesNothing() throws Exception {
+        ManageTaskActivity activity = launch(newTask(false));
+        type(activity, ViewIds.taskEditText, "  ");
+        activity.findViewById(ViewIds.txtSaveTask).performClick();
+        settle();
+        assertNotNull(((EditText) activity.findViewById(ViewIds.taskEditText)).getError());
+        assertFalse(activity.isFinishing());
+        assertTrue(io(() -> db.taskDao().getAllChecklists()).isEmpty());
+    }
+
+    @Test
+    public void aTaskForAFourthContactWithOpenTasksNeedsPremium() throws Exception {
+        for (long contact = 1; contact <= 4; contact++) contact(contact, "C" + contact);
+        for (long contact = 1; contact <= 3; contact++) {
+            db.getOpenHelper().getWritableDatabase().execSQL(
+                    "INSERT INTO Task (contactId, title) VALUES (?, ?)", new Object[] {contact, "Call"});
+        }
+        ManageTaskActivity activity = launch(newTask(false));
+        pick(activity, "C4");
+        type(activity, ViewIds.taskEditText, "Visit");
+        activity.findViewById(ViewIds.txtSaveTask).performClick();
+        settle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("premium_dialog"));
+        assertFalse(activity.isFinishing());
+        assertNull(stored("Visit"));
+    }
+
+    private static Intent newTask(boolean isNote) {
+        return ManageTaskActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), isNote, null, null, null);
+    }
+
+    private static Intent edit(long uid) {
+        // as the reminder's notification opens a task
+        return new Intent(RuntimeEnvironment.getApplication(), ManageTaskActivity.class).putExtra("extra_task_edit_id", uid);
+    }
+
+    private static ManageTaskActivity launch(Intent intent) throws Exception {
+        // the billing runs on ProcessLifecycleOwner, which this provider starts
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.dorrafen.application.androidx-startup");
+        ManageTaskActivity activity = Robolectric.buildActivity(ManageTaskActivity.class, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Searches the contacts and categories for a name and taps the one found. */
+    private static void pick(ManageTaskActivity activity, String name) throws Exception {
+        type(activity, ViewIds.search_contact, name);
+        RecyclerView list = activity.findViewById(ViewIds.list_view_contacts);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+    }
+
+    private static void type(ManageTaskActivity activity, int id, String text) throws Exception {
+        ((EditText) activity.findViewById(id)).setText(text);
+        settle();
+    }
+
+    private static String text(ManageTaskActivity activity, int id) {
+        return ((EditText) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void save(ManageTaskActivity activity) throws Exception {
+        activity.findViewById(ViewIds.txtSaveTask).performClick();
+        settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+}
