@@ -9,7 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.provider.CalendarContract;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +21,8 @@ import androidx.startup.InitializationProvider;
 import app.model.Category;
 import app.model.Task;
 import app.ui.ids.ViewIds;
+import app.util2.Permissions;
+import com.android.providers.calendar.CalendarProvider2;
 import com.dorrafen.application.custom.CustomSwitch;
 import com.dorrafen.application.presentation.activity.ManageTaskActivity;
 import org.junit.Test;
@@ -68,6 +74,34 @@ public class ManageTaskJobsTest extends UseCaseTest {
 
         save(activity = launch(ManageTaskActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false, "Shop")));
         assertEquals(ME, stored("Shop").getTask().getContactId());
+    }
+
+    @Test
+    public void savesAPhoneCalendarEventWithTheTaskAndDeletesItWithTheTask() throws Exception {
+        Robolectric.setupContentProvider(CalendarProvider2.class, CalendarContract.AUTHORITY);
+        ContentValues home = new ContentValues();
+        home.put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Home");
+        home.put(CalendarContract.Calendars.IS_PRIMARY, 1);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, home);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.calendarPermissions);
+        ManageTaskActivity activity = launch(newTask(false));
+        type(activity, ViewIds.taskEditText, "Meet");
+        activity.findViewById(ViewIds.calendarSwitch).performClick();
+        settle();
+        save(activity);
+        Task task = stored("Meet").getTask();
+        assertEquals(1, events(task.getEventId()));
+
+        shadowOf(launch(edit(task.getUid()))).clickMenuItem(ViewIds.edit_task_menu_delete);
+        settle();
+        assertEquals(0, events(task.getEventId()));
+    }
+
+    private static int events(long id) {
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(
+                ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, id), null, null, null, null)) {
+            return cursor.getCount();
+        }
     }
 
     @Test
