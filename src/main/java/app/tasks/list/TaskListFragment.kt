@@ -32,6 +32,7 @@ import app.util2.Permissions
 import app.util2.PreferenceSettings
 import com.bumptech.glide.RequestManager
 import com.dorrafen.application.R
+import com.dorrafen.application.presentation.activity.ManageTaskActivity
 import com.dorrafen.application.util.IntentUtils
 import user.auth.repository.UserRepository
 import java.util.Calendar
@@ -180,12 +181,13 @@ class TaskListFragment : BaseFragment(), TaskListener {
 
     override fun onTaskOpened(item: SingleTask) = getViewModel().uncompleteTask(item)
 
-    // A tap on a row, and the group's new-task icon, open the task screen, which joins when it lands.
-    override fun onTaskCompleted(item: SingleTask) {
-    }
+    // A tap on a row opens the task screen on the task.
+    override fun onTaskCompleted(item: SingleTask) =
+        startActivity(ManageTaskActivity.editIntent(requireContext(), item.uid, item.isNote == 1))
 
-    override fun onTaskDeleted(item: TaskGroupSection) {
-    }
+    // The group's new-task icon opens the task screen on a new task of the group.
+    override fun onTaskDeleted(item: TaskGroupSection) =
+        startActivity(ManageTaskActivity.groupIntent(requireContext(), item.contactId, item.categoryId))
 
     // A description that is a link.
     override fun onTitleChanged(title: String) = IntentUtils.openUrl(requireContext(), title)

@@ -13,6 +13,8 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.View;
+import android.widget.TextView;
 import android.provider.CalendarContract;
 import android.widget.EditText;
 
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 import app.model.Category;
 import app.model.Task;
+import app.tasks.list.TaskListFragment;
 import app.ui.ids.ViewIds;
 import app.util2.Permissions;
 import com.android.providers.calendar.CalendarProvider2;
@@ -28,6 +31,7 @@ import com.dorrafen.application.presentation.activity.ManageTaskActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The task screen: add, edit, star and delete a task or a note, and what it refuses. */
 public class ManageTaskJobsTest extends UseCaseTest {
@@ -59,6 +63,32 @@ public class ManageTaskJobsTest extends UseCaseTest {
         settle();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertNull(stored("Call back"));
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void theTaskListPageCreatesATaskInAGroupAndOpensIt() throws Exception {
+        contact(42, "Ann");
+        save(run(app.getContactDetails(), 42L), task(0, 42, null, "Call", null), null);
+        TaskListPageTest.Host host = Robolectric.buildActivity(TaskListPageTest.Host.class).setup().get();
+        TaskListFragment page = TaskListFragment.Companion.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        settle();
+        page.requireView().findViewById(ViewIds.newTask).performClick();
+        ManageTaskActivity activity = launch(shadowOf(host).getNextStartedActivity());
+        type(activity, ViewIds.taskEditText, "Write");
+        save(activity);
+        assertEquals(42L, stored("Write").getTask().getContactId());
+
+        settle();
+        RecyclerView list = page.requireView().findViewById(ViewIds.taskList);
+        View written = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(ViewIds.title);
+            if (title != null && title.getText().toString().equals("Write")) written = list.getChildAt(i);
+        }
+        written.performClick();
+        assertEquals("Write", text(launch(shadowOf(host).getNextStartedActivity()), ViewIds.taskEditText));
     }
 
     @Test

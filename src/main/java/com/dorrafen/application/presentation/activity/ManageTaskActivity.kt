@@ -51,6 +51,7 @@ class ManageTaskActivity : ManageTaskActivityBase(), AttachmentContainer.Listene
         private const val EXTRA_TASK_EDIT_ID = "extra_task_edit_id"
         private const val EXTRA_TASK_IS_NOTE = "extra_task_is_note"
         private const val EXTRA_TASK_CONTACT_ID = "extra_task_contact_id"
+        private const val EXTRA_TASK_CATEGORY_ID = "extra_task_category_id"
         private const val EXTRA_TASK_QUERY = "extra_task_query"
         private const val EXTRA_TASK_START_TIME = "extra_task_start_time"
         private const val EXTRA_TASK_END_TIME = "extra_task_end_time"
@@ -80,6 +81,16 @@ class ManageTaskActivity : ManageTaskActivityBase(), AttachmentContainer.Listene
         /** A new task or note whose title starts as the search query. */
         fun createIntent(context: Context, isNote: Boolean, query: String): Intent =
             newIntent(context, isNote).putExtra(EXTRA_TASK_QUERY, query)
+
+        /** A new task of a task list's group: its contact, or its category. */
+        fun groupIntent(context: Context, contactId: Long, categoryId: Long?): Intent =
+            newIntent(context, false).putExtra(EXTRA_TASK_CONTACT_ID, contactId)
+                .putExtra(EXTRA_TASK_CATEGORY_ID, categoryId)
+
+        /** A saved task or note, as a task list's row opens it (the reminder's notification too). */
+        fun editIntent(context: Context, taskId: Long, isNote: Boolean): Intent =
+            Intent(context, ManageTaskActivity::class.java).putExtra(EXTRA_TASK_EDIT_ID, taskId)
+                .putExtra(EXTRA_TASK_IS_NOTE, isNote)
     }
 
     // set by ManageTaskFieldBinder
@@ -152,7 +163,12 @@ class ManageTaskActivity : ManageTaskActivityBase(), AttachmentContainer.Listene
                 eventEnd.timeInMillis = intent.getLongExtra(EXTRA_TASK_END_TIME, start)
                 calendarSwitch.setCheckBoxChecked(true)
             }
-            viewModel.contactDetailsFor(intent.getLongExtra(EXTRA_TASK_CONTACT_ID, ME))
+            val categoryId = intent.getLongExtra(EXTRA_TASK_CATEGORY_ID, 0L)
+            if (categoryId > 0) {
+                viewModel.categoryDetailsFor(categoryId)
+            } else {
+                viewModel.contactDetailsFor(intent.getLongExtra(EXTRA_TASK_CONTACT_ID, ME))
+            }
         }
         showTimes()
     }
