@@ -103,6 +103,7 @@ import app.presentation.base.ManageCategoryInjector;
 import app.presentation.base.ManageLabelsInjector;
 import app.presentation.base.ManageTaskFieldBinder;
 import app.presentation.base.ManageTaskInjector;
+import app.presentation.base.SearchLocationInjector;
 import app.presentation.base.SettingInjector;
 import app.presentation.base.ViewModelFieldBinder;
 import app.presentation.livedata.BaseViewModel;
@@ -125,11 +126,13 @@ import com.dorrafen.application.peopletodo.application.AppApplication;
 import com.dorrafen.application.presentation.activity.ManageCategoryActivity;
 import com.dorrafen.application.presentation.activity.ManageLabelsActivity;
 import com.dorrafen.application.presentation.activity.ManageTaskActivity;
+import com.dorrafen.application.presentation.activity.SearchLocationActivity;
 import com.dorrafen.application.presentation.activity.SettingActivity;
 import com.dorrafen.application.presentation.viewModel.BillingViewModel;
 import com.dorrafen.application.presentation.viewModel.ManageCategoryViewModel;
 import com.dorrafen.application.presentation.viewModel.ManageLabelsViewModel;
 import com.dorrafen.application.presentation.viewModel.ManageTaskViewModel;
+import com.dorrafen.application.presentation.viewModel.SearchLocationViewModel;
 import com.dorrafen.application.presentation.viewModel.SettingsViewModel;
 import com.dorrafen.application.presentation.viewModel.TaskContactViewModel;
 import com.dorrafen.application.presentation.viewModel.TaskListGroupViewModel;
@@ -384,6 +387,7 @@ public final class AppComponent extends ApplicationComponent {
                 .add("com.dorrafen.application.presentation.viewModel.ManageCategoryViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.ManageLabelsViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.ManageTaskViewModel")
+                .add("com.dorrafen.application.presentation.viewModel.SearchLocationViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.SettingsViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.TaskContactViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.TaskListGroupViewModel")
@@ -480,7 +484,7 @@ public final class AppComponent extends ApplicationComponent {
             DefaultViewModelFactories.ActivityEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
             BaseActivityInjector, SettingInjector, ManageCategoryInjector, ManageLabelsInjector,
-            ManageTaskInjector {
+            ManageTaskInjector, SearchLocationInjector {
 
         @Override
         public void inject(BillingActivity instance) {
@@ -509,6 +513,11 @@ public final class AppComponent extends ApplicationComponent {
             ManageTaskFieldBinder.setAlarmManager(instance, new PAAlarmManager());
             // ProvidersModule's provideRequestManager (it compiles once ActivityNavigator's screens do)
             ManageTaskFieldBinder.setSecondaryDependency(instance, com.bumptech.glide.Glide.with(context()));
+        }
+
+        @Override
+        public void inject(SearchLocationActivity instance) {
+            ComponentFieldBinder.setComponentField(instance, analyticsTracker());
         }
 
 
@@ -609,6 +618,10 @@ public final class AppComponent extends ApplicationComponent {
                                     getCategoryDetails(), getTaskDetails(), updateAddTaskEntry(),
                                     new SearchUseCase(contactRepository()), refreshPhoneContactDetails(), deleteTaskOrNote(),
                                     updateExpandStatus(), syncEventsWithCalendar())))
+                    // ProvidePlacesViewModel's with ProvidersModule's providePlacesClient, once
+                    // app.di.ViewModelFactory compiles with every view model
+                    .put("com.dorrafen.application.presentation.viewModel.SearchLocationViewModel", () -> withEvents(
+                            new SearchLocationViewModel(com.google.android.libraries.places.api.Places.createClient(context()))))
                     // ProvideContactsViewModel's, once app.di.ViewModelFactory (the ViewModelComponent
                     // it takes) compiles with every view model
                     .put("com.dorrafen.application.presentation.viewModel.SettingsViewModel", () -> withEvents(

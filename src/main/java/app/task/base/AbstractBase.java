@@ -1,6 +1,6 @@
 package app.task.base;
 
-import j.z.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class AbstractBase {
     public AbstractBase() {

@@ -1,8 +1,11 @@
 // Stand-in for Google's Places SDK entry point (a Google server; the served 6.x has another API).
-// Only the members this app calls. initialize keeps the key; nothing is checked or sent.
+// Only the members this app calls. initialize keeps the key; nothing is checked or sent; createClient
+// gives the client that answers from the platform's Geocoder.
 package com.google.android.libraries.places.api;
 
 import android.content.Context;
+
+import com.google.android.libraries.places.api.net.PlacesClient;
 
 public final class Places {
 
@@ -13,5 +16,9 @@ public final class Places {
 
     public static synchronized void initialize(Context context, String key) {
         apiKey = key;
+    }
+
+    public static PlacesClient createClient(Context context) {
+        return new PlacesClient(context);
     }
 }

@@ -147,6 +147,9 @@ class ManageTaskActivity : ManageTaskActivityBase(), AttachmentContainer.Listene
         calendarFromStartTime.setOnClickListener { pickTime(eventStart) }
         calendarToStartDate.setOnClickListener { pickDate(eventEnd) }
         calendarToStartTime.setOnClickListener { pickTime(eventEnd) }
+        placeAddress.setOnClickListener {
+            startActivityForResult(SearchLocationActivity.createIntent(this), PLACE)
+        }
         clearAddress.setOnClickListener { showLocation(null) }
         attachmentContainer.listener = this
         txtSaveTask.setOnClickListener { saveTask() }

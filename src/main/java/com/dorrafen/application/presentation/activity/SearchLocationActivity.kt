@@ -21,24 +21,25 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.dorrafen.application.R
 import com.dorrafen.application.presentation.viewModel.SearchLocationViewModel
 
-import e.v.d.k_2
-
-import f.d.a.c.h.b
-import f.d.a.c.h.d_2
-import f.d.a.c.h.e_2
-import f.d.a.c.h.f_2
+import androidx.recyclerview.widget.DividerItemDecoration
+import pub.devrel.easypermissions.EasyPermissions
 
 import app.error.Failure
 import app.contacts.adapter.PlaceAdapter
 import app.presentation.base.SearchLocationActivityBase
-import app.shared.common.presentation.hide
-import app.shared.common.presentation.makeVisible
+import app.extensions.hide
+import app.extensions.makeVisible
 import app.model3.TaskLocationDisplay
 import app.task.base.AbstractBase
 import app.shared.common.presentation.state.Finished
@@ -71,20 +72,20 @@ class SearchLocationActivity: SearchLocationActivityBase() {
     private val progressBar by lazy { findViewById<ProgressBar>(R.id.progress_bar) }
 
     private val locationRequest by lazy {
-        LocationRequest.l0()?.apply {
-            q0(10_000L)
-            p0(5000L)
-            s0(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        LocationRequest.create().apply {
+            interval = 10_000L
+            fastestInterval = 5000L
+            priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         }
     }
 
     private val locationCallback by lazy {
-        object : b() {
-            override fun onLocationResult(result: LocationResult?) {
+        object : LocationCallback() {
+            override fun onLocationResult(result: LocationResult) {
                 result?.let {
                     // Each non-null entry overwrites the previous one, so the last non-null
                     // location in the batch wins. A null result leaves the coordinates unchanged.
-                    for (location in it.m0()) {
+                    for (location in it.locations) {
                         if (location == null) continue
                         latitude = location.latitude
                         longitude = location.longitude
@@ -94,7 +95,7 @@ class SearchLocationActivity: SearchLocationActivityBase() {
         }
     }
 
-    private val settingsClient by lazy { d_2.a(this) }
+    private val settingsClient by lazy { LocationServices.getFusedLocationProviderClient(this) }
 
     private val placeAdapter: PlaceAdapter by lazy { PlaceAdapter{onPredictionSelected(it)} }
 
@@ -104,9 +105,9 @@ class SearchLocationActivity: SearchLocationActivityBase() {
         setContentView(R.layout.activity_location_places_search)
 
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.x(true)
-        supportActionBar?.s(true)
-        supportActionBar?.A("")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.title = ""
 
         setupRecyclerView()
 
@@ -114,9 +115,9 @@ class SearchLocationActivity: SearchLocationActivityBase() {
         toast = Toast.makeText(this, getString(R.string.search_location_error), Toast.LENGTH_LONG)
 
         viewModel.let {
-            it.results.i(this) { state -> onSearchStateChanged(state) }
-            it.placeDetails.i(this) { tld -> onPlaceDetailsReceived(tld) }
-            it.failures.i(this) { failure -> onSearchFailed(failure) }
+            it.resultsLiveData.observe(this) { state -> onSearchStateChanged(state) }
+            it.placeLiveData.observe(this) { tld -> onPlaceDetailsReceived(tld) }
+            it.failures.observe(this) { failure -> onSearchFailed(failure) }
         }
     }
 
@@ -135,17 +136,17 @@ class SearchLocationActivity: SearchLocationActivityBase() {
         searchView.maxWidth = Integer.MAX_VALUE
         // Opens the field expanded and focused, so typing can start at once.
         searchView.isIconified = false
-        searchView.isIconifiedByDefault = false
+        searchView.setIconifiedByDefault(false)
         searchView.requestFocusFromTouch()
 
-        searchView.setOnQueryTextListener(object : SearchView.l_2 {
-            override fun b(query: String): Boolean {
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String): Boolean {
                 return false
             }
 
             // Every call starts a search with whatever coordinates are current at that moment, so
             // results follow the most recent fix.
-            override fun a(newText: String): Boolean {
+            override fun onQueryTextChange(newText: String): Boolean {
                 val origin = Location("").apply {
                     this.latitude = this@SearchLocationActivity.latitude
                     this.longitude = this@SearchLocationActivity.longitude
@@ -169,18 +170,18 @@ class SearchLocationActivity: SearchLocationActivityBase() {
 
         // With permission granted, location settings are checked right away. Otherwise the request
         // uses 207, which f() handles.
-        if(o.a.a.b.f(this, *Permissions.locationPermissions())) {
+        if(EasyPermissions.hasPermissions(this, *Permissions.locationPermissions)) {
             checkLocationSettings()
         } else {
             // 207 is the permission request code handled in f()
-            requestLocationPermissions(207)
+            requestPermission(207)
         }
     }
 
     override fun onStop() {
         super.onStop()
 
-        settingsClient.u(locationCallback)
+        settingsClient.removeLocationUpdates(locationCallback)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -192,11 +193,11 @@ class SearchLocationActivity: SearchLocationActivityBase() {
         }
     }
 
-    override fun d(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
 
     }
 
-    override fun f(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         // Only code 207 matches the requests made in onStart and onPredictionSelected. Other codes
         // are ignored.
         if (requestCode == 207) {
@@ -209,25 +210,25 @@ class SearchLocationActivity: SearchLocationActivityBase() {
         val request = locationRequest
         // With no locationRequest nothing is checked, and latitude and longitude stay at 0.0.
         if (request != null) {
-            val builder = e_2.a().apply { a(request) }
+            val builder = LocationSettingsRequest.Builder().apply { addLocationRequest(request) }
 
-            val task = d_2.c(this).t(builder.b())
+            val task = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build())
 
-            task.g { onLocationSettingsSuccess(it) }
-            task.e { onLocationSettingsFailure(it) }
+            task.addOnSuccessListener { onLocationSettingsSuccess(it) }
+            task.addOnFailureListener { onLocationSettingsFailure(it) }
         }
     }
 
     @SuppressLint("MissingPermission")
-    private fun onLocationSettingsSuccess(response: f_2) {
-        settingsClient.v(locationRequest, locationCallback, null)
+    private fun onLocationSettingsSuccess(response: LocationSettingsResponse) {
+        settingsClient.requestLocationUpdates(locationRequest, locationCallback, null)
     }
 
     private fun onLocationSettingsFailure(exception: Exception) {
         // Only k_2 failures lead to c(this, 1011). Any other failure is dropped without a message.
-        if(exception is f.d.a.c.d.o.k_2) {
+        if(exception is ResolvableApiException) {
             try {
-                exception.c(this, 1011)
+                exception.startResolutionForResult(this, 1011)
             } catch(e: IntentSender.SendIntentException) {
 
             }
@@ -281,10 +282,10 @@ class SearchLocationActivity: SearchLocationActivityBase() {
      * checkLocationSettings, so the item has to be picked again.
      */
     private fun onPredictionSelected(prediction: AutocompletePrediction) {
-        if(o.a.a.b.f(this, *Permissions.locationPermissions())) {
+        if(EasyPermissions.hasPermissions(this, *Permissions.locationPermissions)) {
             viewModel.fetchPlace(prediction.placeId)
         } else {
-            requestLocationPermissions(207)
+            requestPermission(207)
         }
     }
 
@@ -293,7 +294,7 @@ class SearchLocationActivity: SearchLocationActivityBase() {
         findViewById<RecyclerView>(R.id.recycler_view).apply {
             this.layoutManager = layoutManager
             this.adapter = placeAdapter
-            this.i(k_2(this@SearchLocationActivity, layoutManager.I2()))
+            this.addItemDecoration(DividerItemDecoration(this@SearchLocationActivity, layoutManager.orientation))
         }
     }
 

@@ -7,10 +7,10 @@ import androidx.lifecycle.viewModelScope
 import app.error.Failure
 import app.presentation.livedata.BaseViewModel
 import app.model3.TaskLocationDisplay
-import app.planner.shared.presentation.result.ErrorResult
-import app.planner.shared.presentation.result.IdleResult
-import app.planner.shared.presentation.result.PlacesResult
-import app.planner.shared.presentation.result.SuccessResult
+import app.shared.common.presentation.state.Finished as ErrorResult
+import app.task.base.UnitMarker as IdleResult
+import app.task.base.AbstractBase as PlacesResult
+import app.shared.common.presentation.state.Results as SuccessResult
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
@@ -88,10 +88,10 @@ class SearchLocationViewModel(private val placesClient: PlacesClient) : BaseView
                         val latLong = place.latLng
                         placeState.postValue(
                             TaskLocationDisplay(
-                                placeQueryId = place.id,
-                                description = place.address,
-                                latitude = latLong?.latitude ?: 0.0,
-                                longitude = latLong?.longitude ?: 0.0
+                                place.id,
+                                place.address,
+                                latLong?.latitude ?: 0.0,
+                                latLong?.longitude ?: 0.0
                             )
                         )
                     }
@@ -108,7 +108,7 @@ class SearchLocationViewModel(private val placesClient: PlacesClient) : BaseView
         // below, typing faster than 300 ms never reaches the Places API.
         searchJob?.cancel()
         // Clears old predictions while the new query waits.
-        resultsState.postValue(IdleResult)
+        resultsState.postValue(IdleResult.INSTANCE)
         // Errors from the request end up as ErrorResult. Cancellation from the next search is not
         // passed to the handler, so it posts nothing.
         searchJob = viewModelScope.launch(ErrorHandler()) {
