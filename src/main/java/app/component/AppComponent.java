@@ -113,8 +113,11 @@ import app.tasks.list.PremiumDialogFragment;
 import app.tasks.list.DialogFieldSetters;
 import app.tasks.list.PageFieldSetters;
 import app.tasks.list.PageFragmentInjector;
+import app.tasks.list.SheetFieldSetters;
+import app.tasks.list.SheetFragmentInjector;
 import app.tasks.list.DialogFragmentInjector;
 import app.tasks.list.TaskContactFragment;
+import app.tasks.list.TaskHistoryListFragment;
 import app.tasks.list.TaskFragmentInjector;
 import app.tasks.list.TaskListBaseFragment;
 import app.tasks.list.TaskListFieldSetters;
@@ -552,7 +555,7 @@ public final class AppComponent extends ApplicationComponent {
      */
     private final class FragmentC implements dagger.hilt.android.components.FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, TaskFragmentInjector,
-            DialogFragmentInjector, TaskListFragmentInjector, PageFragmentInjector {
+            DialogFragmentInjector, TaskListFragmentInjector, PageFragmentInjector, SheetFragmentInjector {
 
         @Override
         public void inject(PremiumDialogFragment instance) {
@@ -578,6 +581,15 @@ public final class AppComponent extends ApplicationComponent {
             // ProvidersModule's provideRequestManager (it compiles once ActivityNavigator's screens do)
             PageFieldSetters.setNavigator(instance, com.bumptech.glide.Glide.with(context()));
             PageFieldSetters.setController(instance, taskGroupMapper());
+        }
+
+        @Override
+        public void inject(TaskHistoryListFragment instance) {
+            SheetFieldSetters.setCallbacks(instance, userRepository());
+            SheetFieldSetters.setEvents(instance, analyticsTracker());
+            // ProvidersModule's provideRequestManager (it compiles once ActivityNavigator's screens do)
+            SheetFieldSetters.setNavigator(instance, com.bumptech.glide.Glide.with(context()));
+            SheetFieldSetters.setController(instance, taskGroupMapper());
         }
 
         @Override

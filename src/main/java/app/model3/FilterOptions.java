@@ -24,6 +24,13 @@ public final class FilterOptions {
         this.dateRangeTo = dateRangeTo;
     }
 
+    /**
+     * The filter chosen, with the other options at their defaults (the masked constructor below).
+     */
+    public FilterOptions(int taskFilterSelected) {
+        this(taskFilterSelected, 0, false, true, 0L, 0L, 62, null);
+    }
+
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;

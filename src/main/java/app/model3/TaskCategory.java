@@ -35,7 +35,7 @@ public final class TaskCategory implements TaskItem {
 
     public final CalendarDisplay calendar;
 
-    public final Long completed;
+    public Long completed;
 
     /**
      * Compared and hashed by content, so editing the list in place changes this task's equals and
@@ -47,7 +47,7 @@ public final class TaskCategory implements TaskItem {
     public final long taskLastModified;
     public final long created;
     /**
-     * color is the only mutable field and takes part in equals and hashCode. Changing it while the
+     * color, like completed, is mutable and takes part in equals and hashCode. Changing it while the
      * task is a hash key or set member strands it there.
      */
     public int color;
@@ -90,6 +90,14 @@ public final class TaskCategory implements TaskItem {
     @Override
     public Long getCompleted() {
         return this.completed;
+    }
+
+    /**
+     * Marks the task completed now, as its row shows it before the view model stores the time
+     * (the history page does this for a category's task).
+     */
+    public final void complete() {
+        this.completed = System.currentTimeMillis();
     }
 
     @Override

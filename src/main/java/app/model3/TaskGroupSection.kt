@@ -41,4 +41,27 @@ data class TaskGroupSection(
     val id: Long get() = groupId
     val placeholder: Boolean get() = isPlaceholder
 
+    // The history page and its adapter (TaskGroupAdapter) read the flags, the last contact time and
+    // the owner's group, pinned first, under these names.
+    val isExpanded: Boolean get() = expanded
+    val isNotesEnabled: Boolean get() = notesEnabled
+    val isHistoryEnabled: Boolean get() = historyEnabled
+    val lastContactDate: Long get() = lastModified
+    val isPinned: Boolean get() = isPlaceholder
+
+    /**
+     * The history page's copy: the open tasks' count (assignedCount), the history count
+     * (starredCount) and the top open task's title shown under the group's name (title, the
+     * subtitle that TaskGroupMapper sets) after its filters, and the flags by the names above.
+     */
+    fun copy(
+        assignedCount: Int = count,
+        starredCount: Int = countHistory,
+        title: String? = subtitle,
+        isExpanded: Boolean = expanded,
+        isNotesEnabled: Boolean = notesEnabled,
+        isHistoryEnabled: Boolean = historyEnabled
+    ) = copy(count = assignedCount, countHistory = starredCount, subtitle = title, expanded = isExpanded,
+        notesEnabled = isNotesEnabled, historyEnabled = isHistoryEnabled)
+
 }

@@ -28,4 +28,22 @@ public interface TaskItem extends TaskSummary {
     long getTaskLastModified();
 
     long getUid();
+
+    // The history page's names: the completion time (its history date), the creation time, the
+    // reminder, and the status that puts the notes apart from the tasks.
+    default Long getDateHistory() {
+        return getCompleted();
+    }
+
+    default long getDateCreated() {
+        return getCreated();
+    }
+
+    default Long getReminderDate() {
+        return getAlarm();
+    }
+
+    default int getStatus() {
+        return getIsNote();
+    }
 }

@@ -35,7 +35,7 @@ import app.util2.FontLoader
 import app.util2.IntentHelper
 import com.dorrafen.application.R
 import com.dorrafen.application.presentation.ui.ContactPictureView
-import f.b.a.j_2
+import com.bumptech.glide.RequestManager
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -49,7 +49,7 @@ class TaskGroupAdapter(
     itemsGroup: TaskSectionDisplay,
     var query: String,
     private val eventListener: TaskListener,
-    private val glideManager: j_2
+    private val glideManager: RequestManager
 ) : RecyclerView.Adapter<TaskGroupAdapter.TaskGroupViewHolder>() {
 
     /**
@@ -89,6 +89,25 @@ class TaskGroupAdapter(
      * Always assigns the opposite value, so every tap reaches the observer above.
      */
     private val headerClickListener = View.OnClickListener { isExpanded = !isExpanded }
+
+    // The history page's names for the header id, the child count and the expanded state (the
+    // JVM names keep clear of the private property's accessors).
+    fun getSectionId() = headerId
+
+    fun getNodeChildCount() = childCount
+
+    @JvmName("isSectionExpanded")
+    fun isExpanded() = isExpanded
+
+    @JvmName("setSectionExpanded")
+    fun setExpanded(expanded: Boolean) {
+        isExpanded = expanded
+    }
+
+    /**
+     * Leaves the notes out of a new group that shows none, as updateSection does for new tasks.
+     */
+    fun setup() = rebuildItems()
 
     /**
      * Consider the isNote property.
@@ -204,7 +223,7 @@ class TaskGroupAdapter(
             /**
              * Built once per holder with the device locale and reused for every reminder time.
              */
-            private val timeFormatter = n.b.a.c(Locale.getDefault())
+            private val timeFormatter = org.ocpsoft.prettytime.PrettyTime(Locale.getDefault())
 
             fun bind(
                 child: TaskItem,
@@ -345,7 +364,7 @@ class TaskGroupAdapter(
                     if (priority) Typeface.BOLD_ITALIC else Typeface.NORMAL,
                     itemView.findViewById(ViewIds.title)
                 )
-                itemView.findViewById<TextView>(ViewIds.subtitle).text = child.description
+                itemView.findViewById<TextView>(ViewIds.subtitle).text = child.subtitle
                 // Search highlighting takes precedence: link styling and its click handling run
                 // only when the query is empty.
                 if (query.isNotEmpty()) {
@@ -452,7 +471,7 @@ class TaskGroupAdapter(
                         // Zero or negative alarm values count as no reminder.
                         if (it.toLong() > 0) {
                             scheduleText.append("Reminder at ")
-                            scheduleText.append(timeFormatter.d(Date(it.toLong())))
+                            scheduleText.append(timeFormatter.format(Date(it.toLong())))
                         }
                     }
 
@@ -528,8 +547,8 @@ class TaskGroupAdapter(
         ) {
 
             /**
-             * INVISIBLE keeps the icons' layout space, and bindHeader never makes them visible
-             * again.
+             * INVISIBLE keeps the icons' layout space; bindHeader shows only a contact group's more
+             * menu again.
              */
             init {
                 itemView.findViewById<ImageView>(ViewIds.viewHistory).visibility = View.INVISIBLE
@@ -544,7 +563,7 @@ class TaskGroupAdapter(
                 expanded: Boolean,
                 headerClickListener: View.OnClickListener,
                 eventListener: TaskListener,
-                glideManager: j_2
+                glideManager: RequestManager
             ) {
                 bindHeader(
                     header,
@@ -667,7 +686,7 @@ class TaskGroupAdapter(
                 itemView: View,
                 query: String,
                 eventListener: TaskListener,
-                glideManager: j_2
+                glideManager: RequestManager
             ) {
                 // group.color is a color resource id, resolved here.
                 itemView.findViewById<View>(ViewIds.status).setBackgroundColor(
@@ -724,11 +743,11 @@ class TaskGroupAdapter(
                         this.isDefault = group.image == null
                         setOnClickListener { eventListener.onTaskIdSelected(group.id) }
 
-                        glideManager.u(group.image ?: R.drawable.ic_anonymous_64dp)
-                            .g(f.b.a.n.n.j_2.a_4).a(
-                                f.b.a.r.f_2.k0(f.b.a.s.c(System.currentTimeMillis().toString()))
-                            ).i(R.drawable.ic_anonymous_64dp)
-                            .u0(contactImage)
+                        glideManager.load(group.image ?: R.drawable.ic_anonymous_64dp)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).apply(
+                                com.bumptech.glide.request.RequestOptions.signatureOf(com.bumptech.glide.signature.ObjectKey(System.currentTimeMillis().toString()))
+                            ).placeholder(R.drawable.ic_anonymous_64dp)
+                            .into(contactImage)
                     }
                 } else if (!group.isPlaceholder) {
                     itemView.findViewById<ContactPictureView>(ViewIds.contactImage)?.hide()
@@ -797,6 +816,8 @@ class TaskGroupAdapter(
                     itemView.findViewById<ImageView>(ViewIds.more)?.makeInvisible()
                 } else {
                     itemView.findViewById<ImageView>(ViewIds.more)?.let {
+                        // Shown as the task list's groups show it: its menu holds the group's jobs.
+                        it.makeVisible()
                         setMoreListener(
                             it,
                             group,

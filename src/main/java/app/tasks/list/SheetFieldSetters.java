@@ -4,7 +4,7 @@ import app.mapper.TaskGroupMapper;
 import user.auth.repository.UserRepository;
 import app.ui.ViewModelFactory;
 import app.analytics.AnalyticsTracker;
-import f.b.a.j_2;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Each setter writes one TaskHistoryListFragment field directly, so tracker, events, glideManager,
@@ -20,7 +20,7 @@ public final class SheetFieldSetters {
   instance.events = binding;
  }
 
- public static void setNavigator(TaskHistoryListFragment instance, j_2 binding) {
+ public static void setNavigator(TaskHistoryListFragment instance, RequestManager binding) {
   instance.glideManager = binding;
  }
 

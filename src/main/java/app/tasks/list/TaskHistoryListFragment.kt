@@ -29,42 +29,42 @@ import com.bumptech.glide.RequestManager
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dorrafen.application.R
-import com.dorrafen.application.analytics.AnalyticsManager
+import app.ui.ViewModelFactory
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import user.auth.repository.UserRepository
-import com.dorrafen.application.domain.core.OperationState
+import app.domain.core.Result as OperationState
 import app.error.Failure
 import app.ui.ids.ViewIds
 import com.dorrafen.application.presentation.activity.ManageLabelsActivity
 import com.dorrafen.application.presentation.activity.ManageTaskActivity
-import com.dorrafen.application.presentation.adapter.TaskExpandableHistoryAdapter
-import com.dorrafen.application.presentation.clearAdapters
-import com.dorrafen.application.presentation.decoration.ListDividerDecoration
-import com.dorrafen.application.presentation.filterBySection
-import com.dorrafen.application.presentation.hide
+import app.contacts.adapter.TaskGroupAdapter as TaskExpandableHistoryAdapter
+import app.extensions.clearAdapters
+import app.tasks.core.presentation.decoration.ListDividerDecoration
+import app.extensions.filterBySection
+import app.extensions.hide
 import app.listener.DebouncingQueryTextListener
 import app.listener.TaskListener
-import com.dorrafen.application.presentation.livedata.observeData
-import com.dorrafen.application.presentation.makeInvisible
-import com.dorrafen.application.presentation.makeVisible
+import app.livedata.LiveDataExtKt.observeData
+import app.extensions.makeInvisible
+import app.extensions.makeVisible
 import app.mapper.TaskGroupMapper
-import com.dorrafen.application.presentation.matchesBroadFilter
-import com.dorrafen.application.presentation.matchesQuery
-import com.dorrafen.application.presentation.matchesSectionQuery
+import app.extensions.matchesBroadFilter
+import app.extensions.matchesQuery
+import app.extensions.matchesSectionQuery
 import app.model3.ContactSortOrder
 import app.model3.FilterOptions
 import app.model3.LabelDisplay
-import com.dorrafen.application.presentation.model.SingleTask
+import app.model3.TaskItem as SingleTask
 import app.model3.SortOptions
-import com.dorrafen.application.presentation.model.TaskCall
-import com.dorrafen.application.presentation.model.TaskEmail
-import com.dorrafen.application.presentation.model.TaskGroupSection
-import com.dorrafen.application.presentation.model.TaskLocation
+import app.model3.TaskContact as TaskCall
+import app.model3.TaskCategory as TaskEmail
+import app.model3.TaskGroupSection
+import app.model3.TaskLocationDisplay as TaskLocation
 import app.model3.TaskSectionDisplay
 import app.model3.TaskSortOrder
-import com.dorrafen.application.presentation.setBackgroundColorRes
-import com.dorrafen.application.presentation.setSelectableBackground
+import app.extensions.setBackgroundColorRes
+import app.extensions.setSelectableBackground
 import com.dorrafen.application.presentation.ui.ContactLabelsView
 import com.dorrafen.application.presentation.viewModel.TaskListGroupViewModel
 import app.util2.IntentHelper2
@@ -87,7 +87,7 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
     @Inject lateinit var events: AnalyticsTracker
     @Inject lateinit var glideManager: RequestManager
     @Inject lateinit var tracker: UserRepository
-    @Inject lateinit var analytics: AnalyticsManager
+    @Inject lateinit var analytics: ViewModelFactory
     @Inject lateinit var contactRepository: TaskGroupMapper
     private lateinit var concatAdapter: ConcatAdapter
     /**
@@ -115,7 +115,7 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
     private var searchQuery = ""
 
     private val listener = object : TaskListener {
-        override fun onContactClicked(contactId: Long) {
+        override fun onTaskIdSelected(contactId: Long) {
             UserExperior.setCustomTag("contact name clicked", "EVENT")
             IntentHelper2.openContact(requireContext(), contactId)
         }
@@ -124,7 +124,7 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
             viewModel.setAttachments(attachments)
         }
 
-        override fun onLocationClicked(location: TaskLocation) {
+        override fun onCoordinatesSelected(location: TaskLocation) {
             UserExperior.setCustomTag("directions clicked", "EVENT")
             if (location.address != null && location.latitude == null ||
                 location.longitude == null) {
@@ -134,7 +134,7 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
             }
         }
 
-        override fun onDescriptionLinkClicked(link: String) {
+        override fun onTitleChanged(link: String) {
             UserExperior.setCustomTag("Description url clicked", "EVENT")
             val browserIntent =
                 Intent(
@@ -150,21 +150,21 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
             }
         }
 
-        override fun onCategorizeItemClicked(
+        override fun onTaskStatusChanged(
             categorizeItem: TaskGroupSection,
             parentPosition: Int,
         ) {
-            viewModel.onCategorizeItemClicked(categorizeItem, parentPosition)
+            viewModel.refreshContactGroup(categorizeItem, parentPosition)
             updateExpandIcon(categorizeItem)
         }
 
-        override fun onTaskReopened(task: SingleTask) {
+        override fun onTaskOpened(task: SingleTask) {
             UserExperior.setCustomTag("Task was reopened", "EVENT")
             viewModel.markTaskReopened(task)
-            viewModel.reopenTask(task)
+            viewModel.uncompleteTask(task)
         }
 
-        override fun onTaskCompleted(task: SingleTask) {
+        override fun onTaskEdited(task: SingleTask) {
             viewModel.markTaskCompleted(task)
             UserExperior.setCustomTag("Task was completed", "EVENT")
             // Only email tasks complete themselves here before the view model completes them.
@@ -174,7 +174,7 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
             viewModel.completeTask(task)
         }
 
-        override fun onCalendarClicked(eventId: Long?) {
+        override fun onDueDateChanged(eventId: Long?) {
             UserExperior.setCustomTag("open calendar clicked", "EVENT")
             // Null or non-positive event ids are ignored.
             if (eventId != null && eventId > 0L) {
@@ -182,22 +182,22 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
             }
         }
 
-        override fun onCategorizeItemSelected(categorizeItem: TaskGroupSection) {
-            viewModel.selectCategorizeItem(categorizeItem)
+        override fun onTaskDeleted(categorizeItem: TaskGroupSection) {
+            viewModel.mapGroupToCategory(categorizeItem)
         }
 
-        override fun onTaskSelected(task: SingleTask) {
-            viewModel.selectTask(task)
+        override fun onTaskCompleted(task: SingleTask) {
+            viewModel.setTaskToEdit(task)
         }
 
-        override fun onLabelWithDifferentContact(categorizeItem: TaskGroupSection) {
+        override fun onTaskArchived(categorizeItem: TaskGroupSection) {
             UserExperior.setCustomTag("Label with different contact", "EVENT")
             // The contact id is kept until the contact picker returns in onActivityResult.
             selectedContactId = categorizeItem.contactId
             checkPermissionsGranted()
         }
 
-        override fun onGroupToggled(
+        override fun onTaskPriorityChanged(
             categorizeItem: TaskGroupSection,
             position: Int,
         ) {
@@ -206,11 +206,11 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
             // end of that group.
             includeEmptySections = true
             groupToggleId = categorizeItem.id
-            viewModel.toggleGroup(categorizeItem, position)
+            viewModel.setGroupExpanded(categorizeItem, position)
             updateExpandIcon(categorizeItem)
         }
 
-        override fun onUncategorizeAllClicked(categorizeItem: TaskGroupSection) {
+        override fun onTaskMoved(categorizeItem: TaskGroupSection) {
             MaterialAlertDialogBuilder(
                 ContextThemeWrapper(requireContext(), R.style.DorrafenTheme),
             )
@@ -232,14 +232,14 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
         fun onUncategorizeAllConfirmed(categorizeItem: TaskGroupSection, dialog: DialogInterface) {
             UserExperior.setCustomTag("Uncategorize all task accepted", "EVENT")
             // The action applies to the section's contactId, not to the section id.
-            viewModel.uncategorizeAllTasks(categorizeItem.contactId)
+            viewModel.unCategorizeTasksForLabel(categorizeItem.contactId)
         }
 
         fun onUncategorizeAllCancelled(dialog: DialogInterface) {
             dialog.dismiss()
         }
 
-        override fun onMarkAllCompletedClicked(categorizeItem: TaskGroupSection) {
+        override fun onTaskShared(categorizeItem: TaskGroupSection) {
             MaterialAlertDialogBuilder(
                 ContextThemeWrapper(requireContext(), R.style.DorrafenTheme),
             )
@@ -263,7 +263,7 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
 
         fun onMarkAllConfirmed(categorizeItem: TaskGroupSection, dialog: DialogInterface) {
             UserExperior.setCustomTag("Mark all task completed accepted", "EVENT")
-            viewModel.markAllTasksCompleted(categorizeItem.contactId)
+            viewModel.completeAllTasksForContact(categorizeItem.contactId)
         }
 
         fun onMarkAllCancelled(dialog: DialogInterface) {
@@ -276,14 +276,14 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
         // Sort choices are restored from preferences, with A–Z contacts and most recently created
         // tasks as the defaults.
         sorting.contactSort =
-            ContactSortOrder.fromValue(
+            ContactSortOrder.Companion.fromValue(
                 PreferenceSettings.getInstance().getInt(
                     "sortingContactsOption",
                     ContactSortOrder.A_Z_CONTACT.value
                 )
             )
         sorting.taskSort =
-            TaskSortOrder.fromValue(
+            TaskSortOrder.Companion.fromValue(
                 PreferenceSettings.getInstance().getInt(
                     "sortingTasksOption",
                     TaskSortOrder.RECENTLY_CREATED_TASK.value
@@ -324,10 +324,10 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
         dateFilter.dateRangeFrom = currentDateCalMinus.timeInMillis
         viewModel.loadTasks(selectedLabelId)
 
-        observeData(viewModel.failure, this, ::handleFailure)
+        observeData(viewModel.failures, this, ::handleFailure)
         observeData(viewModel.permissionGranted, this, ::startContactPicker)
-        observeData(viewModel.labels, this, ::handleLabels)
-        observeData(viewModel.selectedLabel, this) {
+        observeData(viewModel.getGroups(), this, ::handleLabels)
+        observeData(viewModel.getRefreshCount(), this) {
             // A label change from the view model drops every section adapter before reloading, so
             // the next result is built from scratch.
             selectedLabelId = it
@@ -381,12 +381,12 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
                 expanded,
             )
             if (expanded) {
-                viewModel.setExpandAllState(1)
+                viewModel.collapseOrExpandAll(1)
                 requireView().findViewById<ImageView>(ViewIds.expandAll).setImageResource(
                     R.drawable.ic_expand_arrow_up,
                 )
             } else {
-                viewModel.setExpandAllState(0)
+                viewModel.collapseOrExpandAll(0)
                 requireView().findViewById<ImageView>(ViewIds.expandAll).setImageResource(
                     R.drawable.ic_expand_arrow_down,
                 )
@@ -439,11 +439,11 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
                     label.id,
                 )
                 label.copy(
-                    isSelected = true,
+                    label.id, label.name, true,
                 )
             } else {
                 label.copy(
-                    isSelected = false,
+                    label.id, label.name, false,
                 )
             }
         }
@@ -529,7 +529,7 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
             requireView().findViewById<View>(ViewIds.emptyTask).makeVisible()
             requireView().findViewById<View>(ViewIds.createNewTask).makeVisible()
             requireView().findViewById<View>(ViewIds.taskList).makeInvisible()
-        } else if (state is OperationState.Success) {
+        } else if (state is OperationState.Success<*>) {
             requireView().findViewById<View>(ViewIds.taskList).makeVisible()
             requireView().findViewById<View>(ViewIds.loadingGroup).hide()
             requireView().findViewById<View>(ViewIds.emptyTask).hide()
@@ -539,8 +539,11 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
             updateSections(filteredSections)
 
             if (filteredSections.isNotEmpty()) {
-                if (filteredSections.size != concatAdapter.adapters.size) {
+                // Groups that came and went at the same count (updateSections keeps the old ones
+                // then), or in another order: the list is built afresh.
+                if (filteredSections.map { it.first.id } != concatAdapter.adapters.map { (it as TaskExpandableHistoryAdapter).getSectionId() }) {
                     concatAdapter.clearAdapters()
+                    updateSections(filteredSections)
                 }
             } else {
                 val hasSearchQuery = searchQuery.isNotEmpty()
@@ -1244,7 +1247,7 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
     private fun checkPermissionsGranted() {
         // Without contact permission, the request goes through the view model. The
         // permissionGranted observer then opens the picker.
-        if (EasyPermissions.hasPermissions(requireActivity(), *Permissions.getContactsPermissions())) {
+        if (EasyPermissions.hasPermissions(requireActivity(), *Permissions.contactsPermissions)) {
             startContactPicker(true)
         } else {
             viewModel.requestPermission(204)
@@ -1319,7 +1322,7 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
                         // id and assigned to the contact saved in selectedContactId.
                         contactData.lastPathSegment?.let {
                             concatAdapter.clearAdapters()
-                            viewModel.assignContact(selectedContactId, it.toLong())
+                            viewModel.labelTasksWithContact(selectedContactId, it.toLong())
                         }
                     }
                 }

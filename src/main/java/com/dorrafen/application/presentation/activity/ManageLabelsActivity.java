@@ -260,6 +260,11 @@ public final class ManageLabelsActivity extends ManageLabelsActivityBase {
         return false;
     }
 
+    // The companion's createIntent as Kotlin callers reach it (the history page's tuneLabels).
+    public static Intent createIntent(Context context) {
+        return Companion.createIntent(context);
+    }
+
     public static final class Companion {
         public final Intent createIntent(Context context) {
             return new Intent(context, ManageLabelsActivity.class);

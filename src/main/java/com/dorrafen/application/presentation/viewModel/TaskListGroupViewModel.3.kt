@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import app.analytics.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import app.categorize.SetCollapseOrExpandAll
 import app.categorize.UpdateExpandStatus
@@ -24,12 +26,14 @@ import app.domain.tasks.SetAllTaskCompletedForContact
 import app.domain.tasks.SetTaskCompleted
 import app.domain.tasks.UnCategorizeAllTasks
 import app.presentation.livedata.BaseViewModel
+import app.task.dto.ContactItem
 import app.livedata.LiveDataExtKt.switchMapData
 import app.mapper.GroupMapper
 import app.mapper.LabelMapper
 import app.mapper.TaskGroupMapper
 import app.model3.BaseCategorizeDisplay
 import app.model3.LabelDisplay
+import app.model3.TaskCategory
 import app.model3.TaskGroupSection
 import app.model3.TaskItem
 import app.util2.SingleLiveEvent
@@ -355,5 +359,69 @@ class TaskListGroupViewModel(
     fun getCategorizedGroup(): MutableLiveData<BaseCategorizeDisplay> = categorizedGroup
 
     fun getCategoryId(): MediatorLiveData<Result> = categoryIdLiveData
+
+    /**
+     * The history page's groups: those of the label that loadTasks chose (their history), and
+     * those of every label with their open tasks too (loadAllTasks), each contact or category as a
+     * section with its tasks.
+     */
+    val taskGroups: LiveData<Result> = labelHistoryResults.map(::toSections)
+    val allTaskGroups: LiveData<Result> = completeTaskItems.map(::toSections)
+    val tasksEmpty = MutableLiveData<Unit>()
+
+    /**
+     * A permission that a page needs, by its request code: the main screen asks for it and posts
+     * the answer to permissionGranted.
+     */
+    val permissionRequests = SingleLiveEvent<Int>()
+    val permissionGranted = MutableLiveData<Boolean>()
+
+    private fun toSections(result: Result): Result =
+        if (result is Result.Success<*>) {
+            Result.Success((result.data as List<*>).map { it as ContactItem }.filter { it.tasks.isNotEmpty() }
+                .map { taskListMapper.toTaskPair(it) })
+        } else result
+
+    fun loadTasks(labelId: Long) = setSecondaryLabelId(labelId)
+
+    fun loadAllTasks() {
+        completeTaskTrigger.postValue(Unit)
+    }
+
+    fun requestPermission(requestCode: Int) {
+        permissionRequests.value = requestCode
+    }
+
+    /**
+     * Logs a completed or reopened task under its group: a category's, a contact's or the owner's
+     * (general).
+     */
+    fun markTaskCompleted(task: TaskItem) = events.logEvent(
+        when {
+            task is TaskCategory -> AnalyticsEvent.TASK_COMPLETED_WITH_CATEGORY
+            task.id != 1234567890L -> AnalyticsEvent.TASK_COMPLETED_WITH_CONTACT
+            else -> AnalyticsEvent.TASK_COMPLETED_GENERAL
+        }
+    )
+
+    fun markTaskReopened(task: TaskItem) = events.logEvent(
+        when {
+            task is TaskCategory -> AnalyticsEvent.TASK_REOPENED_WITH_CATEGORY
+            task.id != 1234567890L -> AnalyticsEvent.TASK_REOPENED_WITH_CONTACT
+            else -> AnalyticsEvent.TASK_REOPENED_GENERAL
+        }
+    )
+
+    /**
+     * After the task screen saved a task: its label counts as used, then goes to getRefreshCount,
+     * whose observers show that label.
+     */
+    fun refreshAfterSave(labelId: Long) {
+        viewModelScope.launch(Dispatchers.IO) {
+            updateRecentlyUsedLabel.invoke2(this, labelId) { result ->
+                result.either(::handleFailure) { refreshCount.postValue(labelId) }
+            }
+        }
+    }
 
 }
