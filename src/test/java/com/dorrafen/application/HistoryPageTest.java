@@ -1,0 +1,169 @@
+package com.dorrafen.application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import app.task.dto.LabelDTO;
+import app.task.dto.Task;
+import app.tasks.list.TaskHistoryListFragment;
+import app.ui.ids.ViewIds;
+import com.dorrafen.application.presentation.activity.ManageLabelsActivity;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import kotlin.Pair;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/** The history page: groups, expand and collapse, search, the date filter, label chips, group actions. */
+@Config(qualifiers = "h800dp")
+public class HistoryPageTest extends UseCaseTest {
+    private static final long DAY = 86_400_000L;
+    private TaskHistoryListFragment page;
+
+    private void show() {
+        TaskListPageTest.Host host = Robolectric.buildActivity(TaskListPageTest.Host.class).setup().get();
+        page = TaskHistoryListFragment.Companion.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+    }
+
+    /** Saves a task, created now, for a contact (or for the owner in a category), completed at a time unless null. */
+    private void save(long contact, Long category, String title, Long completed) throws Exception {
+        long now = System.currentTimeMillis();
+        save(category == null ? run(app.getContactDetails(), contact) : run(app.getCategoryDetails(), category),
+                new Task(0, contact, category, 0, title, null, null, 0, 0L, null, null, null, null, now, now, null), null);
+        if (completed != null) run(app.setTaskCompleted(), new Pair<>(stored(title).getTask().getUid(), completed));
+    }
+
+    /** The list as shown: "#" and a group's name for its header, a task's title for its row. */
+    private List<String> shown() {
+        ViewGroup list = page.requireView().findViewById(ViewIds.taskList);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            String title = ((TextView) child.findViewById(ViewIds.title)).getText().toString();
+            shown.add(child.getId() == ViewIds.container ? title : "#" + title);
+        }
+        return shown;
+    }
+
+    /** Lets the database's flows and the page's looper run until the list shows these, and a while longer. */
+    private void assertShown(String... expected) throws InterruptedException {
+        for (int i = 0, settled = 0; i < 300 && settled < 10; i++, settled = shown().equals(Arrays.asList(expected)) ? settled + 1 : 0) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(Arrays.asList(expected), shown());
+    }
+
+    private View header(String name) {
+        ViewGroup list = page.requireView().findViewById(ViewIds.taskList);
+        return list.getChildAt(shown().indexOf("#" + name));
+    }
+
+    private void confirm(String group, int action) throws InterruptedException {
+        header(group).findViewById(ViewIds.more).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(action, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void groupsByContactAndCategoryAndKeepsACollapsedGroupOnReload() throws Exception {
+        long now = System.currentTimeMillis();
+        contact(42, "Ann");
+        run(app.addEditCategory(), new app.task.dto.CategoryDTO(0, 0, "Home", 0, 0, 0, 0, 0, 1));
+        long home = io(() -> db.categoryDao().getByName("Home").getUid());
+        save(42, null, "Call", now);
+        save(42, null, "Write", null);
+        save(ME, home, "Paint", now);
+        show();
+        assertShown("#Ann", "#Home");
+        page.requireView().findViewById(ViewIds.expandAll).performClick();
+        assertShown("#Ann", "Call", "#Home", "Paint");
+        header("Ann").findViewById(ViewIds.expandImage).performClick();
+        assertShown("#Ann", "#Home", "Paint");
+        show();
+        assertShown("#Ann", "#Home", "Paint");
+    }
+
+    @Test
+    public void searchesAndFiltersByDate() throws Exception {
+        long now = System.currentTimeMillis();
+        contact(42, "Ann");
+        contact(43, "Bob");
+        save(42, null, "Call", now);
+        save(42, null, "Old", now - 5 * DAY);
+        save(43, null, "Paint", now);
+        show();
+        page.requireView().findViewById(ViewIds.expandAll).performClick();
+        // yesterday and today's completions until another range or field is chosen
+        assertShown("#Ann", "Call", "#Bob", "Paint");
+        page.requireView().findViewById(ViewIds.filter).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((Spinner) dialog.findViewById(ViewIds.datesRangeFieldSpinner)).setSelection(1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertShown("#Ann", "Call", "Old", "#Bob", "Paint");
+
+        EditText search = page.requireView().findViewById(ViewIds.searchView);
+        search.setText("pai");
+        assertShown("#Bob", "Paint");
+        search.setText("zzz");
+        assertShown();
+        assertEquals(page.getString(R.string.no_tasks_match_criteria_history),
+                ((TextView) page.requireView().findViewById(ViewIds.emptyTask)).getText().toString());
+    }
+
+    @Test
+    public void markAllCompletesAGroupAndUncategorizeAllMovesItToMe() throws Exception {
+        contact(42, "Ann");
+        save(42, null, "Call", null);
+        save(42, null, "Write", null);
+        show();
+        ((EditText) page.requireView().findViewById(ViewIds.searchView)).setText("wri");
+        assertShown("#Ann", "Call", "Write");
+        confirm("Ann", ViewIds.mark_all);
+        // all done now: the search keeps the match
+        assertShown("#Ann", "Write");
+        assertTrue(stored("Call").getTask().getCompletedTime() > 0 && stored("Write").getTask().getCompletedTime() > 0);
+
+        ((EditText) page.requireView().findViewById(ViewIds.searchView)).setText("");
+        assertShown("#Ann");
+        confirm("Ann", ViewIds.uncategorize_all_task);
+        assertShown("#" + page.getString(R.string.section_tasks), "Call", "Write");
+        assertEquals(ME, stored("Call").getTask().getContactId());
+        assertEquals(ME, stored("Write").getTask().getContactId());
+    }
+
+    @Test
+    public void aNewLabelShowsAsAChipAndFiltersTheHistory() throws Exception {
+        contact(42, "Ann");
+        contact(43, "Bob");
+        save(42, null, "Call", System.currentTimeMillis());
+        save(43, null, "Paint", System.currentTimeMillis());
+        show();
+        page.requireView().findViewById(ViewIds.tuneLabels).performClick();
+        assertEquals(ManageLabelsActivity.class.getName(),
+                shadowOf(page.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+        run(app.addEditLabel(), new LabelDTO(0, "Work", 0, 0, 0));
+        long work = io(() -> db.labelDao().getByName("Work").getUid());
+        run(app.addContactsToLabel(), new Pair<>(work, Arrays.asList(43L)));
+        assertShown("#Ann", "#Bob");
+        ViewGroup chips = page.requireView().findViewById(ViewIds.chipContainer);
+        assertEquals("Work", ((TextView) chips.getChildAt(1)).getText().toString());
+        chips.getChildAt(1).performClick();
+        assertShown("#Bob");
+    }
+}
