@@ -16,7 +16,6 @@ import app.task.dto.LabelDTO;
 import app.task.dto.Task;
 import app.tasks.list.TaskHistoryListFragment;
 import app.ui.ids.ViewIds;
-import com.dorrafen.application.presentation.activity.ManageLabelsActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -154,9 +153,6 @@ public class HistoryPageTest extends UseCaseTest {
         save(42, null, "Call", System.currentTimeMillis());
         save(43, null, "Paint", System.currentTimeMillis());
         show();
-        page.requireView().findViewById(ViewIds.tuneLabels).performClick();
-        assertEquals(ManageLabelsActivity.class.getName(),
-                shadowOf(page.requireActivity()).getNextStartedActivity().getComponent().getClassName());
         run(app.addEditLabel(), new LabelDTO(0, "Work", 0, 0, 0));
         long work = io(() -> db.labelDao().getByName("Work").getUid());
         run(app.addContactsToLabel(), new Pair<>(work, Arrays.asList(43L)));

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import app.tasks.list.TaskHistoryListFragment;
 import app.ui.ids.ViewIds;
 import com.dorrafen.application.presentation.activity.ManageLabelsActivity;
 import java.time.Duration;
@@ -24,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The labels screen, started directly until the history page that opens it is in the build. */
+/** The labels screen, opened from the history page. */
 public class LabelsJobsTest extends UseCaseTest {
     private ManageLabelsActivity activity;
 
@@ -68,8 +69,13 @@ public class LabelsJobsTest extends UseCaseTest {
         assertEquals(Arrays.asList("Work"), names());
     }
 
+    /** Opens the screen from the history page's tuneLabels. */
     private void start() throws Exception {
-        activity = Robolectric.buildActivity(ManageLabelsActivity.class).setup().get();
+        TaskListPageTest.Host host = Robolectric.buildActivity(TaskListPageTest.Host.class).setup().get();
+        TaskHistoryListFragment page = TaskHistoryListFragment.Companion.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.requireView().findViewById(ViewIds.tuneLabels).performClick();
+        activity = Robolectric.buildActivity(ManageLabelsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         settle();
     }
 
