@@ -59,12 +59,17 @@ public class HistoryPageTest extends UseCaseTest {
         return shown;
     }
 
-    /** Lets the database's flows and the page's looper run until the list shows these, and a while longer. */
-    private void assertShown(String... expected) throws InterruptedException {
-        for (int i = 0, settled = 0; i < 300 && settled < 10; i++, settled = shown().equals(Arrays.asList(expected)) ? settled + 1 : 0) {
+    /** Lets the database's flows and the page's looper run until done holds, and a while longer. */
+    private boolean until(Job<Boolean> done) throws Exception {
+        for (int i = 0, settled = 0; i < 300 && settled < 10; i++, settled = done.call() ? settled + 1 : 0) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+        return done.call();
+    }
+
+    private void assertShown(String... expected) throws Exception {
+        until(() -> shown().equals(Arrays.asList(expected)));
         assertEquals(Arrays.asList(expected), shown());
     }
 
@@ -73,7 +78,12 @@ public class HistoryPageTest extends UseCaseTest {
         return list.getChildAt(shown().indexOf("#" + name));
     }
 
-    private void confirm(String group, int action) throws InterruptedException {
+    private void check(String task) {
+        ViewGroup list = page.requireView().findViewById(ViewIds.taskList);
+        list.getChildAt(shown().indexOf(task)).findViewById(ViewIds.completeCheckbox).performClick();
+    }
+
+    private void confirm(String group, int action) throws Exception {
         header(group).findViewById(ViewIds.more).performClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(action, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -123,6 +133,21 @@ public class HistoryPageTest extends UseCaseTest {
         assertShown();
         assertEquals(page.getString(R.string.no_tasks_match_criteria_history),
                 ((TextView) page.requireView().findViewById(ViewIds.emptyTask)).getText().toString());
+    }
+
+    @Test
+    public void completesAndReopensACategorysTask() throws Exception {
+        run(app.addEditCategory(), new app.task.dto.CategoryDTO(0, 0, "Home", 0, 0, 0, 0, 0, 1));
+        long home = io(() -> db.categoryDao().getByName("Home").getUid());
+        save(ME, home, "Paint", null);
+        show();
+        ((EditText) page.requireView().findViewById(ViewIds.searchView)).setText("pai");
+        assertShown("#Home", "Paint");
+        check("Paint");
+        assertTrue(until(() -> stored("Paint").getTask().getCompletedTime() > 0));
+        assertShown("#Home", "Paint");
+        check("Paint");
+        assertTrue(until(() -> stored("Paint").getTask().getCompletedTime() == 0));
     }
 
     @Test
