@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import app.task.dto.LabelDTO;
 import app.task.dto.Task;
 import app.tasks.list.TaskHistoryListFragment;
 import app.ui.ids.ViewIds;
+import com.dorrafen.application.presentation.activity.ManageTaskActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -133,6 +135,11 @@ public class HistoryPageTest extends UseCaseTest {
         assertShown();
         assertEquals(page.getString(R.string.no_tasks_match_criteria_history),
                 ((TextView) page.requireView().findViewById(ViewIds.emptyTask)).getText().toString());
+        // a new task starts from the search
+        page.requireView().findViewById(ViewIds.createNewTask).performClick();
+        Intent started = shadowOf(page.requireActivity()).getNextStartedActivity();
+        assertEquals(ManageTaskActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("zzz", started.getStringExtra("extra_task_query"));
     }
 
     @Test
