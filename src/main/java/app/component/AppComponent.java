@@ -96,6 +96,8 @@ import app.mapping.ContactMapper;
 import app.mapping.LabelMapper;
 import app.mapping.TaskMapper;
 import app.mapping.TaskRelationMapper;
+import app.mapper.CalendarDayMapper;
+import app.mapper.TaskDtoListMapper;
 import app.presentation.base.BaseActivityInjector;
 import app.presentation.base.BillingActivity;
 import app.presentation.base.ComponentFieldBinder;
@@ -137,6 +139,7 @@ import com.dorrafen.application.presentation.viewModel.ManageLabelsViewModel;
 import com.dorrafen.application.presentation.viewModel.ManageTaskViewModel;
 import com.dorrafen.application.presentation.viewModel.SearchLocationViewModel;
 import com.dorrafen.application.presentation.viewModel.SettingsViewModel;
+import com.dorrafen.application.presentation.viewModel.TaskCalendarViewModel;
 import com.dorrafen.application.presentation.viewModel.TaskContactViewModel;
 import com.dorrafen.application.presentation.viewModel.TaskListGroupViewModel;
 import user.auth.repository.UserRepository;
@@ -385,13 +388,14 @@ public final class AppComponent extends ApplicationComponent {
 
     /** The view models that HiltViewModelFactory builds through ViewModelC, by class name. */
     private static Set<String> viewModelKeys() {
-        return SetBuilder.<String>newSetBuilder(6)
+        return SetBuilder.<String>newSetBuilder(7)
                 .add("com.dorrafen.application.presentation.viewModel.BillingViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.ManageCategoryViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.ManageLabelsViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.ManageTaskViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.SearchLocationViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.SettingsViewModel")
+                .add("com.dorrafen.application.presentation.viewModel.TaskCalendarViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.TaskContactViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.TaskListGroupViewModel")
                 .build();
@@ -607,7 +611,7 @@ public final class AppComponent extends ApplicationComponent {
 
         @Override
         public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-            return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(6)
+            return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(7)
                     .put("com.dorrafen.application.presentation.viewModel.BillingViewModel", () -> withEvents(
                             new BillingViewModel(userRepository(), billerProvider.get(), subscriptionItems(),
                                     new SkuDetailsAdapter(billerProvider.get()), getContactsWithTasksOpen())))
@@ -644,6 +648,10 @@ public final class AppComponent extends ApplicationComponent {
                                     new UpdateRecentlyUsedLabel(labelRepository()),
                                     new DatabaseFileProvider(new DbFileManager(context())),
                                     new CloudFileManagerImpl(ProvideFirebaseAuth.provideFirebaseAuth(firebaseModule)))))
+                    // ProvideCallViewModel's, once app.di.ViewModelFactory compiles with every view model
+                    .put("com.dorrafen.application.presentation.viewModel.TaskCalendarViewModel", () -> withEvents(
+                            new TaskCalendarViewModel(new TaskDtoListMapper(new app.mapper.AttachmentMapper()),
+                                    new CalendarDayMapper(), getEventsFromCalendars())))
                     // ProvideCalendarViewModel's, once app.di.ViewModelFactory compiles with every view model
                     .put("com.dorrafen.application.presentation.viewModel.TaskContactViewModel", () -> withEvents(
                             new TaskContactViewModel(contactSearchRepository(), new ContactMapper(),

@@ -15,10 +15,10 @@ import app.extensions.ExtensionsKt;
 import app.model3.EventDisplay;
 import app.model3.TaskLocationDisplay;
 
-import j.j_2;
-import j.s;
-import j.z.c.l_2;
-import j.z.d.m_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Collection;
@@ -30,23 +30,23 @@ import java.util.Locale;
  * Shows one row per EventDisplay. The list given to the constructor is kept by reference, so
  * replaceEvents changes the caller's list as well.
  */
-public final class CalendarEventAdapter extends RecyclerView.h_2<CalendarEventAdapter.EventViewHolder> {
+public final class CalendarEventAdapter extends RecyclerView.Adapter<CalendarEventAdapter.EventViewHolder> {
    public final List<EventDisplay> events;
-   public final l_2<EventDisplay, s> clickListener;
-   public final l_2<TaskLocationDisplay, s> directionsListener;
-   public final l_2<List<j_2<Long, String>>, s> attachmentClickListener;
+   public final Function1<EventDisplay, Unit> clickListener;
+   public final Function1<TaskLocationDisplay, Unit> directionsListener;
+   public final Function1<List<Pair<Long, String>>, Unit> attachmentClickListener;
 
    @Override
    public EventViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      m_2.e(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.calendar_view_event_details, parent, false);
-      m_2.d(view, "from(parent.context)\n   \u2026t_details, parent, false)");
+      Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n   \u2026t_details, parent, false)");
       return new EventViewHolder(view, this.clickListener, this.directionsListener, this.attachmentClickListener);
    }
 
    @Override
    public void onBindViewHolder(EventViewHolder holder, int position) {
-      m_2.e(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       holder.bind(this.events.get(position));
    }
 
@@ -60,30 +60,30 @@ public final class CalendarEventAdapter extends RecyclerView.h_2<CalendarEventAd
     * empty it before addAll runs.
     */
    public final void replaceEvents(List<EventDisplay> newEvents) {
-      m_2.e(newEvents, "newEvents");
+      Intrinsics.checkNotNullParameter(newEvents, "newEvents");
       this.events.clear();
       this.events.addAll(newEvents);
       // Redraws every row, because no per-item change is reported.
       this.notifyDataSetChanged();
    }
 
-   public CalendarEventAdapter(List<EventDisplay> events, l_2<? super EventDisplay, s> clickListener, l_2<? super TaskLocationDisplay, s> directionsListener, l_2<? super List<j_2<Long, String>>, s> attachmentClickListener) {
+   public CalendarEventAdapter(List<EventDisplay> events, Function1<? super EventDisplay, Unit> clickListener, Function1<? super TaskLocationDisplay, Unit> directionsListener, Function1<? super List<Pair<Long, String>>, Unit> attachmentClickListener) {
       super();
-      m_2.e(events, "events");
-      m_2.e(clickListener, "clickListener");
-      m_2.e(directionsListener, "directionsListener");
-      m_2.e(attachmentClickListener, "attachmentClickListener");
+      Intrinsics.checkNotNullParameter(events, "events");
+      Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+      Intrinsics.checkNotNullParameter(directionsListener, "directionsListener");
+      Intrinsics.checkNotNullParameter(attachmentClickListener, "attachmentClickListener");
       this.events = events;
-      this.clickListener = (l_2)clickListener;
-      this.directionsListener = (l_2)directionsListener;
-      this.attachmentClickListener = (l_2)attachmentClickListener;
+      this.clickListener = (Function1)clickListener;
+      this.directionsListener = (Function1)directionsListener;
+      this.attachmentClickListener = (Function1)attachmentClickListener;
    }
 
-   public static final class EventViewHolder extends RecyclerView.e0 {
+   public static final class EventViewHolder extends RecyclerView.ViewHolder {
       public final View view;
-      public final l_2<EventDisplay, s> clickListener;
-      public final l_2<TaskLocationDisplay, s> directionsListener;
-      public final l_2<List<j_2<Long, String>>, s> attachmentClickListener;
+      public final Function1<EventDisplay, Unit> clickListener;
+      public final Function1<TaskLocationDisplay, Unit> directionsListener;
+      public final Function1<List<Pair<Long, String>>, Unit> attachmentClickListener;
       public final SimpleDateFormat dateFormat;
 
       /**
@@ -92,7 +92,7 @@ public final class CalendarEventAdapter extends RecyclerView.h_2<CalendarEventAd
        * milliseconds.
        */
       public final void bind(EventDisplay calendarEventDisplay) {
-         m_2.e(calendarEventDisplay, "calendarEventDisplay");
+         Intrinsics.checkNotNullParameter(calendarEventDisplay, "calendarEventDisplay");
          ((TextView)this.view.findViewById(ViewIds.eventTime)).setText(this.dateFormat.format(new Date(calendarEventDisplay.getEventTime())));
          ((TextView)this.view.findViewById(ViewIds.eventName)).setText(calendarEventDisplay.getTitle());
          ((TextView)this.view.findViewById(ViewIds.eventDescription)).setText(calendarEventDisplay.getDescription());
@@ -111,17 +111,17 @@ public final class CalendarEventAdapter extends RecyclerView.h_2<CalendarEventAd
             // than an earlier one.
             attachmentButton.setOnClickListener(clicked -> onAttachmentClick(this, calendarEventDisplay, clicked));
             ImageView attachmentIcon = (ImageView)this.view.findViewById(ViewIds.calendarAttachment);
-            m_2.d(attachmentIcon, "view.calendarAttachment");
+            Intrinsics.checkNotNullExpressionValue(attachmentIcon, "view.calendarAttachment");
             ExtensionsKt.makeVisible(attachmentIcon);
          } else {
             ImageView attachmentIcon = (ImageView)this.view.findViewById(ViewIds.calendarAttachment);
-            m_2.d(attachmentIcon, "view.calendarAttachment");
+            Intrinsics.checkNotNullExpressionValue(attachmentIcon, "view.calendarAttachment");
             ExtensionsKt.hide(attachmentIcon);
          }
 
          // stays null when there is no location or no address, so the icon is hidden below
          TaskLocationDisplay location = calendarEventDisplay.getLocation();
-         s handled = null;
+         Unit handled = null;
          if (location != null) {
             CharSequence address = location.getAddress();
             if (address != null) {
@@ -131,17 +131,17 @@ public final class CalendarEventAdapter extends RecyclerView.h_2<CalendarEventAd
                View holderView = this.getView();
                if (hasAddress) {
                   ImageView directionsIcon = (ImageView)holderView.findViewById(ViewIds.directions);
-                  m_2.d(directionsIcon, "view.directions");
+                  Intrinsics.checkNotNullExpressionValue(directionsIcon, "view.directions");
                   ExtensionsKt.makeVisible(directionsIcon);
                   ((ImageView)this.getView().findViewById(ViewIds.directions)).setOnClickListener(clicked -> onDirectionsClick(this, calendarEventDisplay, clicked));
                } else {
                   ImageView directionsIcon = (ImageView)holderView.findViewById(ViewIds.directions);
-                  m_2.d(directionsIcon, "view.directions");
+                  Intrinsics.checkNotNullExpressionValue(directionsIcon, "view.directions");
                   ExtensionsKt.hide(directionsIcon);
                }
 
                // Records that an address existed, so the fallback below does not run.
-               handled = s.a;
+               handled = Unit.INSTANCE;
             }
          }
 
@@ -149,60 +149,60 @@ public final class CalendarEventAdapter extends RecyclerView.h_2<CalendarEventAd
          // reused rows.
          if (handled == null) {
             ImageView directionsIcon = (ImageView)this.view.findViewById(ViewIds.directions);
-            m_2.d(directionsIcon, "view.directions");
+            Intrinsics.checkNotNullExpressionValue(directionsIcon, "view.directions");
             ExtensionsKt.hide(directionsIcon);
          }
 
          this.view.setOnClickListener(clicked -> onEventClick(this, calendarEventDisplay, clicked));
       }
 
-      public EventViewHolder(View view, l_2<? super EventDisplay, s> clickListener, l_2<? super TaskLocationDisplay, s> directionsListener, l_2<? super List<j_2<Long, String>>, s> attachmentClickListener) {
+      public EventViewHolder(View view, Function1<? super EventDisplay, Unit> clickListener, Function1<? super TaskLocationDisplay, Unit> directionsListener, Function1<? super List<Pair<Long, String>>, Unit> attachmentClickListener) {
          super(view);
-         m_2.e(view, "view");
-         m_2.e(clickListener, "clickListener");
-         m_2.e(directionsListener, "directionsListener");
-         m_2.e(attachmentClickListener, "attachmentClickListener");
+         Intrinsics.checkNotNullParameter(view, "view");
+         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+         Intrinsics.checkNotNullParameter(directionsListener, "directionsListener");
+         Intrinsics.checkNotNullParameter(attachmentClickListener, "attachmentClickListener");
          this.view = view;
-         this.clickListener = (l_2)clickListener;
-         this.directionsListener = (l_2)directionsListener;
-         this.attachmentClickListener = (l_2)attachmentClickListener;
+         this.clickListener = (Function1)clickListener;
+         this.directionsListener = (Function1)directionsListener;
+         this.attachmentClickListener = (Function1)attachmentClickListener;
          // "hh" is the 12-hour clock and "aa" the AM/PM marker, so 14:05 shows as "02:05 PM" in an
          // English locale. The default locale is read once, when the holder is created.
          this.dateFormat = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
       }
 
       public static final void onAttachmentClick(EventViewHolder holder, EventDisplay calendarEventDisplay, View view) {
-         m_2.e(holder, "this$0");
-         m_2.e(calendarEventDisplay, "$calendarEventDisplay");
+         Intrinsics.checkNotNullParameter(holder, "this$0");
+         Intrinsics.checkNotNullParameter(calendarEventDisplay, "$calendarEventDisplay");
          // Forwards getAttachments() as it is read at click time.
-         holder.getAttachmentClickListener().j(calendarEventDisplay.getAttachments());
+         holder.getAttachmentClickListener().invoke(calendarEventDisplay.getAttachments());
       }
 
       public static final void onDirectionsClick(EventViewHolder holder, EventDisplay calendarEventDisplay, View view) {
-         m_2.e(holder, "this$0");
-         m_2.e(calendarEventDisplay, "$calendarEventDisplay");
+         Intrinsics.checkNotNullParameter(holder, "this$0");
+         Intrinsics.checkNotNullParameter(calendarEventDisplay, "$calendarEventDisplay");
          // Passes the event's location as read at click time.
-         holder.getDirectionsListener().j(calendarEventDisplay.getLocation());
+         holder.getDirectionsListener().invoke(calendarEventDisplay.getLocation());
       }
 
       /**
        * A click on the whole row forwards the full EventDisplay.
        */
       public static final void onEventClick(EventViewHolder holder, EventDisplay calendarEventDisplay, View view) {
-         m_2.e(holder, "this$0");
-         m_2.e(calendarEventDisplay, "$calendarEventDisplay");
-         holder.getClickListener().j(calendarEventDisplay);
+         Intrinsics.checkNotNullParameter(holder, "this$0");
+         Intrinsics.checkNotNullParameter(calendarEventDisplay, "$calendarEventDisplay");
+         holder.getClickListener().invoke(calendarEventDisplay);
       }
 
-      public final l_2<EventDisplay, s> getClickListener() {
+      public final Function1<EventDisplay, Unit> getClickListener() {
          return this.clickListener;
       }
 
-      public final l_2<TaskLocationDisplay, s> getDirectionsListener() {
+      public final Function1<TaskLocationDisplay, Unit> getDirectionsListener() {
          return this.directionsListener;
       }
 
-      public final l_2<List<j_2<Long, String>>, s> getAttachmentClickListener() {
+      public final Function1<List<Pair<Long, String>>, Unit> getAttachmentClickListener() {
          return this.attachmentClickListener;
       }
 

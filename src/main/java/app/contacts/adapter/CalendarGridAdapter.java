@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrafen.application.R;
@@ -13,9 +14,10 @@ import app.ui.ids.ViewIds;
 import app.model3.CalendarDayDisplay;
 import app.model3.EventDisplay;
 
-import j.s;
-import j.z.c.p;
-import j.z.d.m_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -26,14 +28,14 @@ import java.util.List;
  * One cell per CalendarDayDisplay. Selecting a day replaces the list with copies, while
  * updateEvents changes one day's event list in place.
  */
-public final class CalendarGridAdapter extends RecyclerView.h_2<CalendarGridAdapter.DayViewHolder> {
+public final class CalendarGridAdapter extends RecyclerView.Adapter<CalendarGridAdapter.DayViewHolder> {
    public final Calendar calendar;
-   public final p<Long, List<EventDisplay>, s> dayClickListener;
+   public final Function2<Long, List<EventDisplay>, Unit> dayClickListener;
    public List<CalendarDayDisplay> events;
 
    public final void markSelectedDay(long millis) {
       List<CalendarDayDisplay> days = this.events;
-      ArrayList<CalendarDayDisplay> updated = new ArrayList<>(j.u.m_2.l(days, 10));
+      ArrayList<CalendarDayDisplay> updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(days, 10));
       Iterator<CalendarDayDisplay> iterator = days.iterator();
 
       // Selection uses an exact millisecond match, so a value that matches no cell's day clears
@@ -49,18 +51,18 @@ public final class CalendarGridAdapter extends RecyclerView.h_2<CalendarGridAdap
       this.notifyDataSetChanged();
    }
 
-   public CalendarGridAdapter(Calendar calendar, List<CalendarDayDisplay> events, p<? super Long, ? super List<EventDisplay>, s> dayClickListener) {
+   public CalendarGridAdapter(Calendar calendar, List<CalendarDayDisplay> events, Function2<? super Long, ? super List<EventDisplay>, Unit> dayClickListener) {
       super();
-      m_2.e(calendar, "calendar");
-      m_2.e(events, "events");
+      Intrinsics.checkNotNullParameter(calendar, "calendar");
+      Intrinsics.checkNotNullParameter(events, "events");
       this.calendar = calendar;
       this.events = events;
-      this.dayClickListener = (p)dayClickListener;
+      this.dayClickListener = (Function2)dayClickListener;
    }
 
    @Override
    public void onBindViewHolder(DayViewHolder holder, int position) {
-      m_2.e(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       holder.bind(this.events.get(position));
       // The listener captures the position at bind time. The full refresh in markSelectedDay
       // rebinds every cell, which keeps those positions current.
@@ -74,9 +76,9 @@ public final class CalendarGridAdapter extends RecyclerView.h_2<CalendarGridAdap
 
    @Override
    public DayViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      m_2.e(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.calendar_cell_layout, parent, false);
-      m_2.d(view, "view");
+      Intrinsics.checkNotNullExpressionValue(view, "view");
       return new DayViewHolder(view, this.calendar);
    }
 
@@ -85,9 +87,9 @@ public final class CalendarGridAdapter extends RecyclerView.h_2<CalendarGridAdap
     * selection is updated.
     */
    public static final void onDayClick(CalendarGridAdapter adapter, int position, View view) {
-      m_2.e(adapter, "this$0");
+      Intrinsics.checkNotNullParameter(adapter, "this$0");
       CalendarDayDisplay day = adapter.events.get(position);
-      p<Long, List<EventDisplay>, s> listener = adapter.dayClickListener;
+      Function2<Long, List<EventDisplay>, Unit> listener = adapter.dayClickListener;
       if (listener != null) {
          listener.invoke(day.getDay(), day.getEvents());
       }
@@ -101,7 +103,7 @@ public final class CalendarGridAdapter extends RecyclerView.h_2<CalendarGridAdap
     * that day's own list, because clear() would empty it first.
     */
    public final void updateEvents(long day, List<EventDisplay> updEvents) {
-      m_2.e(updEvents, "updEvents");
+      Intrinsics.checkNotNullParameter(updEvents, "updEvents");
       Iterator<CalendarDayDisplay> iterator = this.events.iterator();
 
       Object found;
@@ -125,22 +127,22 @@ public final class CalendarGridAdapter extends RecyclerView.h_2<CalendarGridAdap
 
    }
 
-   public static final class DayViewHolder extends RecyclerView.e0 {
+   public static final class DayViewHolder extends RecyclerView.ViewHolder {
       public final View view;
       public final Calendar calendar;
 
       public final void bind(CalendarDayDisplay item) {
-         m_2.e(item, "item");
+         Intrinsics.checkNotNullParameter(item, "item");
          ((Calendar)this.calendar.clone()).setTimeInMillis(item.getDay());
          ((TextView)this.view.findViewById(ViewIds.calendarDateId)).setText(item.getDayOfTheMonthText());
          // When a day is both outside the month and the current day, the accent colour wins
          // because it is set last.
          if (!item.isInCurrentMonth()) {
-            ((TextView)this.view.findViewById(ViewIds.calendarDateId)).setTextColor(e.h.f.a.c(this.view.getContext(), R.color.todo_light_gray));
+            ((TextView)this.view.findViewById(ViewIds.calendarDateId)).setTextColor(ContextCompat.getColor(this.view.getContext(), R.color.todo_light_gray));
          }
 
          if (item.isCurrentDay()) {
-            ((TextView)this.view.findViewById(ViewIds.calendarDateId)).setTextColor(e.h.f.a.c(this.view.getContext(), R.color.colorAccent));
+            ((TextView)this.view.findViewById(ViewIds.calendarDateId)).setTextColor(ContextCompat.getColor(this.view.getContext(), R.color.colorAccent));
          }
 
          if (item.isSelected()) {
@@ -160,7 +162,7 @@ public final class CalendarGridAdapter extends RecyclerView.h_2<CalendarGridAdap
          // the indicator.
          while(iterator.hasNext()) {
             EventDisplay event = iterator.next();
-            this.getView().findViewById(ViewIds.eventIndicator).setBackgroundColor(e.h.f.a.c(this.getView().getContext(), R.color.colorAccent));
+            this.getView().findViewById(ViewIds.eventIndicator).setBackgroundColor(ContextCompat.getColor(this.getView().getContext(), R.color.colorAccent));
             this.getView().findViewById(ViewIds.eventIndicator).setVisibility(0);
          }
 
@@ -172,8 +174,8 @@ public final class CalendarGridAdapter extends RecyclerView.h_2<CalendarGridAdap
 
       public DayViewHolder(View view, Calendar calendar) {
          super(view);
-         m_2.e(view, "view");
-         m_2.e(calendar, "calendar");
+         Intrinsics.checkNotNullParameter(view, "view");
+         Intrinsics.checkNotNullParameter(calendar, "calendar");
          this.view = view;
          this.calendar = calendar;
       }

@@ -8,24 +8,24 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import e.o.t0;
+import androidx.lifecycle.ViewModelProvider;
 
-import g.a.b.d.d.a;
-import g.a.b.d.e.f_2;
-import g.a.c.c;
-import g.a.c.d_2;
-import g.a.c.e_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Builds f_2 and a context wrapper on demand and injects fields on attach; only a
  * TaskCalendarFragment subclass can be injected.
  */
 public abstract class HiltFragmentBase extends Fragment
-    implements c {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile so a thread that skips the lock sees the manager fully built.
    */
-  public volatile f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public ContextWrapper contextWrapper;
 
@@ -34,16 +34,16 @@ public abstract class HiltFragmentBase extends Fragment
   public boolean injected = false;
 
   @Override
-  public final Object c() {
-    return componentManager().c();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public f_2 createComponentManager() {
-    return new f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -55,8 +55,8 @@ public abstract class HiltFragmentBase extends Fragment
   }
 
   @Override
-  public t0.b getDefaultViewModelProviderFactory() {
-    return a.b(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -72,7 +72,7 @@ public abstract class HiltFragmentBase extends Fragment
 
   public final void ensureComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -85,8 +85,8 @@ public abstract class HiltFragmentBase extends Fragment
 
       // c() must yield an ActivityFragmentInjector, otherwise attach fails with
       // ClassCastException.
-      ActivityFragmentInjector injector = ((ActivityFragmentInjector) c());
-      e_2.a(this);
+      ActivityFragmentInjector injector = ((ActivityFragmentInjector) generatedComponent());
+      UnsafeCasts.unsafeCast(this);
 
       injector.inject((TaskCalendarFragment) this);
     }
@@ -94,7 +94,7 @@ public abstract class HiltFragmentBase extends Fragment
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    return LayoutInflater.from(f_2.d(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
@@ -102,7 +102,7 @@ public abstract class HiltFragmentBase extends Fragment
     super.onAttach(activity);
 
     // A later attach must be to the activity f_2.e finds in the existing wrapper.
-    d_2.c(contextWrapper == null || f_2.e(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();

@@ -9,22 +9,22 @@ import androidx.fragment.app.activityViewModels
 import com.dorrafen.application.R
 import app.ui.ViewModelFactory
 import app.analytics.AnalyticsTracker
-import com.dorrafen.application.domain.core.OperationState
+import app.domain.core.Result as OperationState
 import app.error.Failure
 import com.dorrafen.application.presentation.activity.ManageTaskActivity
 import app.contacts.adapter.CalendarEventAdapter
-import com.dorrafen.application.presentation.hide
-import com.dorrafen.application.presentation.livedata.observeData
-import com.dorrafen.application.presentation.makeInvisible
-import com.dorrafen.application.presentation.makeVisible
-import com.dorrafen.application.presentation.model.CalendarDayDisplay
-import com.dorrafen.application.presentation.model.CalendarEventDisplay
+import app.extensions.hide
+import app.livedata.LiveDataExtKt.observeData
+import app.extensions.makeInvisible
+import app.extensions.makeVisible
+import app.model3.CalendarDayDisplay
+import app.model3.EventDisplay as CalendarEventDisplay
 import app.model3.TaskLocationDisplay
 import com.dorrafen.application.presentation.viewModel.TaskCalendarViewModel
 import com.dorrafen.application.presentation.viewModel.TaskListGroupViewModel
-import com.dorrafen.application.utils.openCalendarEvent
-import com.dorrafen.application.utils.openMap
-import com.dorrafen.application.utils.openMapQuery
+import app.util2.IntentHelper2.openCalendarEvent
+import app.util2.IntentHelper2.openMap
+import app.util2.IntentHelper2.openMapQuery
 import app.util2.Permissions
 import com.userexperior.UserExperior
 import dagger.hilt.android.AndroidEntryPoint
@@ -174,7 +174,7 @@ class TaskCalendarFragment : HiltFragmentBase() {
     private fun showAttachments(attachments: List<Pair<Long, String>>?) {
         // Publishes the attachments on the activity-scoped view model instead of showing them
         // here.
-        taskListViewModel.attachments.value = attachments
+        taskListViewModel.getAttachments().value = attachments
     }
 
     // show the events of a selected date
@@ -201,9 +201,9 @@ class TaskCalendarFragment : HiltFragmentBase() {
     // open direction to perform a task
     private fun openDirection(location: TaskLocationDisplay) {
         if (location.address != null && location.latitude == null || location.longitude == null) {
-            requireContext().openMapQuery(location.address)
+            openMapQuery(requireContext(), location.address)
         } else {
-            requireContext().openMap(location.latitude, location.longitude)
+            openMap(requireContext(), location.latitude, location.longitude)
         }
     }
 
@@ -225,7 +225,7 @@ class TaskCalendarFragment : HiltFragmentBase() {
                     ), 2003
                 )
             } else {
-                requireContext().openCalendarEvent(it.id)
+                openCalendarEvent(requireContext(), it.id)
             }
         }
     }
@@ -285,11 +285,11 @@ class TaskCalendarFragment : HiltFragmentBase() {
                 // events.
                 this@TaskCalendarFragment.updateEventsForDate(calendarDay.day, calendarDay.events)
             }
-            calendarDay.copy(isSelected = selected)
+            calendarDay.copy(calendarDay.day, calendarDay.dayOfTheMonthText, calendarDay.isCurrentDay, selected, calendarDay.isInCurrentMonth, calendarDay.events)
         }
         // After a month change `selectedDay` is null, so every day of the new month is drawn
         // unselected.
-        return newEvent ?: calendarDay.copy(isSelected = false)
+        return newEvent ?: calendarDay.copy(calendarDay.day, calendarDay.dayOfTheMonthText, calendarDay.isCurrentDay, false, calendarDay.isInCurrentMonth, calendarDay.events)
     }
 
     private fun showNextMonth() {

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.contacts.adapter.CalendarGridAdapter
 import com.app.core.common.decoration.SpacingItemDecoration
-import com.app.core.common.hide
-import com.app.core.common.makeVisible
+import app.extensions.hide
+import app.extensions.makeVisible
 import app.model3.CalendarDayDisplay
 import app.model3.EventDisplay
 import app.ui.ids.ViewIds

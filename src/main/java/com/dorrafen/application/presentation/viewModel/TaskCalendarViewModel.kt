@@ -1,18 +1,20 @@
 package com.dorrafen.application.presentation.viewModel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import app.result.AsyncResult
-import app.planner.shared.domain.core.AppResult
+import app.domain.core.Result as AppResult
 import app.error.Failure
 import app.domain.tasks.GetEventsFromCalendars
 import app.presentation.livedata.BaseViewModel
+import app.presentation.livedata.SingleEventLiveData
 import app.mapper.CalendarDayMapper
 import app.mapper.TaskDtoListMapper
 import app.model3.CalendarDayDisplay
 import app.model3.EventDisplay
-import com.dorrafen.application.domain.model.CalendarEventDTO
+import app.task.dto.TaskDTO as CalendarEventDTO
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.transform
@@ -35,13 +37,13 @@ class TaskCalendarViewModel(
     val calendarEntries = selectedDate.switchMap { currentDate ->
         getEventsFromCalendars.fetchEvents(currentDate).transform { result ->
             when (result) {
-                is AsyncResult.Idle -> emit(AppResult.Loading)
+                is AsyncResult.Idle -> emit(AppResult.Loading.INSTANCE)
                 is AsyncResult.Progress -> emit(
                     AppResult.Success(
                         result.progress
                     )
                 )
-                is AsyncResult.Success -> {
+                is AsyncResult.Success<*> -> {
                     // Map the calendar events to display models
                     val entries = result.result as Pair<Long, MutableList<CalendarEventDTO>?>
                     val displays = taskCalendarMapper.toTaskModels(entries.second)
@@ -61,8 +63,29 @@ class TaskCalendarViewModel(
             }
         }.catch {
             // After a failure the flow stops emitting until another date is selected.
-            setFailure(Failure.RetryFailure(cause = it as Exception))
+            handleFailure(Failure.RetryFailure(it as Exception))
         }.asLiveData(Dispatchers.IO)
+    }
+
+    /** Starts true, so the page loads its month when it is first shown; the host posts true to reload it. */
+    private val refreshRequests = MutableLiveData(true)
+
+    /** The permission requests (203: the calendar) that the host activity asks the user for. */
+    private val permissionRequests = SingleEventLiveData<Int>()
+
+    /** The host activity posts true here once the calendar permission is granted. */
+    private val permissionsGranted = MutableLiveData<Boolean>()
+
+    fun getEventDetails(): LiveData<AppResult> = calendarEntries
+
+    fun getRefreshRequests(): MutableLiveData<Boolean> = refreshRequests
+
+    fun getPermissionRequests(): LiveData<Int> = permissionRequests
+
+    fun getPermissionsGranted(): MutableLiveData<Boolean> = permissionsGranted
+
+    fun requestPermissions(requestCode: Int) {
+        permissionRequests.value = requestCode
     }
 
     private class EventComparator : Comparator<EventDisplay> {
@@ -77,7 +100,7 @@ class TaskCalendarViewModel(
     /**
      * The calendar is cloned, so the caller's instance is never changed.
      */
-    fun buildMonthGrid(calendar: Calendar): List<CalendarDayDisplay> {
+    fun getMonthEvents(calendar: Calendar): List<CalendarDayDisplay> {
         //Gets the date calendar
         val selectedDate = calendar.clone() as Calendar
         //Creates the calendar values
@@ -114,7 +137,7 @@ class TaskCalendarViewModel(
     /**
      * setValue, so this must be called on the main thread. It triggers the switchMap reload.
      */
-    fun selectDate(calendar: Calendar) {
+    fun loadEvents(calendar: Calendar) {
         selectedDate.value = calendar
     }
 
