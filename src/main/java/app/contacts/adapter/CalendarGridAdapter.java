@@ -139,6 +139,9 @@ public final class CalendarGridAdapter extends RecyclerView.Adapter<CalendarGrid
          // because it is set last.
          if (!item.isInCurrentMonth()) {
             ((TextView)this.view.findViewById(ViewIds.calendarDateId)).setTextColor(ContextCompat.getColor(this.view.getContext(), R.color.todo_light_gray));
+         } else {
+            // A recycled cell may have been a grey one: the month's days get their colour back.
+            ((TextView)this.view.findViewById(ViewIds.calendarDateId)).setTextColor(ContextCompat.getColor(this.view.getContext(), R.color.black));
          }
 
          if (item.isCurrentDay()) {
