@@ -25,7 +25,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
                 fragment = TaskListFragment.Companion.newInstance();
                 break;
             case 2:
-                fragment = TaskCalendarFragment.TaskListStoreProvider.newInstance();
+                fragment = TaskCalendarFragment.TaskCalendarFactory.newInstance();
                 break;
             case 3:
                 fragment = TaskHistoryListFragment.Companion.newInstance();

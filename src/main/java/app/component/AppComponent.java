@@ -112,6 +112,9 @@ import app.presentation.livedata.BaseViewModel;
 import app.presentation.livedata.BaseViewModelInjector;
 import app.shell.AnalyticsLogger;
 import app.tasks.list.PremiumDialogFragment;
+import app.tasks.list.ActivityFragmentInjector;
+import app.tasks.list.FragmentFieldSetters;
+import app.tasks.list.TaskCalendarFragment;
 import app.tasks.list.DialogFieldSetters;
 import app.tasks.list.PageFieldSetters;
 import app.tasks.list.PageFragmentInjector;
@@ -559,11 +562,17 @@ public final class AppComponent extends ApplicationComponent {
      */
     private final class FragmentC implements dagger.hilt.android.components.FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, TaskFragmentInjector,
-            DialogFragmentInjector, TaskListFragmentInjector, PageFragmentInjector, SheetFragmentInjector {
+            DialogFragmentInjector, TaskListFragmentInjector, PageFragmentInjector, SheetFragmentInjector,
+            ActivityFragmentInjector {
 
         @Override
         public void inject(PremiumDialogFragment instance) {
             // PremiumDialogFragment has no injected fields.
+        }
+
+        @Override
+        public void inject(TaskCalendarFragment instance) {
+            FragmentFieldSetters.setEvents(instance, analyticsTracker());
         }
 
         @Override

@@ -243,7 +243,7 @@ class TaskCalendarFragment : HiltFragmentBase() {
                 }
                 calendarCustomView.setMonthButtonsEnabled()
             }
-            is OperationState.Success -> {
+            is OperationState.Success<*> -> {
                 // Success data is either an Int load progress or one `CalendarDayDisplay` per
                 // drawn day.
                 when (state.data) {
