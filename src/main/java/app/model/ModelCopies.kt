@@ -17,5 +17,5 @@ fun Category.copy(tasks: Int, lastModified: Long) =
 fun Label.copy(orderPosition: Int) = Label(uid, name, orderPosition, lastModified, recentlyUsed)
 
 fun CalendarEvent.copy(title: String?, isNote: Boolean, categoryId: Long?, location: String?, latitude: Double?,
-    longitude: Double?, contactId: Long?, attachments: List<Attachment>?) =
+    longitude: Double?, contactId: Long?, attachments: List<Attachment>?, id: Long = this.id) =
     CalendarEvent(id, calendarId, title, subtitle, time, isNote, contactId, categoryId, location, latitude, longitude, attachments)

@@ -77,6 +77,7 @@ class GetEventsFromCalendars(
                             val mutableEvents = eventList?.map { calendarEvent ->
                                 taskRepository.getTaskById(id = calendarEvent.id)?.let {
                                     calendarEvent.copy(
+                                            id = it.task.uid,
                                             title = it.task.title,
                                             isNote = it.task.isNote == 1,
                                             categoryId = it.task.categoryId,

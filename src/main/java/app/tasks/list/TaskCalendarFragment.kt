@@ -210,18 +210,16 @@ class TaskCalendarFragment : HiltFragmentBase() {
     // open details of a selected event
     private fun openEventDetails(event: CalendarEventDisplay?) {
         event?.let {
-            // Events with a start time open in the task screen with their times and id. The others
-            // are opened by id through `openCalendarEvent`.
+            // startTime and isAllDay hold the task's contact id and note flag (TaskDtoListMapper's
+            // slots), so the app's tasks open in the task screen by id, phone events through `openCalendarEvent`.
             if (it.startTime != null) {
                 // Started from the fragment, so code 2003 comes back to this fragment's
                 // `onActivityResult`.
                 startActivityForResult(
-                    ManageTaskActivity.newIntent(
+                    ManageTaskActivity.editIntent(
                         requireContext(),
-                        it.isAllDay,
-                        startTime = it.startTime,
-                        endTime = it.endTime,
-                        eventId = it.id
+                        it.id,
+                        it.isAllDay
                     ), 2003
                 )
             } else {

@@ -12,7 +12,9 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
 import app.model3.CalendarDayDisplay;
+import app.task.dto.CalendarDTO;
 import app.tasks.list.TaskCalendarFragment;
 import app.ui.ids.ViewIds;
 import app.util2.Permissions;
@@ -95,12 +97,26 @@ public class CalendarPageTest extends UseCaseTest {
         }
     }
 
+    /** The title that the task screen shows, started by a row's tap. */
+    private String taskScreen() throws Exception {
+        // the screen's billing runs on ProcessLifecycleOwner, which this provider starts
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.dorrafen.application.androidx-startup");
+        ManageTaskActivity screen = Robolectric.buildActivity(ManageTaskActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        SettingsJobsTest.settle();
+        return ((TextView) screen.findViewById(ViewIds.taskEditText)).getText().toString();
+    }
+
     private String header() {
         return ((TextView) page.findViewById(ViewIds.headerCurrentDateText)).getText().toString();
     }
 
     @Test
     public void theMonthShowsEventsAndRemindersOnTheirDaysAndEachDaysList() throws Exception {
+        contact(42, "Ann");
+        save(run(app.getContactDetails(), 42L), task(0, 42, null, "Call", day(20) + 15 * 3_600_000L), null);
+        // a task saved with its phone-calendar event
+        save(run(app.getContactDetails(), ME), task(0, ME, null, "Meet", null),
+                new CalendarDTO(1L, day(12) + 10 * 3_600_000L, day(12) + 11 * 3_600_000L, null, false, null, null, ""));
         ContentValues dentist = new ContentValues();
         dentist.put("calendar_id", 1);
         dentist.put("title", "Dentist");
@@ -108,8 +124,6 @@ public class CalendarPageTest extends UseCaseTest {
         dentist.put("eventLocation", "Main St 1");
         long dentistId = Long.parseLong(RuntimeEnvironment.getApplication().getContentResolver()
                 .insert(CalendarContract.Events.CONTENT_URI, dentist).getLastPathSegment());
-        contact(42, "Ann");
-        save(run(app.getContactDetails(), 42L), task(0, 42, null, "Call", day(20) + 15 * 3_600_000L), null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.calendarPermissions);
         show();
         loaded();
@@ -120,7 +134,7 @@ public class CalendarPageTest extends UseCaseTest {
         ShadowActivity activity = shadowOf(host);
         RecyclerView events = page.findViewById(ViewIds.eventsList);
 
-        // a device event opens in the calendar app, its address in a maps app
+        // a phone event opens in the calendar app, its address in a maps app; a task's event in the task screen
         cell(12).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Dentist", ((TextView) events.getChildAt(0).findViewById(ViewIds.eventName)).getText().toString());
@@ -128,13 +142,16 @@ public class CalendarPageTest extends UseCaseTest {
         assertEquals(CalendarContract.Events.CONTENT_URI + "/" + dentistId, activity.getNextStartedActivity().getDataString());
         events.getChildAt(0).findViewById(ViewIds.directions).performClick();
         assertEquals("geo:0,0?q=Main%20St%201", activity.getNextStartedActivity().getDataString());
+        assertEquals("Meet", ((TextView) events.getChildAt(1).findViewById(ViewIds.eventName)).getText().toString());
+        events.getChildAt(1).performClick();
+        assertEquals("Meet", taskScreen());
 
         // a reminder task opens in the task screen
         cell(20).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Call with Ann", ((TextView) events.getChildAt(0).findViewById(ViewIds.eventName)).getText().toString());
         events.getChildAt(0).performClick();
-        assertEquals(ManageTaskActivity.class.getName(), activity.getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Call", taskScreen());
 
         // a day with nothing shows the empty state, which offers a new task
         cell(13).performClick();
