@@ -391,7 +391,7 @@ public final class AppComponent extends ApplicationComponent {
 
     /** The view models that HiltViewModelFactory builds through ViewModelC, by class name. */
     private static Set<String> viewModelKeys() {
-        return SetBuilder.<String>newSetBuilder(7)
+        return SetBuilder.<String>newSetBuilder(9)
                 .add("com.dorrafen.application.presentation.viewModel.BillingViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.ManageCategoryViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.ManageLabelsViewModel")
@@ -620,7 +620,7 @@ public final class AppComponent extends ApplicationComponent {
 
         @Override
         public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-            return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(7)
+            return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(9)
                     .put("com.dorrafen.application.presentation.viewModel.BillingViewModel", () -> withEvents(
                             new BillingViewModel(userRepository(), billerProvider.get(), subscriptionItems(),
                                     new SkuDetailsAdapter(billerProvider.get()), getContactsWithTasksOpen())))
