@@ -8,8 +8,8 @@ import java.util.Calendar
 
 /**
  * Suspend methods deliver one result each. They deliver Unit for schedule updates, moves,
- * reschedules, deletes and upsert, Boolean for the completion and range checks, and Int
- * for countTasks.
+ * reschedules and deletes, the task's id for upsert, Boolean for the completion and range checks,
+ * and Int for countTasks.
  */
 interface TaskContactCategoryRepository {
     suspend fun getTasksForDay(calendar: Calendar, taskDay: Long): List<TaskContactCategory>
@@ -34,5 +34,5 @@ interface TaskContactCategoryRepository {
     suspend fun getTaskIds(contactId: Long): List<Long>
 
     suspend fun getTaskById(id: Long): TaskContactCategory?
-    suspend fun upsert(containerItem: Entity, item: Task)
+    suspend fun upsert(containerItem: Entity, item: Task): Long
 }

@@ -17,7 +17,7 @@ class TaskRepositoryImpl(
 
     override suspend fun upsert(
         containerItem: Entity, item: Task
-    ) {
+    ): Long {
         val attachments = item.attachments
         val oldContact = item.contact
 
@@ -56,7 +56,7 @@ class TaskRepositoryImpl(
         }
 
         // 2. Wrap de todas as operações do Room em uma única Transação de Banco de Dados
-        database.runInTransaction {
+        return database.runInTransaction<Long> {
             var taskId = taskWithValidCalendarId.uid
 
             // A uid above 0 means an existing row. Otherwise the insert's generated id becomes
@@ -118,6 +118,8 @@ class TaskRepositoryImpl(
                 )
                 database.categoryDao().update(updatedCategory)
             }
+            // the saved task's id, which a new task's reminder names
+            taskId
         }
     }
 

@@ -16,20 +16,21 @@ class UpdateAddTaskEntry(
     private val taskMapper: TaskMapper,
     private val contactMapper: app.mapping.ContactMapper,
     private val categoryMapper: CategoryMapper
-) : BaseUseCase<TaskEntry, Boolean>() {
-    override suspend fun run(params: TaskEntry): Either<Failure, Boolean> =
+) : BaseUseCase<TaskEntry, Long>() {
+    override suspend fun run(params: TaskEntry): Either<Failure, Long> =
         try {
             // Mapping runs first, so a mapper exception returns Left before the repository is
             // touched.
             val task = taskMapper.toEntity(params)
             // Any item that is not a ContactDTO is cast to CategoryDTO, so another type throws
             // ClassCastException and ends as FeatureFailure.
-            taskRepository.upsert(
+            val id = taskRepository.upsert(
                 if (params.categorized is ContactDTO) contactMapper.toEntity(params.categorized as ContactDTO) else categoryMapper.toEntity(
                     params.categorized as CategoryDTO
                 ), task
             )
-            Either.Right(true)
+            // the saved task's id, for its reminder
+            Either.Right(id)
         } catch (e: Exception) {
             Either.Left(Failure.FeatureFailure(e))
         }

@@ -325,6 +325,8 @@ class ManageTaskActivity : ManageTaskActivityBase(), AttachmentContainer.Listene
         // Past two contacts with open tasks, another contact (ME is none) needs premium.
         val contactId = (group as? ContactDisplay)?.id
         if (contactId != null && contactId != ME && !canPurchaseSku(contactId)) return
+        // a cleared reminder's alarm goes; a set one is scheduled (again) once the task is saved
+        if (!alarmSwitch.checkBoxChecked && (task?.alarm ?: 0) > 0) alarmManager.cancelAlarm(this, taskId.toInt())
         viewModel.addOrUpdateTask(group, toTaskItem(group))
     }
 

@@ -15,6 +15,7 @@ import app.task.dto.CalendarDTO as AlarmDTO
 import app.task.dto.CalendarDTO
 import app.task.dto.ExpandRequest
 import app.task.dto.LocationDTO
+import app.task.dto.Task
 import app.task.dto.TaskEntry
 import app.error.Failure
 import app.domain.tasks.DeleteTaskOrNote
@@ -193,6 +194,10 @@ class ManageTaskViewModel(
         )
     }
 
+    // the saved task's reminder, which the screen schedules
+    private fun createAlarm(category: BaseCategorizeDisplay, task: Task): AlarmDisplay? = task.reminder?.let {
+        AlarmDisplay(it, task.title ?: "", task.description ?: "", task.priority, task.id, category.id, category.subtitle ?: "")
+    }
 
     fun syncTasks() {
         // Idle and the result are both posted. If the result arrives before the main thread
@@ -244,10 +249,10 @@ class ManageTaskViewModel(
             .launch(Dispatchers.IO) {
                 val result = updateAddTaskEntry.addOrUpdate(taskEntry = taskEntry)
                 // The raw result is always posted. A selected task follows only for a Success
-                // whose data is an AlarmDTO with a non-null id.
+                // (the saved task's id) of a task with a reminder.
                 addTaskLiveData.postValue(result)
-                ((result as? Result.Success<*>)?.data as? AlarmDTO)?.let { alarm ->
-                    taskDisplayFrom(category = user, calendar = alarm)?.let {
+                ((result as? Result.Success<*>)?.data as? Long)?.let { id ->
+                    createAlarm(user, taskEntry.task.copy(id = id))?.let {
                         selectedTaskLiveData.postValue(it)
                     }
                 }
