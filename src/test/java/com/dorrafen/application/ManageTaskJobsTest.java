@@ -171,7 +171,7 @@ public class ManageTaskJobsTest extends UseCaseTest {
         assertNull(stored("Visit"));
     }
 
-    private static Intent newTask(boolean isNote) {
+    static Intent newTask(boolean isNote) {
         return ManageTaskActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), isNote, null, null, null);
     }
 
@@ -180,7 +180,7 @@ public class ManageTaskJobsTest extends UseCaseTest {
         return new Intent(RuntimeEnvironment.getApplication(), ManageTaskActivity.class).putExtra("extra_task_edit_id", uid);
     }
 
-    private static ManageTaskActivity launch(Intent intent) throws Exception {
+    static ManageTaskActivity launch(Intent intent) throws Exception {
         // the billing runs on ProcessLifecycleOwner, which this provider starts
         Robolectric.setupContentProvider(InitializationProvider.class, "com.dorrafen.application.androidx-startup");
         ManageTaskActivity activity = Robolectric.buildActivity(ManageTaskActivity.class, intent).setup().get();
@@ -198,16 +198,16 @@ public class ManageTaskJobsTest extends UseCaseTest {
         settle();
     }
 
-    private static void type(ManageTaskActivity activity, int id, String text) throws Exception {
+    static void type(ManageTaskActivity activity, int id, String text) throws Exception {
         ((EditText) activity.findViewById(id)).setText(text);
         settle();
     }
 
-    private static String text(ManageTaskActivity activity, int id) {
+    static String text(ManageTaskActivity activity, int id) {
         return ((EditText) activity.findViewById(id)).getText().toString();
     }
 
-    private static void save(ManageTaskActivity activity) throws Exception {
+    static void save(ManageTaskActivity activity) throws Exception {
         activity.findViewById(ViewIds.txtSaveTask).performClick();
         settle();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

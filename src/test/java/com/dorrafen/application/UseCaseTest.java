@@ -81,7 +81,7 @@ public abstract class UseCaseTest {
 
     /** Adds or edits a task as the task screen saves it, under a contact's or category's details. */
     void save(ExpandRequest group, Task task, CalendarDTO calendar) throws Exception {
-        assertTrue(run(app.updateAddTaskEntry(), new TaskEntry(group, task, calendar, null, null)));
+        assertTrue(run(app.updateAddTaskEntry(), new TaskEntry(group, task, calendar, null, null)) > 0);
     }
 
     TaskContactCategory stored(String title) throws Exception {
