@@ -1,6 +1,6 @@
 // Stand-in for Google's Places SDK entry point (a Google server; the served 6.x has another API).
 // Only the members this app calls. initialize keeps the key; nothing is checked or sent; createClient
-// gives the client that answers from the platform's Geocoder.
+// gives the stand-in client (see PlacesClient).
 package com.google.android.libraries.places.api;
 
 import android.content.Context;
@@ -19,6 +19,6 @@ public final class Places {
     }
 
     public static PlacesClient createClient(Context context) {
-        return new PlacesClient(context);
+        return new PlacesClient();
     }
 }
