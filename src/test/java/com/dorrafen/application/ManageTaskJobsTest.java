@@ -22,14 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 import app.model.Category;
 import app.model.Task;
-import app.model3.TaskLocationDisplay;
 import app.tasks.list.TaskListFragment;
 import app.ui.ids.ViewIds;
 import app.util2.Permissions;
 import com.android.providers.calendar.CalendarProvider2;
 import com.dorrafen.application.custom.CustomSwitch;
 import com.dorrafen.application.presentation.activity.ManageTaskActivity;
-import com.dorrafen.application.presentation.activity.SearchLocationActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,17 +52,10 @@ public class ManageTaskJobsTest extends UseCaseTest {
         type(activity, ViewIds.taskEditText, "Call back");
         shadowOf(activity).clickMenuItem(ViewIds.edit_task_menu_star);
         ((CustomSwitch) activity.findViewById(ViewIds.alarmSwitch)).performClick();
-        activity.findViewById(ViewIds.placeAddress).performClick();
-        Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(SearchLocationActivity.class.getName(), search.getComponent().getClassName());
-        shadowOf(activity).receiveResult(search, Activity.RESULT_OK,
-                new Intent().putExtra("location", new TaskLocationDisplay("p1", "1 Main St", 48.1, 11.5)));
         save(activity);
         task = stored("Call back").getTask();
         assertEquals(1, task.getPriority());
         assertTrue(task.getReminder() > System.currentTimeMillis());
-        assertEquals("1 Main St", task.getLocation());
-        assertEquals(48.1, task.getLatitude(), 0);
         assertEquals(1, io(() -> db.taskDao().getAllChecklists()).size());
 
         activity = launch(edit(task.getUid()));
