@@ -60,7 +60,9 @@ public abstract class StorageTask<ResultT> extends Task<ResultT> {
         long done = 0;
         destination.getParentFile().mkdirs();
         try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(destination)) {
-            byte[] buffer = new byte[8192];
+            // Progress in at most about twenty steps, so that a large file's reports fit the
+            // listeners' buffers, as the real task reports in steps too.
+            byte[] buffer = new byte[(int) Math.max(8192, total / 20)];
             for (int read; (read = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, read);
                 done += read;

@@ -32,7 +32,7 @@ class CloudFileManagerImpl(private val authentication: FirebaseAuth) : CloudFile
     val onProgress = OnProgressListener<UploadTask.TaskSnapshot> { taskSnapshot ->
       onUploadProgress(this, taskSnapshot)
     }
-    val onFailure = OnFailureListener { exception -> failUpload(exception) }
+    val onFailure = OnFailureListener { exception -> close(failUpload(exception)) }
     authentication.currentUser?.let { user ->
       val uploadTask = Firebase.storage.reference.child("backup")
         .child(user.uid).child(path.name).putFile(Uri.fromFile(path))
@@ -61,7 +61,7 @@ class CloudFileManagerImpl(private val authentication: FirebaseAuth) : CloudFile
     val onSuccess = OnSuccessListener<ListResult> { listResult ->
       onListSuccess(this, listResult)
     }
-    val onFailure = OnFailureListener { exception -> failList(exception) }
+    val onFailure = OnFailureListener { exception -> close(failList(exception)) }
     authentication.currentUser?.let { user ->
       Firebase.storage.reference.child("backup").child(user.uid)
         .listAll().addOnFailureListener(onFailure).addOnSuccessListener(onSuccess)
@@ -77,7 +77,7 @@ class CloudFileManagerImpl(private val authentication: FirebaseAuth) : CloudFile
    */
   override fun uploadFileNamed(dbFile: File, fileName: String) =
   channelFlow<AsyncResult> {
-    val onFailure = OnFailureListener { exception -> failDownload(exception) }
+    val onFailure = OnFailureListener { exception -> close(failDownload(exception)) }
     val onComplete = OnCompleteListener<FileDownloadTask.TaskSnapshot> { task ->
       onDownloadSuccess(this, task)
     }
@@ -141,15 +141,15 @@ class CloudFileManagerImpl(private val authentication: FirebaseAuth) : CloudFile
   /**
    * Upload and download failures become KeyFailure, and listing failures become NetworkFailure.
    */
-  private fun failUpload(exception: Exception): Nothing {
-    throw Failure.KeyFailure(exception).exception
+  private fun failUpload(exception: Exception): Throwable {
+    return Failure.KeyFailure(exception).exception
   }
   
-  private fun failDownload(exception: Exception): Nothing {
-    throw Failure.KeyFailure(exception).exception
+  private fun failDownload(exception: Exception): Throwable {
+    return Failure.KeyFailure(exception).exception
   }
   
-  private fun failList(exception: Exception): Nothing {
-    throw Failure.NetworkFailure(exception).exception
+  private fun failList(exception: Exception): Throwable {
+    return Failure.NetworkFailure(exception).exception
   }
 }
