@@ -226,8 +226,11 @@ public final class AppComponent extends ApplicationComponent {
         return ProvideEventRepository.provideEventRepository(databaseModule, dorrafenDB(), contactRepository());
     }
 
+    // The cleaner gets a database of its own, as the module's unscoped binding gives each request:
+    // closing the shared one would leave the DAOs' compiled statements on a closed connection,
+    // while the shared one reads a restored file at its next query.
     public DatabaseCleaner databaseCleaner() {
-        return ProvideDatabaseRepository.provideDatabaseRepository(databaseModule, dorrafenDB());
+        return ProvideDatabaseRepository.provideDatabaseRepository(databaseModule, ProvideDatabaseFactory.get(databaseModule, context()));
     }
 
     public ContactStore contactStore() {
