@@ -11,6 +11,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
 import android.media.RingtoneManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -19,11 +22,15 @@ import android.provider.Settings;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.startup.InitializationProvider;
 import app.billing.adapter.BillingFlowAdapter;
+import app.domain.tasks.TaskTimestamps;
+import app.task.dto.AttachmentDTO;
+import app.task.dto.TaskEntry;
 import app.ui.ids.ViewIds;
 import app.util2.PreferenceSettings;
 import com.android.billingclient.api.BillingClient;
@@ -32,22 +39,30 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.dorrafen.application.billing.impl.BillingClientOwnerImpl;
 import com.dorrafen.application.presentation.activity.SettingActivity;
+import com.github.angads25.filepicker.view.FilePickerDialog;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.opencsv.CSVReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileReader;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowToast;
 
 /** The settings screen's jobs and the premium checks before its data jobs. */
 public class SettingsJobsTest extends UseCaseTest {
@@ -101,6 +116,7 @@ public class SettingsJobsTest extends UseCaseTest {
             ShadowDialog.getLatestDialog().dismiss();
             assertNull(premiumDialog(activity));
         }
+        assertFalse(new File(activity.getFilesDir(), "firebase-storage").exists());
     }
 
     @Test
@@ -121,15 +137,10 @@ public class SettingsJobsTest extends UseCaseTest {
         settle();
         assertNotNull(premiumDialog(activity));
         assertNull(profileFlag());
+        assertFalse(new File(activity.getFilesDir(), "firebase-storage").exists());
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> texts(d).contains("Choose an option")));
 
-        // Paid only by the test's own code: the store answers a purchase it never made itself.
-        Object biller = ((BillingFlowAdapter) activity.billingFlow).biller;
-        BillingClient client = ((BillingClientOwnerImpl) field(biller, "billingClientOwner")).getResultFlow().getValue();
-        ((PurchasesUpdatedListener) field(client, "listener")).onPurchasesUpdated(
-                new BillingResult(BillingClient.BillingResponseCode.OK), Collections.singletonList(new Purchase(
-                        "{\"productId\":\"master_iap\",\"purchaseState\":1,\"purchaseToken\":\"token\"}", "")));
-        settle();
+        pay(activity);
         assertEquals("1", profileFlag());
         assertTrue(texts(ShadowDialog.getLatestDialog()).contains("Choose an option"));
         ShadowDialog.getLatestDialog().dismiss();
@@ -155,6 +166,76 @@ public class SettingsJobsTest extends UseCaseTest {
         assertFalse(activity.canPurchaseSku(4));
         settle();
         assertNotNull(premiumDialog(activity));
+    }
+
+    @Test
+    public void backupUploadsTheDatabaseWithItsAttachmentAndRestoreBringsBackADeletedTask() throws Exception {
+        File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        run(app.updateAddTaskEntry(), new TaskEntry(run(app.getContactDetails(), ME), task(0, ME, null, "Call Ann", null),
+                null, null, Collections.singletonList(new AttachmentDTO(0, 0, image.getPath(), null))));
+        SettingActivity activity = pay(launch(true));
+        // Nothing backed up yet: the restore fails and keeps the data.
+        activity.findViewById(ViewIds.textViewSettingDB).performClick();
+        choose(0);
+        assertEquals("The restore failed.", ShadowToast.getTextOfLatestToast());
+        assertNotNull(stored("Call Ann"));
+
+        activity.findViewById(ViewIds.textViewSettingDB).performClick();
+        choose(1);
+        assertEquals("Backup complete, 1 attachments.", ShadowToast.getTextOfLatestToast());
+        assertFalse(((ProgressBar) ShadowDialog.getLatestDialog().findViewById(R.id.dtProgressBar)).isIndeterminate());
+        File backup = new File(activity.getFilesDir(), "firebase-storage/backup/u1/DATABASE_TODO");
+        try (SQLiteDatabase copy = SQLiteDatabase.openDatabase(backup.getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
+            assertEquals("Call Ann", DatabaseUtils.stringForQuery(copy, "SELECT title FROM Task", null));
+            assertNotNull(DatabaseUtils.stringForQuery(copy, "SELECT imageBackup FROM Attachment", null));
+        }
+
+        run(app.deleteTaskOrNote(), new TaskTimestamps(ME, false, stored("Call Ann").getTask().getUid()));
+        assertTrue(image.delete());
+        assertNull(stored("Call Ann"));
+        activity.findViewById(ViewIds.textViewSettingDB).performClick();
+        choose(0);
+        assertEquals("Restore complete.", ShadowToast.getTextOfLatestToast());
+        assertNotNull(stored("Call Ann"));
+        assertTrue(image.exists());
+    }
+
+    @Test
+    public void csvExportWritesARowPerTaskWithItsTitleIntoThePickedFolder() throws Exception {
+        save(run(app.getContactDetails(), ME), task(0, ME, null, "Call Ann", null), null);
+        save(run(app.getContactDetails(), ME), task(0, ME, null, "Pay rent", null), null);
+        SettingActivity activity = pay(launch(true));
+        activity.findViewById(ViewIds.textViewSettingCSV).performClick();
+        File folder = activity.getExternalFilesDir(null);
+        FilePickerDialog picker = (FilePickerDialog) ShadowDialog.getLatestDialog();
+        picker.markFiles(Collections.singletonList(folder.getPath()));
+        picker.findViewById(com.github.angads25.filepicker.R.id.select).performClick();
+        settle();
+        assertEquals("Tasks and notes exported to CSV.", ShadowToast.getTextOfLatestToast());
+        List<String[]> rows = new CSVReader(new FileReader(folder.listFiles()[0])).readAll();
+        assertEquals(3, rows.size());
+        assertEquals("Call Ann", rows.get(1)[3]);
+        assertEquals("Pay rent", rows.get(2)[3]);
+    }
+
+    /** Paid only by the test's own code: the store answers a purchase it never made itself. */
+    private static SettingActivity pay(SettingActivity activity) throws Exception {
+        Object biller = ((BillingFlowAdapter) activity.billingFlow).biller;
+        BillingClient client = ((BillingClientOwnerImpl) field(biller, "billingClientOwner")).getResultFlow().getValue();
+        ((PurchasesUpdatedListener) field(client, "listener")).onPurchasesUpdated(
+                new BillingResult(BillingClient.BillingResponseCode.OK), Collections.singletonList(new Purchase(
+                        "{\"productId\":\"master_iap\",\"purchaseState\":1,\"purchaseToken\":\"token\"}", "")));
+        settle();
+        return activity;
+    }
+
+    /** Picks an item of the backup chooser: 0 restores, 1 backs up. */
+    private static void choose(int item) throws Exception {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        settle();
     }
 
     private static SettingActivity launch(boolean signedIn) throws Exception {
