@@ -11,5 +11,5 @@ import app.tasks.list.TaskListFragmentInjector;
  * Declares no members. All of its methods come from the listed fragment injectors and the other
  * interfaces.
  */
-public abstract class ActivityComponent implements TaskFragmentInjector, ActivityFragmentInjector, DialogFragmentInjector, TaskListFragmentInjector, SheetFragmentInjector, PageFragmentInjector, g.a.b.c.c, g.a.b.d.d.a.b, g.a.c.a {
+public abstract class ActivityComponent implements TaskFragmentInjector, ActivityFragmentInjector, DialogFragmentInjector, TaskListFragmentInjector, SheetFragmentInjector, PageFragmentInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

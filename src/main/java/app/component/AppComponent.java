@@ -7,7 +7,15 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import app.analytics.ActivityListener;
 import app.analytics.AnalyticsTracker;
+import app.auth.options.GoogleSignInOptionsFactory;
+import app.auth.options.GoogleSignInOptionsProvider;
+import app.auth.usecase.SignInUseCase;
+import app.auth.wiring.AuthViewModelFactory;
+import app.auth.wiring.AuthViewModelInjector;
+import app.auth.wiring.AuthenticationActivityInjector;
+import app.auth.wiring.ViewModelClassNameProvider;
 import app.billing.adapter.BillerImpl;
 import app.billing.adapter.BillingFlowAdapter;
 import app.billing.adapter.SkuDetailsAdapter;
@@ -36,17 +44,18 @@ import app.contacts.GetHistoryItems;
 import app.contacts.GetHistoryItemsWithLabel;
 import app.contacts.GetItemsGroupedWithTasksAndHistory;
 import app.contacts.GetItemsGroupedWithTasks;
-import app.data.manager.impl.CloudFileManagerImpl;
-import app.data.manager.impl.FirebaseDBManagerImpl;
 import app.database.DbFileManager;
 import app.database2.CloseDatabase;
 import app.database2.DatabaseFileProvider;
 import app.di.DatabaseModule;
 import app.di.FirebaseModule;
 import app.di.ProvideAttachmentRepository;
+import app.di.ProvideAnalyticsTrackerFactory;
 import app.di.ProvideAttachmentsDaoFactory;
+import app.di.ProvideAuthRepositoryFactory;
 import app.di.ProvideCategoryDaoFactory;
 import app.di.ProvideCategoryRepository;
+import app.di.ProvideCloudFileManagerFactory;
 import app.di.ProvideContactDaoFactory;
 import app.di.ProvideContactDataRepository;
 import app.di.ProvideContactRepository;
@@ -60,9 +69,14 @@ import app.di.ProvideFirebaseAnalytics;
 import app.di.ProvideFirebaseAuth;
 import app.di.ProvideLabelDaoFactory;
 import app.di.ProvideLabelRepository;
+import app.di.ProvidePlacesClientFactory;
+import app.di.ProvideRequestManagerFactory;
+import app.di.ProvideStorageFactory;
 import app.di.ProvideSubscriptionItems;
 import app.di.ProvideSubscriptionOffers;
 import app.di.ProvideUserProfileReference;
+import app.di.ProvideUserRepositoryFactory;
+import app.di.ProvidersModule;
 import app.di.PurchaseModule;
 import app.domain.categories.AddEditCategory;
 import app.domain.categories.DeleteCategory;
@@ -98,44 +112,37 @@ import app.mapping.TaskMapper;
 import app.mapping.TaskRelationMapper;
 import app.mapper.CalendarDayMapper;
 import app.mapper.TaskDtoListMapper;
-import app.presentation.base.BaseActivityInjector;
 import app.presentation.base.BillingActivity;
 import app.presentation.base.ComponentFieldBinder;
-import app.presentation.base.ManageCategoryInjector;
-import app.presentation.base.ManageLabelsInjector;
+import app.presentation.base.MainActivityFieldBinder;
 import app.presentation.base.ManageTaskFieldBinder;
-import app.presentation.base.ManageTaskInjector;
-import app.presentation.base.SearchLocationInjector;
-import app.presentation.base.SettingInjector;
+import app.presentation.base.TutorialFieldBinder;
 import app.presentation.base.ViewModelFieldBinder;
 import app.presentation.livedata.BaseViewModel;
 import app.presentation.livedata.BaseViewModelInjector;
-import app.shell.AnalyticsLogger;
 import app.tasks.list.PremiumDialogFragment;
-import app.tasks.list.ActivityFragmentInjector;
 import app.tasks.list.FragmentFieldSetters;
 import app.tasks.list.TaskCalendarFragment;
 import app.tasks.list.DialogFieldSetters;
 import app.tasks.list.PageFieldSetters;
-import app.tasks.list.PageFragmentInjector;
 import app.tasks.list.SheetFieldSetters;
-import app.tasks.list.SheetFragmentInjector;
-import app.tasks.list.DialogFragmentInjector;
 import app.tasks.list.TaskContactFragment;
 import app.tasks.list.TaskHistoryListFragment;
-import app.tasks.list.TaskFragmentInjector;
 import app.tasks.list.TaskListBaseFragment;
 import app.tasks.list.TaskListFieldSetters;
 import app.tasks.list.TaskListFragment;
-import app.tasks.list.TaskListFragmentInjector;
 import com.dorrafen.application.cache.manager.DorrafenDB;
+import com.dorrafen.application.feature_authenticate.activity.AuthViewModel;
+import com.dorrafen.application.feature_authenticate.activity.AuthenticationActivity;
 import com.dorrafen.application.peopletodo.alarm_manager.PAAlarmManager;
 import com.dorrafen.application.peopletodo.application.AppApplication;
+import com.dorrafen.application.presentation.activity.MainActivityRefactored;
 import com.dorrafen.application.presentation.activity.ManageCategoryActivity;
 import com.dorrafen.application.presentation.activity.ManageLabelsActivity;
 import com.dorrafen.application.presentation.activity.ManageTaskActivity;
 import com.dorrafen.application.presentation.activity.SearchLocationActivity;
 import com.dorrafen.application.presentation.activity.SettingActivity;
+import com.dorrafen.application.presentation.activity.TutorialActivity;
 import com.dorrafen.application.presentation.viewModel.BillingViewModel;
 import com.dorrafen.application.presentation.viewModel.ManageCategoryViewModel;
 import com.dorrafen.application.presentation.viewModel.ManageLabelsViewModel;
@@ -145,7 +152,12 @@ import com.dorrafen.application.presentation.viewModel.SettingsViewModel;
 import com.dorrafen.application.presentation.viewModel.TaskCalendarViewModel;
 import com.dorrafen.application.presentation.viewModel.TaskContactViewModel;
 import com.dorrafen.application.presentation.viewModel.TaskListGroupViewModel;
+import user.auth.mapper.UserMapper;
+import user.auth.repository.AuthRepository;
 import user.auth.repository.UserRepository;
+
+import com.bumptech.glide.RequestManager;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -155,13 +167,10 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
@@ -185,6 +194,7 @@ public final class AppComponent extends ApplicationComponent {
     private final Provider<DorrafenDB> provideDatabaseProvider;
     private final FirebaseModule firebaseModule = new FirebaseModule();
     private final PurchaseModule purchaseModule = new PurchaseModule();
+    private final ProvidersModule providersModule = new ProvidersModule();
 
     /** One biller per app: it owns the billing connection and the purchases it has acknowledged. */
     private final Provider<BillerImpl> billerProvider = DoubleCheck.provider(() -> new BillerImpl(
@@ -381,20 +391,37 @@ public final class AppComponent extends ApplicationComponent {
                 ProvideDefaultSku.defaultSku(purchaseModule));
     }
 
-    // ProvidersModule's (it compiles once ActivityNavigator's screens do)
     private AnalyticsTracker analyticsTracker() {
-        return new AnalyticsLogger(ProvideFirebaseAnalytics.provideFirebaseAnalytics(firebaseModule, context()));
+        return ProvideAnalyticsTrackerFactory.get(providersModule, firebaseAnalytics());
     }
 
-    // ProvidersModule's (it compiles once ActivityNavigator's screens do)
+    private FirebaseAnalytics firebaseAnalytics() {
+        return ProvideFirebaseAnalytics.provideFirebaseAnalytics(firebaseModule, context());
+    }
+
     private UserRepository userRepository() {
-        return new FirebaseDBManagerImpl(ProvideUserProfileReference.provideUserProfileReference(firebaseModule),
+        return ProvideUserRepositoryFactory.get(providersModule,
+                ProvideUserProfileReference.provideUserProfileReference(firebaseModule),
                 ProvideFirebaseAuth.provideFirebaseAuth(firebaseModule));
+    }
+
+    private AuthRepository authRepository() {
+        return ProvideAuthRepositoryFactory.get(providersModule, new UserMapper(), ProvideFirebaseAuth.provideFirebaseAuth(firebaseModule));
+    }
+
+    // The navigator between the tutorial, the sign-in and the main screen.
+    private ActivityListener activityListener() {
+        return ProvideStorageFactory.get(providersModule, context());
+    }
+
+    private RequestManager requestManager() {
+        return ProvideRequestManagerFactory.get(providersModule, context());
     }
 
     /** The view models that HiltViewModelFactory builds through ViewModelC, by class name. */
     private static Set<String> viewModelKeys() {
-        return SetBuilder.<String>newSetBuilder(9)
+        return SetBuilder.<String>newSetBuilder(10)
+                .add(ViewModelClassNameProvider.getViewModelClassName())
                 .add("com.dorrafen.application.presentation.viewModel.BillingViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.ManageCategoryViewModel")
                 .add("com.dorrafen.application.presentation.viewModel.ManageLabelsViewModel")
@@ -489,15 +516,17 @@ public final class AppComponent extends ApplicationComponent {
         }
     }
 
-    /**
-     * Lives as long as an activity (Hilt's ActivityComponent). It will extend BaseComponent once
-     * every activity compiles; until then it injects those that do.
-     */
-    private final class ActivityC implements dagger.hilt.android.components.ActivityComponent,
-            DefaultViewModelFactories.ActivityEntryPoint,
-            FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
-            BaseActivityInjector, SettingInjector, ManageCategoryInjector, ManageLabelsInjector,
-            ManageTaskInjector, SearchLocationInjector {
+    /** Lives as long as an activity (Hilt's ActivityComponent): it injects every activity. */
+    private final class ActivityC extends BaseComponent {
+
+        @Override
+        public void injectActivity(AuthenticationActivity instance) {
+            AuthenticationActivityInjector.injectListener(instance, activityListener());
+            AuthenticationActivityInjector.injectFirebaseAnalytics(instance, firebaseAnalytics());
+            AuthenticationActivityInjector.injectSignInClient(instance, analyticsTracker());
+            AuthenticationActivityInjector.injectSignInOptions(instance,
+                    GoogleSignInOptionsFactory.provideSignInOptions(new GoogleSignInOptionsProvider(), context()));
+        }
 
         @Override
         public void inject(BillingActivity instance) {
@@ -506,8 +535,21 @@ public final class AppComponent extends ApplicationComponent {
         }
 
         @Override
+        public void inject(MainActivityRefactored instance) {
+            inject((BillingActivity) instance);
+            MainActivityFieldBinder.setPrimaryDependency(instance, activityListener());
+            MainActivityFieldBinder.setSecondaryDependency(instance, authRepository());
+        }
+
+        @Override
         public void inject(SettingActivity instance) {
             inject((BillingActivity) instance);
+        }
+
+        @Override
+        public void inject(TutorialActivity instance) {
+            ComponentFieldBinder.setComponentField(instance, analyticsTracker());
+            TutorialFieldBinder.setTutorialDependency(instance, activityListener());
         }
 
         @Override
@@ -524,15 +566,13 @@ public final class AppComponent extends ApplicationComponent {
         public void inject(ManageTaskActivity instance) {
             inject((BillingActivity) instance);
             ManageTaskFieldBinder.setAlarmManager(instance, new PAAlarmManager());
-            // ProvidersModule's provideRequestManager (it compiles once ActivityNavigator's screens do)
-            ManageTaskFieldBinder.setSecondaryDependency(instance, com.bumptech.glide.Glide.with(context()));
+            ManageTaskFieldBinder.setSecondaryDependency(instance, requestManager());
         }
 
         @Override
         public void inject(SearchLocationActivity instance) {
             ComponentFieldBinder.setComponentField(instance, analyticsTracker());
         }
-
 
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -559,14 +599,8 @@ public final class AppComponent extends ApplicationComponent {
         }
     }
 
-    /**
-     * Lives as long as a fragment (Hilt's FragmentComponent). It will extend ActivityComponent once
-     * every fragment compiles; until then it injects those that do.
-     */
-    private final class FragmentC implements dagger.hilt.android.components.FragmentComponent,
-            DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, TaskFragmentInjector,
-            DialogFragmentInjector, TaskListFragmentInjector, PageFragmentInjector, SheetFragmentInjector,
-            ActivityFragmentInjector {
+    /** Lives as long as a fragment (Hilt's FragmentComponent): it injects every fragment. */
+    private final class FragmentC extends ActivityComponent {
 
         @Override
         public void inject(PremiumDialogFragment instance) {
@@ -581,8 +615,7 @@ public final class AppComponent extends ApplicationComponent {
         @Override
         public void inject(TaskContactFragment instance) {
             DialogFieldSetters.setEvents(instance, analyticsTracker());
-            // ProvidersModule's provideRequestManager (it compiles once ActivityNavigator's screens do)
-            DialogFieldSetters.setNavigator(instance, com.bumptech.glide.Glide.with(context()));
+            DialogFieldSetters.setNavigator(instance, requestManager());
         }
 
         @Override
@@ -594,8 +627,7 @@ public final class AppComponent extends ApplicationComponent {
         public void inject(TaskListFragment instance) {
             inject((TaskListBaseFragment) instance);
             PageFieldSetters.setCallbacks(instance, userRepository());
-            // ProvidersModule's provideRequestManager (it compiles once ActivityNavigator's screens do)
-            PageFieldSetters.setNavigator(instance, com.bumptech.glide.Glide.with(context()));
+            PageFieldSetters.setNavigator(instance, requestManager());
             PageFieldSetters.setController(instance, taskGroupMapper());
         }
 
@@ -603,8 +635,7 @@ public final class AppComponent extends ApplicationComponent {
         public void inject(TaskHistoryListFragment instance) {
             SheetFieldSetters.setCallbacks(instance, userRepository());
             SheetFieldSetters.setEvents(instance, analyticsTracker());
-            // ProvidersModule's provideRequestManager (it compiles once ActivityNavigator's screens do)
-            SheetFieldSetters.setNavigator(instance, com.bumptech.glide.Glide.with(context()));
+            SheetFieldSetters.setNavigator(instance, requestManager());
             SheetFieldSetters.setController(instance, taskGroupMapper());
         }
 
@@ -614,16 +645,18 @@ public final class AppComponent extends ApplicationComponent {
         }
     }
 
-    /**
-     * Builds the view models (Hilt's ViewModelComponent). It will extend ViewComponent once every
-     * view model compiles; until then its map holds those that do.
-     */
-    private final class ViewModelC implements dagger.hilt.android.components.ViewModelComponent,
-            HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+    /** Builds the view models (Hilt's ViewModelComponent): its map holds every view model. */
+    private final class ViewModelC extends ViewComponent {
 
         @Override
         public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-            return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(9)
+            return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(10)
+                    .put(ViewModelClassNameProvider.getViewModelClassName(), () -> {
+                        AuthViewModel viewModel = AuthViewModelFactory.newInstance(
+                                new SignInUseCase(authRepository(), firebaseAnalytics()));
+                        AuthViewModelInjector.injectCallback(viewModel, activityListener());
+                        return viewModel;
+                    })
                     .put("com.dorrafen.application.presentation.viewModel.BillingViewModel", () -> withEvents(
                             new BillingViewModel(userRepository(), billerProvider.get(), subscriptionItems(),
                                     new SkuDetailsAdapter(billerProvider.get()), getContactsWithTasksOpen())))
@@ -646,10 +679,9 @@ public final class AppComponent extends ApplicationComponent {
                                     getCategoryDetails(), getTaskDetails(), updateAddTaskEntry(),
                                     new SearchUseCase(contactRepository()), refreshPhoneContactDetails(), deleteTaskOrNote(),
                                     updateExpandStatus(), syncEventsWithCalendar())))
-                    // ProvidePlacesViewModel's with ProvidersModule's providePlacesClient, once
-                    // app.di.ViewModelFactory compiles with every view model
+                    // ProvidePlacesViewModel's, once app.di.ViewModelFactory compiles with every view model
                     .put("com.dorrafen.application.presentation.viewModel.SearchLocationViewModel", () -> withEvents(
-                            new SearchLocationViewModel(com.google.android.libraries.places.api.Places.createClient(context()))))
+                            new SearchLocationViewModel(ProvidePlacesClientFactory.get(providersModule, context()))))
                     // ProvideContactsViewModel's, once app.di.ViewModelFactory (the ViewModelComponent
                     // it takes) compiles with every view model
                     .put("com.dorrafen.application.presentation.viewModel.SettingsViewModel", () -> withEvents(
@@ -659,7 +691,7 @@ public final class AppComponent extends ApplicationComponent {
                                     new GetGroupedTasksList(taskMapper(), taskContactCategoryRepository()),
                                     new UpdateRecentlyUsedLabel(labelRepository()),
                                     new DatabaseFileProvider(new DbFileManager(context())),
-                                    new CloudFileManagerImpl(ProvideFirebaseAuth.provideFirebaseAuth(firebaseModule)))))
+                                    ProvideCloudFileManagerFactory.get(providersModule, ProvideFirebaseAuth.provideFirebaseAuth(firebaseModule)))))
                     // ProvideCallViewModel's, once app.di.ViewModelFactory compiles with every view model
                     .put("com.dorrafen.application.presentation.viewModel.TaskCalendarViewModel", () -> withEvents(
                             new TaskCalendarViewModel(new TaskDtoListMapper(new app.mapper.AttachmentMapper()),

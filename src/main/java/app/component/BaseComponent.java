@@ -15,5 +15,5 @@ import app.presentation.base.TutorialInjector;
  * Declares no members of its own. Everything it exposes comes from the listed interfaces, so its
  * role is defined entirely by this list.
  */
-public abstract class BaseComponent implements AuthenticationActivityCallback, BaseActivityInjector, MainActivityInjector, ManageCategoryInjector, ManageLabelsInjector, ManageTaskInjector, SearchLocationInjector, SettingInjector, TutorialInjector, g.a.b.c.a, g.a.b.d.d.a.a_2, g.a.b.d.e.f_2.a, g.a.c.a {
+public abstract class BaseComponent implements AuthenticationActivityCallback, BaseActivityInjector, MainActivityInjector, ManageCategoryInjector, ManageLabelsInjector, ManageTaskInjector, SearchLocationInjector, SettingInjector, TutorialInjector, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -4,13 +4,15 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.analytics.AnalyticsTracker;
 
-public final class ProvideAnalyticsTrackerFactory implements i.a.a {
+import dagger.internal.Preconditions;
+
+public final class ProvideAnalyticsTrackerFactory {
     /**
      * Wraps the FirebaseAnalytics instance in a new AnalyticsLogger on every call.
      */
     public static AnalyticsTracker get(ProvidersModule instance, FirebaseAnalytics analytics) {
         AnalyticsTracker provideAnalyticsTracker = instance.provideAnalyticsTracker(analytics);
-        g.b.d_2.d(provideAnalyticsTracker);
+        Preconditions.checkNotNullFromProvides(provideAnalyticsTracker);
         return provideAnalyticsTracker;
     }
 }

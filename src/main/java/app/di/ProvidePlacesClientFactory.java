@@ -4,13 +4,15 @@ import android.content.Context;
 
 import com.google.android.libraries.places.api.net.PlacesClient;
 
-public final class ProvidePlacesClientFactory implements i.a.a {
+import dagger.internal.Preconditions;
+
+public final class ProvidePlacesClientFactory {
     /**
      * Each call goes through Places.createClient via the module, using the given context.
      */
     public static PlacesClient get(ProvidersModule instance, Context context) {
         PlacesClient providePlacesClient = instance.providePlacesClient(context);
-        g.b.d_2.d(providePlacesClient);
+        Preconditions.checkNotNullFromProvides(providePlacesClient);
         return providePlacesClient;
     }
 }

@@ -2,13 +2,17 @@ package app.di;
 
 import android.content.Context;
 
-public final class ProvideRequestManagerFactory implements i.a.a {
+import com.bumptech.glide.RequestManager;
+
+import dagger.internal.Preconditions;
+
+public final class ProvideRequestManagerFactory {
     /**
      * Comes from ProvidersModule.provideRequestManager and is built from the given context.
      */
-    public static f.b.a.j_2 get(ProvidersModule instance, Context context) {
-        f.b.a.j_2 provideRequestManager = instance.provideRequestManager(context);
-        g.b.d_2.d(provideRequestManager);
+    public static RequestManager get(ProvidersModule instance, Context context) {
+        RequestManager provideRequestManager = instance.provideRequestManager(context);
+        Preconditions.checkNotNullFromProvides(provideRequestManager);
         return provideRequestManager;
     }
 }

@@ -4,13 +4,15 @@ import android.content.Context;
 
 import app.analytics.ActivityListener;
 
-public final class ProvideStorageFactory implements i.a.a {
+import dagger.internal.Preconditions;
+
+public final class ProvideStorageFactory {
     /**
      * Returns what ProvidersModule.provideStorage gives, an ActivityNavigator for this context.
      */
     public static ActivityListener get(ProvidersModule instance, Context context) {
         ActivityListener provideStorage = instance.provideStorage(context);
-        g.b.d_2.d(provideStorage);
+        Preconditions.checkNotNullFromProvides(provideStorage);
         return provideStorage;
     }
 }

@@ -4,8 +4,11 @@ import android.content.Context;
 
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.net.PlacesClient;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
 
 import app.analytics.ActivityListener;
 import app.analytics.AnalyticsTracker;
@@ -19,7 +22,7 @@ import user.auth.repository.AuthRepository;
 import user.auth.repository.CloudFileManager;
 import user.auth.repository.UserRepository;
 
-import j.z.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every provider builds a new object on each call. Whether an instance is shared is decided by the
@@ -31,13 +34,13 @@ public final class ProvidersModule {
      * given context.
      */
     public final ActivityListener provideStorage(Context context) {
-        m_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new ActivityNavigator(context);
     }
 
     public final AuthRepository provideAuthRepository(UserMapper userMapper, FirebaseAuth firebaseAuth) {
-        m_2.e(userMapper, "userMapper");
-        m_2.e(firebaseAuth, "authentication");
+        Intrinsics.checkNotNullParameter(userMapper, "userMapper");
+        Intrinsics.checkNotNullParameter(firebaseAuth, "authentication");
         return new AuthRepositoryImpl(userMapper, firebaseAuth);
     }
 
@@ -45,36 +48,36 @@ public final class ProvidersModule {
      * CloudFileManagerImpl receives only the auth instance and nothing else from this module.
      */
     public final CloudFileManager provideCloudFileManager(FirebaseAuth authentication) {
-        m_2.e(authentication, "authentication");
+        Intrinsics.checkNotNullParameter(authentication, "authentication");
         return new CloudFileManagerImpl(authentication);
     }
 
-    public final f.b.a.j_2 provideRequestManager(Context context) {
-        m_2.e(context, "context");
-        f.b.a.j_2 requestManager = f.b.a.c.t(context);
-        m_2.d(requestManager, "with(context)");
+    public final RequestManager provideRequestManager(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        RequestManager requestManager = Glide.with(context);
+        Intrinsics.checkNotNullExpressionValue(requestManager, "with(context)");
         return requestManager;
     }
 
     public final AnalyticsTracker provideAnalyticsTracker(FirebaseAnalytics firebaseAnalytics) {
-        m_2.e(firebaseAnalytics, "analytics");
+        Intrinsics.checkNotNullParameter(firebaseAnalytics, "analytics");
         return new AnalyticsLogger(firebaseAnalytics);
     }
 
     public final PlacesClient providePlacesClient(Context context) {
-        m_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Places must already be initialized with an API key, or createClient throws.
         PlacesClient createClient = Places.createClient(context);
-        m_2.d(createClient, "createClient(context)");
+        Intrinsics.checkNotNullExpressionValue(createClient, "createClient(context)");
         return createClient;
     }
 
     /**
      * FirebaseDBManagerImpl gets both the database reference and the auth instance, in that order.
      */
-    public final UserRepository provideUserRepository(f.d.c.s.d_2 reference, FirebaseAuth authentication) {
-        m_2.e(reference, "dbReference");
-        m_2.e(authentication, "authentication");
+    public final UserRepository provideUserRepository(DatabaseReference reference, FirebaseAuth authentication) {
+        Intrinsics.checkNotNullParameter(reference, "dbReference");
+        Intrinsics.checkNotNullParameter(authentication, "authentication");
         return new FirebaseDBManagerImpl(reference, authentication);
     }
 }

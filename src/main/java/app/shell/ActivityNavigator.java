@@ -10,7 +10,7 @@ import com.dorrafen.application.feature_authenticate.activity.AuthenticationActi
 import com.dorrafen.application.presentation.activity.MainActivityRefactored;
 import com.dorrafen.application.presentation.activity.TutorialActivity;
 
-import j.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each callback clears the current task and starts a single screen: tutorial, authentication or
@@ -20,13 +20,13 @@ public final class ActivityNavigator implements ActivityListener {
     public final Context context;
 
     public ActivityNavigator(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override // app.analytics.ActivityListener
     public void onActivityDetached(Activity caller) {
-        Intrinsics.e(caller, "caller");
+        Intrinsics.checkNotNullParameter(caller, "caller");
         Intent intent = TutorialActivity.Companion.createIntent(caller);
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
         intent.setFlags(268468224);
@@ -37,7 +37,7 @@ public final class ActivityNavigator implements ActivityListener {
 
     @Override // app.analytics.ActivityListener
     public void onActivityAttached(Activity caller) {
-        Intrinsics.e(caller, "caller");
+        Intrinsics.checkNotNullParameter(caller, "caller");
         Intent intent = AuthenticationActivity.Companion.createIntent(caller);
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
         intent.setFlags(268468224);

@@ -3,9 +3,8 @@ package app.auth.wiring;
 import com.dorrafen.application.feature_authenticate.activity.AuthViewModel;
 
 import app.auth.usecase.SignInUseCase;
-import i.a.a;
 
-public final class AuthViewModelFactory implements a {
+public final class AuthViewModelFactory {
   /**
    * Builds a new view model on every call; nothing is cached, so each caller gets its own instance
    * bound to the given use case.

@@ -4,18 +4,24 @@ import android.content.Context;
 
 import com.dorrafen.application.feature_authenticate.activity.AuthenticationActivity;
 
-import e.a.d.b;
-import e.o.t0;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class of {@link AuthenticationActivity} that injects it once a context is available.
  */
-public abstract class InjectableActivity extends e.b.k.e_2 implements g.a.c.c {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile is required by the double-checked locking below, so a thread that sees a non-null
      * value also sees a fully constructed manager.
      */
-    public volatile g.a.b.d.e.a componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Read and written without componentLock; it only keeps a repeated context callback from
@@ -36,29 +42,29 @@ public abstract class InjectableActivity extends e.b.k.e_2 implements g.a.c.c {
      * @return The generated component used by this.
      */
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /** Wraps the default view model factory. */
     @Override
-    public t0.b getDefaultViewModelProviderFactory() {
-        return g.a.b.d.d.a.a(
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     /** Injects this activity once a context becomes available. */
     public final void registerContextListener() {
-        addOnContextAvailableListener(new b() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 InjectableActivity.this.inject();
             }
         });
     }
 
     // Double-checked locking so that only one component manager is created.
-    public final g.a.b.d.e.a getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -73,8 +79,8 @@ public abstract class InjectableActivity extends e.b.k.e_2 implements g.a.c.c {
      * getComponentManager calls this only while holding componentLock and only while the field is
      * still null.
      */
-    public g.a.b.d.e.a createComponentManager() {
-        return new g.a.b.d.e.a(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {
@@ -83,8 +89,8 @@ public abstract class InjectableActivity extends e.b.k.e_2 implements g.a.c.c {
             // below throws.
             injected = true;
             AuthenticationActivityCallback callback =
-                    ((AuthenticationActivityCallback) (c()));
-            g.a.c.e_2.a(this);
+                    ((AuthenticationActivityCallback) (generatedComponent()));
+            UnsafeCasts.unsafeCast(this);
             // The cast holds only for AuthenticationActivity; any other subclass fails here with
             // ClassCastException.
             callback.injectActivity((AuthenticationActivity) this);

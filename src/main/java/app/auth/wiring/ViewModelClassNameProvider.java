@@ -1,16 +1,15 @@
 package app.auth.wiring;
 
-import g.b.d_2;
-import i.a.a;
+import dagger.internal.Preconditions;
 
 /** Provides the fully qualified class name of the authentication view model. */
-public final class ViewModelClassNameProvider implements a {
+public final class ViewModelClassNameProvider {
     /**
-     * Returns the same literal as ViewModelClassNames, passing it to d_2.d before handing it back.
+     * Returns the same literal as ViewModelClassNames, passing it to checkNotNullFromProvides before handing it back.
      */
     public static String getViewModelClassName() {
         String viewModelClassName = ViewModelClassNames.getViewModelClassName();
-        d_2.d(viewModelClassName);
+        Preconditions.checkNotNullFromProvides(viewModelClassName);
         return viewModelClassName;
     }
 }

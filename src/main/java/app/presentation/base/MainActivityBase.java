@@ -4,9 +4,10 @@ import android.content.Context;
 
 import com.dorrafen.application.presentation.activity.MainActivityRefactored;
 
-import e.a.d.b;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import g.a.c.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Overrides inject() with its own flag and injector type, so the MainActivityRefactored injector
@@ -20,9 +21,9 @@ public abstract class MainActivityBase extends BillingActivity {
    }
 
    private void registerInjectionListener2() {
-      this.addOnContextAvailableListener(new b() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
-         public void a(Context context) {
+         public void onContextAvailable(Context context) {
             MainActivityBase.this.inject();
          }
       });
@@ -34,11 +35,11 @@ public abstract class MainActivityBase extends BillingActivity {
       // once.
       if (!this.injected2) {
          this.injected2 = true;
-         e_2.a(this);
+         UnsafeCasts.unsafeCast(this);
          // The component must implement MainActivityInjector and this must be a
          // MainActivityRefactored, or these casts throw.
-         MainActivityInjector injector = (MainActivityInjector) ((g.a.c.c) this).c();
-         e_2.a(this);
+         MainActivityInjector injector = (MainActivityInjector) ((GeneratedComponentManagerHolder) this).generatedComponent();
+         UnsafeCasts.unsafeCast(this);
          injector.inject((MainActivityRefactored) this);
       }
    }

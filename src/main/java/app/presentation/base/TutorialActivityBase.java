@@ -4,21 +4,24 @@ import android.content.Context;
 
 import com.dorrafen.application.presentation.activity.TutorialActivity;
 
-import e.a.d.b;
-import e.o.t0;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
-import g.a.c.e_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects dependencies once, when a context first becomes available, using the component returned
  * by c().
  */
-public abstract class TutorialActivityBase extends BaseActivity implements g.a.c.c {
+public abstract class TutorialActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
    /**
     * Must stay volatile so the double-checked locking below publishes a fully built manager to
     * other threads.
     */
-   public volatile g.a.b.d.e.a componentManager;
+   public volatile ActivityComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
@@ -29,25 +32,25 @@ public abstract class TutorialActivityBase extends BaseActivity implements g.a.c
    }
 
    @Override
-   public final Object c() {
-      return this.getComponentManager().c();
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
    }
 
    @Override
-   public t0.b getDefaultViewModelProviderFactory() {
-      return g.a.b.d.d.a.a(this, super.getDefaultViewModelProviderFactory());
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void registerInjectionListener() {
-      this.addOnContextAvailableListener(new b() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
-         public void a(Context context) {
+         public void onContextAvailable(Context context) {
             TutorialActivityBase.this.inject();
          }
       });
    }
 
-   public final g.a.b.d.e.a getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       // double-checked locking so the manager is created only once
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
@@ -60,8 +63,8 @@ public abstract class TutorialActivityBase extends BaseActivity implements g.a.c
       return this.componentManager;
    }
 
-   public g.a.b.d.e.a createComponentManager() {
-      return new g.a.b.d.e.a(this);
+   public ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
    }
 
    /**
@@ -70,8 +73,8 @@ public abstract class TutorialActivityBase extends BaseActivity implements g.a.c
    public void inject() {
       if (!this.injected) {
          this.injected = true;
-         TutorialInjector injector = (TutorialInjector) this.c();
-         e_2.a(this);
+         TutorialInjector injector = (TutorialInjector) this.generatedComponent();
+         UnsafeCasts.unsafeCast(this);
          // Throws ClassCastException unless this is a TutorialActivity.
          injector.inject((TutorialActivity) this);
       }

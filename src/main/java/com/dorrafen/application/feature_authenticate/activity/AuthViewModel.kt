@@ -4,13 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import f.d.c.p.c
-import f.d.c.p.q
+import com.google.firebase.auth.AuthCredential as c
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FirebaseUser as q
 
 import app.analytics.ActivityListener
 import app.auth.usecase.SignInUseCase
 
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class AuthViewModel(
     private val getAuthenticateUser: SignInUseCase,
@@ -28,17 +30,17 @@ class AuthViewModel(
         viewModelScope.launch {
             try {
                 // A null user is reported as an error rather than ignored.
-                getAuthenticateUser.signIn(googleAuthCredential)?.apply {
-                    authResult.m(Pair(null, this.K()))
+                suspendCoroutineUninterceptedOrReturn<AuthResult?> { getAuthenticateUser.signIn(googleAuthCredential, it) }?.apply {
+                    authResult.postValue(Pair(null, this.user))
                     // Navigation happens only after the successful result has been set.
                     androidRouterHelper.onActivityDetached(authenticationActivity)
                 } ?: run {
-                    authResult.m(Pair(Exception("Firebase user is null"), null))
+                    authResult.postValue(Pair(Exception("Firebase user is null"), null))
                 }
             } catch (e: Exception) {
                 // Every failure is reported the same way as the null-user case: an error with no
                 // user.
-                authResult.m(Pair(e, null))
+                authResult.postValue(Pair(e, null))
             }
         }
     }

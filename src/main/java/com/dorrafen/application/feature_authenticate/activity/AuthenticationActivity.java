@@ -74,7 +74,7 @@ public final class AuthenticationActivity extends InjectableActivity {
      * Results arrive only while this activity is at least started.
      */
     public final void observeLoginState() {
-        getViewModel().getLoginResult().observe(this, result -> onLoginResult(this, result));
+        getViewModel().getAuthResult().observe(this, result -> onLoginResult(this, result));
     }
 
     /**
@@ -86,14 +86,14 @@ public final class AuthenticationActivity extends InjectableActivity {
             dialog.dismiss();
         }
         Bundle bundle = new Bundle();
-        bundle.putString("value", "SignIn finished, user is: " + result.d());
+        bundle.putString("value", "SignIn finished, user is: " + result.getSecond());
         // Logged for every result, before the error check.
         activity.getAnalytics().logEvent("login", bundle);
         // A non-null c() is cast to Throwable and treated as an error: logged, toasted, and the
         // activity stays open for a retry.
-        if (result.c() != null) {
+        if (result.getFirst() != null) {
             AnalyticsTracker loggingHelper = activity.getLoggingHelper();
-            Object error = result.c();
+            Object error = result.getFirst();
             loggingHelper.logException((Throwable) error);
             Toast.makeText(activity, activity.getString(R.string.authentication_error), Toast.LENGTH_LONG).show();
             return;
@@ -136,7 +136,7 @@ public final class AuthenticationActivity extends InjectableActivity {
     }
 
     public final void signInWithCredential(AuthCredential credential) {
-        getViewModel().signIn(credential, this);
+        getViewModel().signInWithGoogle(credential, this);
     }
 
     @Override

@@ -112,7 +112,7 @@ public final class TutorialActivity extends TutorialActivityBase {
      * result arrives later through onPermissionsGranted or onPermissionsDenied with code 204.
      */
     public final void requestContactsPermission() {
-        if (EasyPermissions.hasPermissions(this, Permissions.getContactsPermissions()))
+        if (EasyPermissions.hasPermissions(this, Permissions.contactsPermissions))
             startContactSync();
         else
             requestPermission(204);
@@ -124,9 +124,9 @@ public final class TutorialActivity extends TutorialActivityBase {
     public final void startContactSync() {
         ExtensionsKt.hide((TextView) findViewById(ViewIds.txtContinue));
         ExtensionsKt.hide((TextView) findViewById(ViewIds.txtSkipForNow));
-        ExtensionsKt.show((ProgressBar) findViewById(ViewIds.syncContactProgress));
-        ExtensionsKt.show((TextView) findViewById(ViewIds.tvSynContacts));
-        LiveDataExtKt.observe(getViewModel().getContactsRefreshProgressData(), this, (Integer value) -> {
+        ExtensionsKt.makeVisible((ProgressBar) findViewById(ViewIds.syncContactProgress));
+        ExtensionsKt.makeVisible((TextView) findViewById(ViewIds.tvSynContacts));
+        LiveDataExtKt.observeData(getViewModel().getContactsRefreshProgressData(), this, (Integer value) -> {
             refreshContacts(value);
             return Unit.INSTANCE;
         });

@@ -26,6 +26,7 @@ import app.domain.tasks.SetAllTaskCompletedForContact
 import app.domain.tasks.SetTaskCompleted
 import app.domain.tasks.UnCategorizeAllTasks
 import app.presentation.livedata.BaseViewModel
+import app.result.AsyncResult
 import app.task.dto.ContactItem
 import app.livedata.LiveDataExtKt.switchMapData
 import app.mapper.GroupMapper
@@ -42,6 +43,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.count
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
 /**
@@ -422,6 +424,18 @@ class TaskListGroupViewModel(
                 result.either(::handleFailure) { refreshCount.postValue(labelId) }
             }
         }
+    }
+
+    /** The tutorial's import of the phone's contacts (loadContacts): its progress in percent. */
+    private val contactsLoadTrigger = MutableLiveData<Unit>()
+    private val contactsRefreshProgress: LiveData<Int> = switchMapData(contactsLoadTrigger) {
+        refreshPhoneContactDetails().mapNotNull { (it as? AsyncResult.Progress)?.progress }.asLiveData(Dispatchers.IO)
+    }
+
+    fun getContactsRefreshProgressData(): LiveData<Int> = contactsRefreshProgress
+
+    fun loadContacts() {
+        contactsLoadTrigger.value = Unit
     }
 
 }
