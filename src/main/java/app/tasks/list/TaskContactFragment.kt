@@ -19,6 +19,7 @@ import app.model3.LabelDisplay
 import app.util2.PreferenceSettings
 import com.bumptech.glide.RequestManager
 import com.dorrafen.application.R
+import com.dorrafen.application.presentation.activity.ManageTaskActivity
 import com.dorrafen.application.presentation.viewModel.TaskContactViewModel
 import kotlinx.android.synthetic.main.fragment_task_contact.*
 
@@ -119,8 +120,10 @@ class TaskContactFragment : HiltFragmentWithBinding(), GroupListener {
         if (color == 0) adapter.clearSelection()
     }
 
-    // A tap on a contact: its tasks open in the task screen, which joins here when it lands.
+    // A tap on a contact opens the task screen on a new task of the contact (its lastModified
+    // holds its id); the main screen takes the result (2003).
     override fun onGroupEdited(item: BaseCategorizeDisplay) {
+        requireActivity().startActivityForResult(ManageTaskActivity.groupIntent(requireContext(), item.lastModified, null), 2003)
     }
 
     // ContactAdapter calls none of these.

@@ -310,8 +310,9 @@ class ManageTaskActivity : ManageTaskActivityBase(), AttachmentContainer.Listene
         if (result is OperationState.Success<*>) finishWithResult()
     }
 
+    // The history page then shows the label of the task's contact (a category's: all, 1).
     private fun finishWithResult() {
-        setResult(Activity.RESULT_OK)
+        setResult(Activity.RESULT_OK, Intent().putExtra("label_selected_after_save", (group as? ContactDisplay)?.labelId2 ?: 1L))
         finish()
     }
 
