@@ -17,6 +17,8 @@ import app.task.dto.LabelDTO;
 import app.task.dto.Task;
 import app.tasks.list.TaskHistoryListFragment;
 import app.ui.ids.ViewIds;
+import app.util2.Permissions;
+import com.dorrafen.application.presentation.activity.MainActivityRefactored;
 import com.dorrafen.application.presentation.activity.ManageTaskActivity;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,6 +27,7 @@ import java.util.List;
 import kotlin.Pair;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -176,6 +179,28 @@ public class HistoryPageTest extends UseCaseTest {
         assertShown("#" + page.getString(R.string.section_tasks), "Call", "Write");
         assertEquals(ME, stored("Call").getTask().getContactId());
         assertEquals(ME, stored("Write").getTask().getContactId());
+    }
+
+    @Test
+    public void throughTheMainScreenARowOrNewTaskOpensTheTaskScreenAndMovingAsksForTheContacts() throws Exception {
+        contact(42, "Ann");
+        save(42, null, "Call", System.currentTimeMillis());
+        // the calendar page, passed on the way, then asks for nothing
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.calendarPermissions);
+        MainActivityRefactored main = MainScreenTest.started();
+        page = (TaskHistoryListFragment) MainScreenTest.page(main, 3);
+        page.requireView().findViewById(ViewIds.expandAll).performClick();
+        assertShown("#Ann", "Call");
+        ((ViewGroup) page.requireView().findViewById(ViewIds.taskList)).getChildAt(1).performClick();
+        assertEquals(stored("Call").getTask().getUid(), shadowOf(main).getNextStartedActivity().getLongExtra("extra_task_edit_id", 0));
+        header("Ann").findViewById(ViewIds.newTask).performClick();
+        assertEquals(42L, shadowOf(main).getNextStartedActivity().getLongExtra("extra_task_contact_id", 0));
+        header("Ann").findViewById(ViewIds.more).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(ViewIds.change_all_tasks, 0);
+        assertEquals(List.of(Permissions.contactsPermissions), MainScreenTest.asked(main));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.contactsPermissions);
+        main.onRequestPermissionsResult(204, Permissions.contactsPermissions, new int[] {0});
+        assertEquals(Intent.ACTION_PICK, shadowOf(main).getNextStartedActivity().getAction());
     }
 
     @Test

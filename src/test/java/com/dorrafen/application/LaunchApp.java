@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.provider.CalendarContract;
 import android.provider.ContactsContract;
 import android.view.View;
+import androidx.startup.InitializationProvider;
 import com.android.providers.calendar.CalendarProvider2;
 import com.android.providers.contacts.ContactsProvider2;
 import java.io.File;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -41,6 +43,8 @@ public class LaunchApp {
         // the phone's contacts and calendars (stand-ins in stubs/)
         Robolectric.setupContentProvider(ContactsProvider2.class, ContactsContract.AUTHORITY);
         Robolectric.setupContentProvider(CalendarProvider2.class, CalendarContract.AUTHORITY);
+        // androidx-startup's provider, which starts ProcessLifecycleOwner (a device creates it at start)
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         System.out.println("Application: " + app.getClass().getName() + " started");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
@@ -56,6 +60,8 @@ public class LaunchApp {
             System.out.print(ViewDump.tree(decor));
             File png = ViewDump.screenshot(decor, new File("target/screenshots/launch.png"));
             System.out.println("Screenshot:  " + png.getAbsolutePath());
+            Intent next = Shadows.shadowOf(c.get()).getNextStartedActivity();
+            if (next != null) System.out.println("It opens:    " + next.getComponent().getClassName());
         }
     }
 }

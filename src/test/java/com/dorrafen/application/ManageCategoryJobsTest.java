@@ -11,19 +11,23 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import app.model.Category;
 import app.ui.ids.ViewIds;
+import com.dorrafen.application.presentation.activity.MainActivityRefactored;
 import com.dorrafen.application.presentation.activity.ManageCategoryActivity;
+import com.google.android.material.navigation.NavigationView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The categories screen, started directly until the main screen's drawer opens it. */
+/** The categories screen, started directly and from the main screen's drawer. */
 public class ManageCategoryJobsTest extends UseCaseTest {
 
     @Test
@@ -69,6 +73,27 @@ public class ManageCategoryJobsTest extends UseCaseTest {
         settle();
         assertTrue(texts(ShadowDialog.getLatestDialog()).contains("Category in use"));
         assertEquals(Arrays.asList("Home"), stored());
+    }
+
+    @Test
+    public void fromTheMainScreensDrawerARenamedCategoryShowsOnThePages() throws Exception {
+        long home = io(() -> db.categoryDao().insert(new Category(0, "Home", 0, 1, 0, 0, 0, 0)));
+        save(run(app.getCategoryDetails(), home), task(0, ME, home, "Paint", null), null);
+        MainActivityRefactored main = MainScreenTest.started();
+        ((NavigationView) main.findViewById(ViewIds.nv)).getMenu().performIdentifierAction(ViewIds.nav_folders, 0);
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        ManageCategoryActivity activity = Robolectric.buildActivity(ManageCategoryActivity.class, started.intent).setup().get();
+        settle();
+        View row = row(activity, 0);
+        row.findViewById(ViewIds.edit_icon).performClick();
+        ((EditText) row.findViewById(ViewIds.category_edit_text)).setText("House");
+        row.findViewById(ViewIds.edit_icon).performClick();
+        settle();
+        activity.onBackPressed();
+        shadowOf(main).receiveResult(started.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        RecyclerView tasks = MainScreenTest.page(main, 1).requireView().findViewById(ViewIds.taskList);
+        MainScreenTest.until(() -> tasks.getChildCount() > 0);
+        assertEquals("House", ((TextView) tasks.getChildAt(0).findViewById(ViewIds.title)).getText().toString());
     }
 
     private static ManageCategoryActivity launch() throws Exception {
