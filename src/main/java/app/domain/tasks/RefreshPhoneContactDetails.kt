@@ -10,6 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 /**
@@ -57,6 +58,9 @@ class RefreshPhoneContactDetails @Inject constructor(
             } else
             // return an idle state to keep the flow going
                 AsyncResult.Idle.INSTANCE
+        }.onCompletion { cause ->
+            // Once every contact on the phone is marked again, the contacts gone from it go.
+            if (cause == null) contactRepository.resetContacts()
         }.catch {
             // Runs only when the source or the mapping throws; nothing is emitted, so collection
             // ends after the reset.
