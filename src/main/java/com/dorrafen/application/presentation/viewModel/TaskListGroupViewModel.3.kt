@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.count
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEmpty
 import kotlinx.coroutines.launch
 
 /**
@@ -426,10 +427,14 @@ class TaskListGroupViewModel(
         }
     }
 
-    /** The tutorial's import of the phone's contacts (loadContacts): its progress in percent. */
+    /**
+     * The tutorial's import of the phone's contacts (loadContacts): its progress in percent. A phone
+     * without contacts, whose import gives no progress, is done at once (100).
+     */
     private val contactsLoadTrigger = MutableLiveData<Unit>()
     private val contactsRefreshProgress: LiveData<Int> = switchMapData(contactsLoadTrigger) {
-        refreshPhoneContactDetails().mapNotNull { (it as? AsyncResult.Progress)?.progress }.asLiveData(Dispatchers.IO)
+        refreshPhoneContactDetails().mapNotNull { (it as? AsyncResult.Progress)?.progress }.onEmpty { emit(100) }
+            .asLiveData(Dispatchers.IO)
     }
 
     fun getContactsRefreshProgressData(): LiveData<Int> = contactsRefreshProgress
