@@ -238,7 +238,7 @@ public class SettingsJobsTest extends UseCaseTest {
         settle();
     }
 
-    private static SettingActivity launch(boolean signedIn) throws Exception {
+    static SettingActivity launch(boolean signedIn) throws Exception {
         // Android creates the manifest's providers at start, Robolectric does not: this one starts
         // ProcessLifecycleOwner, which the billing runs on.
         Robolectric.setupContentProvider(InitializationProvider.class, "com.dorrafen.application.androidx-startup");

@@ -1,0 +1,80 @@
+package com.dorrafen.application;
+
+import static com.dorrafen.application.MainScreenTest.started;
+import static com.dorrafen.application.SettingsJobsTest.settle;
+import static com.dorrafen.application.SettingsJobsTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Base64;
+import android.view.Menu;
+import app.ui.ids.ViewIds;
+import com.dorrafen.application.feature_authenticate.activity.AuthenticationActivity;
+import com.dorrafen.application.feature_authenticate.R;
+import com.dorrafen.application.presentation.activity.MainActivityRefactored;
+import com.dorrafen.application.presentation.activity.SettingActivity;
+import com.dorrafen.application.presentation.activity.TutorialActivity;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Sign-in from the drawer through the account picker, and sign-out. */
+public class SignInTest extends UseCaseTest {
+    /** Opens the sign-in screen from the drawer and answers its account picker. */
+    private static AuthenticationActivity signIn(int resultCode, Intent answer) throws Exception {
+        MainActivityRefactored main = started();
+        ((NavigationView) main.findViewById(ViewIds.nv)).getMenu().performIdentifierAction(ViewIds.nav_sign, 0);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        AuthenticationActivity activity = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
+        activity.findViewById(R.id.google_sign_in_button).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AccountManager.newChooseAccountIntent(null, null, new String[] {"com.google"}, null, null, null, null).getComponent(), picker.getComponent());
+        shadowOf(activity).receiveResult(picker, resultCode, answer);
+        settle();
+        return activity;
+    }
+
+    @Test
+    public void theAccountThatThePickerHandsBackSignsInAndTheNextScreenOpens() throws Exception {
+        AuthenticationActivity activity = signIn(Activity.RESULT_OK, new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "ann@example.com"));
+        assertEquals("ann@example.com", FirebaseAuth.getInstance().getCurrentUser().getEmail());
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(TutorialActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCancelledPickerShowsTheErrorAndStaysSignedOut() throws Exception {
+        AuthenticationActivity activity = signIn(Activity.RESULT_OK, new Intent());
+        assertEquals(activity.getString(R.string.authentication_error), ShadowToast.getTextOfLatestToast());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void signOutFromTheDrawerSignsOutAndTheDataJobsAskToSignInAgain() throws Exception {
+        String claims = Base64.encodeToString("{\"sub\":\"u1\"}".getBytes(), Base64.URL_SAFE);
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(claims, null));
+        MainActivityRefactored main = started();
+        Menu drawer = ((NavigationView) main.findViewById(ViewIds.nv)).getMenu();
+        assertFalse(drawer.findItem(ViewIds.nav_sign).isVisible());
+        drawer.performIdentifierAction(ViewIds.nav_sign_out, 0);
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertTrue(drawer.findItem(ViewIds.nav_sign).isVisible());
+        SettingActivity settings = SettingsJobsTest.launch(false);
+        settings.findViewById(ViewIds.textViewSettingDB).performClick();
+        settle();
+        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("Sign in required"));
+    }
+}
