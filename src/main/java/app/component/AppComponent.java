@@ -12,7 +12,6 @@ import app.analytics.AnalyticsTracker;
 import app.auth.options.GoogleSignInOptionsFactory;
 import app.auth.options.GoogleSignInOptionsProvider;
 import app.auth.usecase.SignInUseCase;
-import app.auth.wiring.AuthViewModelFactory;
 import app.auth.wiring.AuthViewModelInjector;
 import app.auth.wiring.AuthenticationActivityInjector;
 import app.auth.wiring.ViewModelClassNameProvider;
@@ -77,7 +76,17 @@ import app.di.ProvideSubscriptionOffers;
 import app.di.ProvideUserProfileReference;
 import app.di.ProvideUserRepositoryFactory;
 import app.di.ProvidersModule;
+import app.di.ProvideAuthViewModelFactory;
+import app.di.ProvideCalendarViewModel;
+import app.di.ProvideCallViewModel;
+import app.di.ProvideContactsViewModel;
+import app.di.ProvideMainViewModel;
+import app.di.ProvideManageCategoryViewModelFactory;
+import app.di.ProvideManageLabelsViewModelFactory;
+import app.di.ProvidePlacesViewModel;
+import app.di.ProvideSettingsViewModel;
 import app.di.PurchaseModule;
+import app.di.ViewModelFactory;
 import app.domain.categories.AddEditCategory;
 import app.domain.categories.DeleteCategory;
 import app.domain.categories.GetAllCategories;
@@ -144,14 +153,6 @@ import com.dorrafen.application.presentation.activity.SearchLocationActivity;
 import com.dorrafen.application.presentation.activity.SettingActivity;
 import com.dorrafen.application.presentation.activity.TutorialActivity;
 import com.dorrafen.application.presentation.viewModel.BillingViewModel;
-import com.dorrafen.application.presentation.viewModel.ManageCategoryViewModel;
-import com.dorrafen.application.presentation.viewModel.ManageLabelsViewModel;
-import com.dorrafen.application.presentation.viewModel.ManageTaskViewModel;
-import com.dorrafen.application.presentation.viewModel.SearchLocationViewModel;
-import com.dorrafen.application.presentation.viewModel.SettingsViewModel;
-import com.dorrafen.application.presentation.viewModel.TaskCalendarViewModel;
-import com.dorrafen.application.presentation.viewModel.TaskContactViewModel;
-import com.dorrafen.application.presentation.viewModel.TaskListGroupViewModel;
 import user.auth.mapper.UserMapper;
 import user.auth.repository.AuthRepository;
 import user.auth.repository.UserRepository;
@@ -195,6 +196,8 @@ public final class AppComponent extends ApplicationComponent {
     private final FirebaseModule firebaseModule = new FirebaseModule();
     private final PurchaseModule purchaseModule = new PurchaseModule();
     private final ProvidersModule providersModule = new ProvidersModule();
+    // Builds every view model but BillingViewModel (its Provide* classes hand it the arguments).
+    private final ViewModelFactory viewModelFactory = new ViewModelFactory();
 
     /** One biller per app: it owns the billing connection and the purchases it has acknowledged. */
     private final Provider<BillerImpl> billerProvider = DoubleCheck.provider(() -> new BillerImpl(
@@ -652,26 +655,24 @@ public final class AppComponent extends ApplicationComponent {
         public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
             return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(10)
                     .put(ViewModelClassNameProvider.getViewModelClassName(), () -> {
-                        AuthViewModel viewModel = AuthViewModelFactory.newInstance(
+                        AuthViewModel viewModel = (AuthViewModel) ProvideAuthViewModelFactory.get(viewModelFactory,
                                 new SignInUseCase(authRepository(), firebaseAnalytics()));
                         AuthViewModelInjector.injectCallback(viewModel, activityListener());
                         return viewModel;
                     })
+                    // BillingViewModel has no provider in app.di: it is built here.
                     .put("com.dorrafen.application.presentation.viewModel.BillingViewModel", () -> withEvents(
                             new BillingViewModel(userRepository(), billerProvider.get(), subscriptionItems(),
                                     new SkuDetailsAdapter(billerProvider.get()), getContactsWithTasksOpen())))
-                    // ProvideManageCategoryViewModelFactory's, once app.di.ViewModelFactory compiles
                     .put("com.dorrafen.application.presentation.viewModel.ManageCategoryViewModel", () -> withEvents(
-                            new ManageCategoryViewModel(new app.mapper.CategoryMapper(),
+                            ProvideManageCategoryViewModelFactory.get(viewModelFactory, new app.mapper.CategoryMapper(),
                                     new GetAllCategories(taskRepository(), new CategoryMapper()), getCategoryByName(),
                                     addEditCategory(), deleteCategory())))
-                    // ProvideManageLabelsViewModelFactory's, once app.di.ViewModelFactory compiles
                     .put("com.dorrafen.application.presentation.viewModel.ManageLabelsViewModel", () -> withEvents(
-                            new ManageLabelsViewModel(new app.mapper.LabelMapper(),
+                            ProvideManageLabelsViewModelFactory.get(viewModelFactory, new app.mapper.LabelMapper(),
                                     new GetAllLabels(labelRepository(), new LabelMapper()), addEditLabel(), deleteLabel())))
-                    // ProvideMainViewModel's, once app.di.ViewModelFactory compiles with every view model
                     .put("com.dorrafen.application.presentation.viewModel.ManageTaskViewModel", () -> withEvents(
-                            new ManageTaskViewModel(new app.mapper.GroupMapper(),
+                            ProvideMainViewModel.createManageTaskViewModel(viewModelFactory, new app.mapper.GroupMapper(),
                                     new app.mapper.TaskMapper(new app.mapper.AttachmentMapper(), new app.mapper.CoordinatesMapper()),
                                     new app.mapper.ContactMapper(), new app.mapper.CategoryMapper(), new app.mapper.AttachmentMapper(),
                                     new GetAllContactDetails(contactStore(), new ContactMapper()),
@@ -679,31 +680,29 @@ public final class AppComponent extends ApplicationComponent {
                                     getCategoryDetails(), getTaskDetails(), updateAddTaskEntry(),
                                     new SearchUseCase(contactRepository()), refreshPhoneContactDetails(), deleteTaskOrNote(),
                                     updateExpandStatus(), syncEventsWithCalendar())))
-                    // ProvidePlacesViewModel's, once app.di.ViewModelFactory compiles with every view model
                     .put("com.dorrafen.application.presentation.viewModel.SearchLocationViewModel", () -> withEvents(
-                            new SearchLocationViewModel(ProvidePlacesClientFactory.get(providersModule, context()))))
-                    // ProvideContactsViewModel's, once app.di.ViewModelFactory (the ViewModelComponent
-                    // it takes) compiles with every view model
+                            ProvidePlacesViewModel.createSearchLocationViewModel(viewModelFactory,
+                                    ProvidePlacesClientFactory.get(providersModule, context()))))
                     .put("com.dorrafen.application.presentation.viewModel.SettingsViewModel", () -> withEvents(
-                            new SettingsViewModel(new GetAllAttachments(attachmentRepository(), new AttachmentMapper()),
-                                    new app.mapper.AttachmentMapper(), new MessageUseCase(attachmentRepository()),
+                            ProvideContactsViewModel.createSettingsViewModel(viewModelFactory,
+                                    new DatabaseFileProvider(new DbFileManager(context())),
                                     new CloseDatabase(databaseCleaner()),
+                                    new GetAllAttachments(attachmentRepository(), new AttachmentMapper()),
+                                    new app.mapper.AttachmentMapper(), new MessageUseCase(attachmentRepository()),
                                     new GetGroupedTasksList(taskMapper(), taskContactCategoryRepository()),
                                     new UpdateRecentlyUsedLabel(labelRepository()),
-                                    new DatabaseFileProvider(new DbFileManager(context())),
                                     ProvideCloudFileManagerFactory.get(providersModule, ProvideFirebaseAuth.provideFirebaseAuth(firebaseModule)))))
-                    // ProvideCallViewModel's, once app.di.ViewModelFactory compiles with every view model
                     .put("com.dorrafen.application.presentation.viewModel.TaskCalendarViewModel", () -> withEvents(
-                            new TaskCalendarViewModel(new TaskDtoListMapper(new app.mapper.AttachmentMapper()),
-                                    new CalendarDayMapper(), getEventsFromCalendars())))
-                    // ProvideCalendarViewModel's, once app.di.ViewModelFactory compiles with every view model
+                            ProvideCallViewModel.createTaskCalendarViewModel(viewModelFactory,
+                                    new TaskDtoListMapper(new app.mapper.AttachmentMapper()), new CalendarDayMapper(),
+                                    getEventsFromCalendars())))
                     .put("com.dorrafen.application.presentation.viewModel.TaskContactViewModel", () -> withEvents(
-                            new TaskContactViewModel(contactSearchRepository(), new ContactMapper(),
-                                    new app.mapper.ContactMapper(), addContactsToLabel())))
-                    // ProvideSettingsViewModel's (createTaskListGroupViewModel), once app.di.ViewModelFactory compiles
+                            ProvideCalendarViewModel.createTaskContactViewModel(viewModelFactory, contactSearchRepository(),
+                                    new ContactMapper(), new app.mapper.ContactMapper(), addContactsToLabel())))
                     .put("com.dorrafen.application.presentation.viewModel.TaskListGroupViewModel", () -> withEvents(
-                            new TaskListGroupViewModel(new app.mapper.GroupMapper(), taskGroupMapper(), new app.mapper.LabelMapper(),
-                                    updateExpandStatus(), refreshContactGroupedDetails(), refreshPhoneContactDetails(),
+                            ProvideSettingsViewModel.createTaskListGroupViewModel(viewModelFactory, new app.mapper.GroupMapper(),
+                                    taskGroupMapper(), new app.mapper.LabelMapper(),
+                                    updateExpandStatus(), refreshPhoneContactDetails(), refreshContactGroupedDetails(),
                                     setTaskCompleted(), setCollapseOrExpandAll(), setAllTaskCompletedForContact(),
                                     unCategorizeAllTasks(), labelAllTaskWithContact(), new GetCountTasksNotes(taskContactCategoryRepository()),
                                     new GetAllLabels(labelRepository(), new LabelMapper()), new UpdateRecentlyUsedLabel(labelRepository()),
@@ -713,8 +712,8 @@ public final class AppComponent extends ApplicationComponent {
                     .build();
         }
 
-        private ViewModel withEvents(BaseViewModel viewModel) {
-            BaseViewModelInjector.setEvents(viewModel, analyticsTracker());
+        private ViewModel withEvents(ViewModel viewModel) {
+            BaseViewModelInjector.setEvents((BaseViewModel) viewModel, analyticsTracker());
             return viewModel;
         }
     }

@@ -1,16 +1,18 @@
 package app.di;
 
-import e.o.q0;
+import androidx.lifecycle.ViewModel;
 
 import app.auth.usecase.SignInUseCase;
 
-public final class ProvideAuthViewModelFactory implements i.a.a {
+import dagger.internal.Preconditions;
+
+public final class ProvideAuthViewModelFactory {
     /**
      * Each call builds a new AuthViewModel around the given sign-in use case.
      */
-    public static q0 get(ViewModelFactory instance, SignInUseCase signInUseCase) {
-        q0 createAuthViewModel = instance.createAuthViewModel(signInUseCase);
-        g.b.d_2.d(createAuthViewModel);
+    public static ViewModel get(ViewModelFactory instance, SignInUseCase signInUseCase) {
+        ViewModel createAuthViewModel = instance.createAuthViewModel(signInUseCase);
+        Preconditions.checkNotNullFromProvides(createAuthViewModel);
         return createAuthViewModel;
     }
 }

@@ -15,14 +15,14 @@ import javax.inject.Provider;
  * contact mappers and label assignment. Each get() creates a new instance.
  */
 public final class ProvideCalendarViewModel implements Provider<ViewModel> {
-    private final ViewModelComponent viewModelComponent;
+    private final ViewModelFactory viewModelComponent;
     private final ContactSearchRepository contactSearchRepository;
     private final app.mapping.ContactMapper contactMapping;
     private final ContactMapper contactMapper;
     private final AddContactsToLabel addContactsToLabel;
 
     public ProvideCalendarViewModel(
-            ViewModelComponent viewModelComponent,
+            ViewModelFactory viewModelComponent,
             ContactSearchRepository contactSearchRepository,
             app.mapping.ContactMapper contactMapping,
             ContactMapper contactMapper,
@@ -46,7 +46,7 @@ public final class ProvideCalendarViewModel implements Provider<ViewModel> {
     }
 
     public static ViewModel createTaskContactViewModel(
-            ViewModelComponent viewModelComponent,
+            ViewModelFactory viewModelComponent,
             ContactSearchRepository contactSearchRepository,
             app.mapping.ContactMapper contactMapping,
             ContactMapper contactMapper,

@@ -15,13 +15,13 @@ import javax.inject.Provider;
  * calendar-events use case; a new instance on each get().
  */
 public final class ProvideCallViewModel implements Provider<ViewModel> {
-    private final ViewModelComponent viewModelComponent;
+    private final ViewModelFactory viewModelComponent;
     private final TaskDtoListMapper taskDtoListMapper;
     private final CalendarDayMapper calendarDayMapper;
     private final GetEventsFromCalendars getEventsFromCalendars;
 
     public ProvideCallViewModel(
-            ViewModelComponent viewModelComponent,
+            ViewModelFactory viewModelComponent,
             TaskDtoListMapper taskDtoListMapper,
             CalendarDayMapper calendarDayMapper,
             GetEventsFromCalendars getEventsFromCalendars) {
@@ -39,7 +39,7 @@ public final class ProvideCallViewModel implements Provider<ViewModel> {
     }
 
     public static ViewModel createTaskCalendarViewModel(
-            ViewModelComponent viewModelComponent,
+            ViewModelFactory viewModelComponent,
             TaskDtoListMapper taskDtoListMapper,
             CalendarDayMapper calendarDayMapper,
             GetEventsFromCalendars getEventsFromCalendars) {

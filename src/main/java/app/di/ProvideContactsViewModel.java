@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * messaging, grouping, label and cloud-file dependencies. Each get() creates a new instance.
  */
 public final class ProvideContactsViewModel implements Provider<ViewModel> {
-    private final ViewModelComponent viewModelComponent;
+    private final ViewModelFactory viewModelComponent;
     private final DatabaseFileProvider databaseFileUseCase;
     private final CloseDatabase closeDatabase;
     private final GetAllAttachments getAllAttachments;
@@ -31,7 +31,7 @@ public final class ProvideContactsViewModel implements Provider<ViewModel> {
     private final CloudFileManager cloudFileManager;
 
     public ProvideContactsViewModel(
-            ViewModelComponent viewModelComponent,
+            ViewModelFactory viewModelComponent,
             DatabaseFileProvider databaseFileUseCase,
             CloseDatabase closeDatabase,
             GetAllAttachments getAllAttachments,
@@ -71,7 +71,7 @@ public final class ProvideContactsViewModel implements Provider<ViewModel> {
      * so the compiler rejects reordered arguments.
      */
     public static ViewModel createSettingsViewModel(
-            ViewModelComponent viewModelComponent,
+            ViewModelFactory viewModelComponent,
             DatabaseFileProvider databaseFileUseCase,
             CloseDatabase closeDatabase,
             GetAllAttachments getAllAttachments,
@@ -80,7 +80,7 @@ public final class ProvideContactsViewModel implements Provider<ViewModel> {
             GetGroupedTasksList getGroupedTasksList,
             UpdateRecentlyUsedLabel labelRecentlyUsed,
             CloudFileManager cloudFileManager) {
-        // Parameter order must match ViewModelComponent.createSettingsViewModel.
+        // Parameter order must match ViewModelFactory.createSettingsViewModel.
         ViewModel viewModel = viewModelComponent.createSettingsViewModel(
             databaseFileUseCase,
             closeDatabase,

@@ -28,7 +28,7 @@ import javax.inject.Provider;
  * that factory needs and passes them through unchanged.
  */
 public final class ProvideMainViewModel implements Provider<ViewModel> {
-    private final ViewModelComponent viewModelComponent;
+    private final ViewModelFactory viewModelComponent;
     private final GroupMapper groupMapper;
     private final TaskMapper taskMapper;
     private final ContactMapper contactMapper;
@@ -50,7 +50,7 @@ public final class ProvideMainViewModel implements Provider<ViewModel> {
      * Only stores references; no use case runs and nothing is built until get() is called.
      */
     public ProvideMainViewModel(
-            ViewModelComponent viewModelComponent,
+            ViewModelFactory viewModelComponent,
             GroupMapper groupMapper,
             TaskMapper taskMapper,
             ContactMapper contactMapper,
@@ -117,7 +117,7 @@ public final class ProvideMainViewModel implements Provider<ViewModel> {
      * differs, so a swapped argument fails to compile instead of miswiring.
      */
     public static ViewModel createManageTaskViewModel(
-            ViewModelComponent viewModelComponent,
+            ViewModelFactory viewModelComponent,
             GroupMapper groupMapper,
             TaskMapper taskMapper,
             ContactMapper contactMapper,
@@ -134,7 +134,7 @@ public final class ProvideMainViewModel implements Provider<ViewModel> {
             DeleteTaskOrNote deleteTaskOrNote,
             UpdateExpandStatus updateExpandStatus,
             SyncEventsWithCalendar syncEventsWithCalendar) {
-        // Argument order must follow ViewModelComponent.createManageTaskViewModel, which takes
+        // Argument order must follow ViewModelFactory.createManageTaskViewModel, which takes
         // this same list minus the component. A new dependency means updating the fields, the
         // constructor, get() and this call.
         ViewModel viewModel = viewModelComponent.createManageTaskViewModel(

@@ -13,10 +13,10 @@ import javax.inject.Provider;
  * per get().
  */
 public final class ProvidePlacesViewModel implements Provider<ViewModel> {
-    private final ViewModelComponent viewModelComponent;
+    private final ViewModelFactory viewModelComponent;
     private final PlacesClient client;
 
-    public ProvidePlacesViewModel(ViewModelComponent viewModelComponent, PlacesClient client) {
+    public ProvidePlacesViewModel(ViewModelFactory viewModelComponent, PlacesClient client) {
         this.viewModelComponent = viewModelComponent;
         this.client = client;
     }
@@ -26,7 +26,7 @@ public final class ProvidePlacesViewModel implements Provider<ViewModel> {
         return createSearchLocationViewModel(viewModelComponent, client);
     }
 
-    public static ViewModel createSearchLocationViewModel(ViewModelComponent viewModelComponent, PlacesClient client) {
+    public static ViewModel createSearchLocationViewModel(ViewModelFactory viewModelComponent, PlacesClient client) {
         ViewModel viewModel = viewModelComponent.createSearchLocationViewModel(client);
         // A null from the component throws NullPointerException.
         Preconditions.checkNotNullFromProvides(viewModel);

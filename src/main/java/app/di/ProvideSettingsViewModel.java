@@ -31,7 +31,7 @@ import javax.inject.Provider;
  * history.
  */
 public final class ProvideSettingsViewModel implements Provider<ViewModel> {
-    private final ViewModelComponent viewModelComponent;
+    private final ViewModelFactory viewModelComponent;
     private final GroupMapper groupMapper;
     private final TaskGroupMapper taskGroupMapper;
     private final LabelMapper labelMapper;
@@ -55,7 +55,7 @@ public final class ProvideSettingsViewModel implements Provider<ViewModel> {
      * Only stores references; none of the use cases is invoked here.
      */
     public ProvideSettingsViewModel(
-            ViewModelComponent viewModelComponent,
+            ViewModelFactory viewModelComponent,
             GroupMapper groupMapper,
             TaskGroupMapper taskGroupMapper,
             LabelMapper labelMapper,
@@ -128,7 +128,7 @@ public final class ProvideSettingsViewModel implements Provider<ViewModel> {
      * so reordering arguments is a compile error, not a silent miswiring.
      */
     public static ViewModel createTaskListGroupViewModel(
-            ViewModelComponent viewModelComponent,
+            ViewModelFactory viewModelComponent,
             GroupMapper groupMapper,
             TaskGroupMapper taskGroupMapper,
             LabelMapper labelMapper,
@@ -147,7 +147,7 @@ public final class ProvideSettingsViewModel implements Provider<ViewModel> {
             GetItemsGroupedWithTasksAndHistory getItemsGroupedWithTasksAndHistory,
             GetHistoryItems groupHistoryItems,
             GetHistoryItemsWithLabel getHistoryItemsWithLabel) {
-        // The list must match ViewModelComponent.createTaskListGroupViewModel exactly. A new
+        // The list must match ViewModelFactory.createTaskListGroupViewModel exactly. A new
         // dependency means updating the fields, the constructor, get() and this call together.
         ViewModel viewModel = viewModelComponent.createTaskListGroupViewModel(
             groupMapper,

@@ -60,17 +60,17 @@ import app.mapper.TaskGroupMapper;
 import app.mapper.TaskMapper;
 import user.auth.repository.CloudFileManager;
 
-import e.o.q0;
+import androidx.lifecycle.ViewModel;
 
-import j.z.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Each method builds a new view model and returns it as q0. Nothing is cached here, so every call
+ * Each method builds a new view model and returns it as a ViewModel. Nothing is cached here, so every call
  * yields a separate instance that the caller must keep if it should be reused.
  */
 public final class ViewModelFactory {
-    public final q0 createAuthViewModel(SignInUseCase signInUseCase) {
-        m_2.c(signInUseCase);
+    public final ViewModel createAuthViewModel(SignInUseCase signInUseCase) {
+        Intrinsics.checkNotNull(signInUseCase);
         return new AuthViewModel(signInUseCase);
     }
 
@@ -78,23 +78,23 @@ public final class ViewModelFactory {
      * The five arguments pass straight to ManageCategoryViewModel in parameter order. No reference
      * to them is kept in this factory.
      */
-    public final q0 createManageCategoryViewModel(CategoryMapper categoryMapper, GetAllCategories getAllCategories, GetCategoryByName getCategoryByName, AddEditCategory addEditCategory, DeleteCategory deleteCategory) {
-        m_2.e(categoryMapper, "categoryMapper");
-        m_2.e(getAllCategories, "getAllCategories");
-        m_2.e(getCategoryByName, "getCategoryByName");
-        m_2.e(addEditCategory, "addEditCategory");
-        m_2.e(deleteCategory, "deleteCategory");
+    public final ViewModel createManageCategoryViewModel(CategoryMapper categoryMapper, GetAllCategories getAllCategories, GetCategoryByName getCategoryByName, AddEditCategory addEditCategory, DeleteCategory deleteCategory) {
+        Intrinsics.checkNotNullParameter(categoryMapper, "categoryMapper");
+        Intrinsics.checkNotNullParameter(getAllCategories, "getAllCategories");
+        Intrinsics.checkNotNullParameter(getCategoryByName, "getCategoryByName");
+        Intrinsics.checkNotNullParameter(addEditCategory, "addEditCategory");
+        Intrinsics.checkNotNullParameter(deleteCategory, "deleteCategory");
         return new ManageCategoryViewModel(categoryMapper, getAllCategories, getCategoryByName, addEditCategory, deleteCategory);
     }
 
     /**
      * The mapper and three label use cases go to the constructor in the same order they arrive.
      */
-    public final q0 createManageLabelsViewModel(LabelMapper labelMapper, GetAllLabels getAllLabels, AddEditLabel addEditLabel, DeleteLabel deleteLabel) {
-        m_2.e(labelMapper, "labelMapper");
-        m_2.e(getAllLabels, "getAllLabels");
-        m_2.e(addEditLabel, "addEditLabel");
-        m_2.e(deleteLabel, "deleteLabel");
+    public final ViewModel createManageLabelsViewModel(LabelMapper labelMapper, GetAllLabels getAllLabels, AddEditLabel addEditLabel, DeleteLabel deleteLabel) {
+        Intrinsics.checkNotNullParameter(labelMapper, "labelMapper");
+        Intrinsics.checkNotNullParameter(getAllLabels, "getAllLabels");
+        Intrinsics.checkNotNullParameter(addEditLabel, "addEditLabel");
+        Intrinsics.checkNotNullParameter(deleteLabel, "deleteLabel");
         return new ManageLabelsViewModel(labelMapper, getAllLabels, addEditLabel, deleteLabel);
     }
 
@@ -102,30 +102,30 @@ public final class ViewModelFactory {
      * All sixteen arguments reach ManageTaskViewModel in the same order as these parameters. The
      * one named getAllUserCalendars is typed SearchUseCase and sits twelfth.
      */
-    public final q0 createManageTaskViewModel(GroupMapper baseCategorizeMapper, TaskMapper taskMapper, ContactMapper contactMapper, CategoryMapper categoryMapper, AttachmentMapper attachmentMapper, GetAllContactDetails getAllContactDetails, GetAllCategories getAllCategories, GetContactDetails getContactDetails, GetCategoryDetails getCategoryDetails, GetTaskDetails getTaskDetails, UpdateAddTaskEntry updateAddTaskEntry, SearchUseCase getAllUserCalendars, RefreshPhoneContactDetails refreshPhoneContactDetails, DeleteTaskOrNote deleteTaskOrNote, UpdateExpandStatus updateExpandStatus, SyncEventsWithCalendar syncEventsWithCalendar) {
-        m_2.e(baseCategorizeMapper, "baseCategorizeMapper");
-        m_2.e(taskMapper, "taskMapper");
-        m_2.e(contactMapper, "contactMapper");
-        m_2.e(categoryMapper, "categoryMapper");
-        m_2.e(attachmentMapper, "attachmentMapper");
-        m_2.e(getAllContactDetails, "getAllContactDetails");
-        m_2.e(getAllCategories, "getAllCategories");
-        m_2.e(getContactDetails, "getContactDetails");
-        m_2.e(getCategoryDetails, "getCategoryDetails");
-        m_2.e(getTaskDetails, "getTaskDetails");
-        m_2.e(updateAddTaskEntry, "updateAddTaskEntry");
-        m_2.e(getAllUserCalendars, "getAllUserCalendars");
-        m_2.e(refreshPhoneContactDetails, "refreshPhoneContactDetails");
-        m_2.e(deleteTaskOrNote, "deleteTaskOrNote");
-        m_2.e(updateExpandStatus, "updateExpandStatus");
-        m_2.e(syncEventsWithCalendar, "syncEventsWithCalendar");
+    public final ViewModel createManageTaskViewModel(GroupMapper baseCategorizeMapper, TaskMapper taskMapper, ContactMapper contactMapper, CategoryMapper categoryMapper, AttachmentMapper attachmentMapper, GetAllContactDetails getAllContactDetails, GetAllCategories getAllCategories, GetContactDetails getContactDetails, GetCategoryDetails getCategoryDetails, GetTaskDetails getTaskDetails, UpdateAddTaskEntry updateAddTaskEntry, SearchUseCase getAllUserCalendars, RefreshPhoneContactDetails refreshPhoneContactDetails, DeleteTaskOrNote deleteTaskOrNote, UpdateExpandStatus updateExpandStatus, SyncEventsWithCalendar syncEventsWithCalendar) {
+        Intrinsics.checkNotNullParameter(baseCategorizeMapper, "baseCategorizeMapper");
+        Intrinsics.checkNotNullParameter(taskMapper, "taskMapper");
+        Intrinsics.checkNotNullParameter(contactMapper, "contactMapper");
+        Intrinsics.checkNotNullParameter(categoryMapper, "categoryMapper");
+        Intrinsics.checkNotNullParameter(attachmentMapper, "attachmentMapper");
+        Intrinsics.checkNotNullParameter(getAllContactDetails, "getAllContactDetails");
+        Intrinsics.checkNotNullParameter(getAllCategories, "getAllCategories");
+        Intrinsics.checkNotNullParameter(getContactDetails, "getContactDetails");
+        Intrinsics.checkNotNullParameter(getCategoryDetails, "getCategoryDetails");
+        Intrinsics.checkNotNullParameter(getTaskDetails, "getTaskDetails");
+        Intrinsics.checkNotNullParameter(updateAddTaskEntry, "updateAddTaskEntry");
+        Intrinsics.checkNotNullParameter(getAllUserCalendars, "getAllUserCalendars");
+        Intrinsics.checkNotNullParameter(refreshPhoneContactDetails, "refreshPhoneContactDetails");
+        Intrinsics.checkNotNullParameter(deleteTaskOrNote, "deleteTaskOrNote");
+        Intrinsics.checkNotNullParameter(updateExpandStatus, "updateExpandStatus");
+        Intrinsics.checkNotNullParameter(syncEventsWithCalendar, "syncEventsWithCalendar");
         // The constructor is positional. Because each parameter has a different declared type, a
         // swap compiles only where one type is assignable to another.
         return new ManageTaskViewModel(baseCategorizeMapper, taskMapper, contactMapper, categoryMapper, attachmentMapper, getAllContactDetails, getAllCategories, getContactDetails, getCategoryDetails, getTaskDetails, updateAddTaskEntry, getAllUserCalendars, refreshPhoneContactDetails, deleteTaskOrNote, updateExpandStatus, syncEventsWithCalendar);
     }
 
-    public final q0 createSearchLocationViewModel(PlacesClient placesClient) {
-        m_2.e(placesClient, "placesClient");
+    public final ViewModel createSearchLocationViewModel(PlacesClient placesClient) {
+        Intrinsics.checkNotNullParameter(placesClient, "placesClient");
         return new SearchLocationViewModel(placesClient);
     }
 
@@ -134,17 +134,17 @@ public final class ViewModelFactory {
      * closeDatabase fourth, getDatabasePath seventh and cloudFileManager last, so edit both lists
      * together.
      */
-    public final q0 createSettingsViewModel(DatabaseFileProvider getDatabasePath, CloseDatabase closeDatabase, GetAllAttachments getAllAttachments, AttachmentMapper attachmentMapper, MessageUseCase setImageStringToAttachment, GetGroupedTasksList getGroupedTasksList, UpdateRecentlyUsedLabel updateRecentlyUsedLabel, CloudFileManager cloudFileManager) {
-        m_2.e(getDatabasePath, "getDatabasePath");
-        m_2.e(closeDatabase, "closeDatabase");
-        m_2.e(getAllAttachments, "getAllAttachments");
-        m_2.e(attachmentMapper, "attachmentMapper");
+    public final ViewModel createSettingsViewModel(DatabaseFileProvider getDatabasePath, CloseDatabase closeDatabase, GetAllAttachments getAllAttachments, AttachmentMapper attachmentMapper, MessageUseCase setImageStringToAttachment, GetGroupedTasksList getGroupedTasksList, UpdateRecentlyUsedLabel updateRecentlyUsedLabel, CloudFileManager cloudFileManager) {
+        Intrinsics.checkNotNullParameter(getDatabasePath, "getDatabasePath");
+        Intrinsics.checkNotNullParameter(closeDatabase, "closeDatabase");
+        Intrinsics.checkNotNullParameter(getAllAttachments, "getAllAttachments");
+        Intrinsics.checkNotNullParameter(attachmentMapper, "attachmentMapper");
         // setImageStringToAttachment is typed MessageUseCase and is passed third to the
         // constructor.
-        m_2.e(setImageStringToAttachment, "setImageStringToAttachment");
-        m_2.e(getGroupedTasksList, "getGroupedTasksList");
-        m_2.e(updateRecentlyUsedLabel, "updateRecentlyUsedLabel");
-        m_2.e(cloudFileManager, "cloudFileManager");
+        Intrinsics.checkNotNullParameter(setImageStringToAttachment, "setImageStringToAttachment");
+        Intrinsics.checkNotNullParameter(getGroupedTasksList, "getGroupedTasksList");
+        Intrinsics.checkNotNullParameter(updateRecentlyUsedLabel, "updateRecentlyUsedLabel");
+        Intrinsics.checkNotNullParameter(cloudFileManager, "cloudFileManager");
         return new SettingsViewModel(getAllAttachments, attachmentMapper, setImageStringToAttachment, closeDatabase, getGroupedTasksList, updateRecentlyUsedLabel, getDatabasePath, cloudFileManager);
     }
 
@@ -152,10 +152,10 @@ public final class ViewModelFactory {
      * taskCalendarMapper is a TaskDtoListMapper. All three arguments pass through in unchanged
      * order.
      */
-    public final q0 createTaskCalendarViewModel(TaskDtoListMapper taskCalendarMapper, CalendarDayMapper calendarDayMapper, GetEventsFromCalendars getEventsFromCalendars) {
-        m_2.e(taskCalendarMapper, "taskCalendarMapper");
-        m_2.e(calendarDayMapper, "calendarDayMapper");
-        m_2.e(getEventsFromCalendars, "getEventsFromCalendars");
+    public final ViewModel createTaskCalendarViewModel(TaskDtoListMapper taskCalendarMapper, CalendarDayMapper calendarDayMapper, GetEventsFromCalendars getEventsFromCalendars) {
+        Intrinsics.checkNotNullParameter(taskCalendarMapper, "taskCalendarMapper");
+        Intrinsics.checkNotNullParameter(calendarDayMapper, "calendarDayMapper");
+        Intrinsics.checkNotNullParameter(getEventsFromCalendars, "getEventsFromCalendars");
         return new TaskCalendarViewModel(taskCalendarMapper, calendarDayMapper, getEventsFromCalendars);
     }
 
@@ -163,11 +163,11 @@ public final class ViewModelFactory {
      * The two contact mappers have different types, ContactDomainMapper and ContactMapper, and are
      * passed in parameter order.
      */
-    public final q0 createTaskContactViewModel(ContactSearchRepository contactsPaginatedRepository, app.mapping.ContactMapper contactMapperDomain, ContactMapper contactMapperDisplay, AddContactsToLabel addContactsToLabel) {
-        m_2.e(contactsPaginatedRepository, "contactsPaginatedRepository");
-        m_2.e(contactMapperDomain, "contactMapperDomain");
-        m_2.e(contactMapperDisplay, "contactMapperDisplay");
-        m_2.e(addContactsToLabel, "addContactsToLabel");
+    public final ViewModel createTaskContactViewModel(ContactSearchRepository contactsPaginatedRepository, app.mapping.ContactMapper contactMapperDomain, ContactMapper contactMapperDisplay, AddContactsToLabel addContactsToLabel) {
+        Intrinsics.checkNotNullParameter(contactsPaginatedRepository, "contactsPaginatedRepository");
+        Intrinsics.checkNotNullParameter(contactMapperDomain, "contactMapperDomain");
+        Intrinsics.checkNotNullParameter(contactMapperDisplay, "contactMapperDisplay");
+        Intrinsics.checkNotNullParameter(addContactsToLabel, "addContactsToLabel");
         return new TaskContactViewModel(contactsPaginatedRepository, contactMapperDomain, contactMapperDisplay, addContactsToLabel);
     }
 
@@ -175,26 +175,26 @@ public final class ViewModelFactory {
      * Eighteen arguments pass through. The constructor order matches these parameters except at
      * positions five and six, noted at the call below.
      */
-    public final q0 createTaskListGroupViewModel(GroupMapper baseCategorizeMapper, TaskGroupMapper taskListMapper, LabelMapper labelMapper, UpdateExpandStatus updateExpandStatus, RefreshPhoneContactDetails refreshPhoneContactDetails, RefreshContactGroupedDetails refreshContactGroupedDetails, SetTaskCompleted setTaskCompleted, SetCollapseOrExpandAll setCollapseOrExpandAll, SetAllTaskCompletedForContact setAllTaskCompletedForContact, UnCategorizeAllTasks unCategorizeAllTasks, LabelAllTaskWithContact labelAllTaskWithContact, GetCountTasksNotes getNumTasksNotes, GetAllLabels getAllLabels, UpdateRecentlyUsedLabel updateRecentlyUsedLabel, GetItemsGroupedWithTasks getItemsGroupedWithTasks, GetItemsGroupedWithTasksAndHistory getItemsGroupedWithTasksAndHistory, GetHistoryItems getHistoryItems, GetHistoryItemsWithLabel getHistoryItemsWithLabel) {
-        m_2.e(baseCategorizeMapper, "baseCategorizeMapper");
-        m_2.e(taskListMapper, "taskListMapper");
-        m_2.e(labelMapper, "labelMapper");
-        m_2.e(updateExpandStatus, "updateExpandStatus");
-        m_2.e(refreshPhoneContactDetails, "refreshPhoneContactDetails");
-        m_2.e(refreshContactGroupedDetails, "refreshContactGroupedDetails");
-        m_2.e(setTaskCompleted, "setTaskCompleted");
-        m_2.e(setCollapseOrExpandAll, "setCollapseOrExpandAll");
-        m_2.e(setAllTaskCompletedForContact, "setAllTaskCompletedForContact");
-        m_2.e(unCategorizeAllTasks, "unCategorizeAllTasks");
-        m_2.e(labelAllTaskWithContact, "labelAllTaskWithContact");
+    public final ViewModel createTaskListGroupViewModel(GroupMapper baseCategorizeMapper, TaskGroupMapper taskListMapper, LabelMapper labelMapper, UpdateExpandStatus updateExpandStatus, RefreshPhoneContactDetails refreshPhoneContactDetails, RefreshContactGroupedDetails refreshContactGroupedDetails, SetTaskCompleted setTaskCompleted, SetCollapseOrExpandAll setCollapseOrExpandAll, SetAllTaskCompletedForContact setAllTaskCompletedForContact, UnCategorizeAllTasks unCategorizeAllTasks, LabelAllTaskWithContact labelAllTaskWithContact, GetCountTasksNotes getNumTasksNotes, GetAllLabels getAllLabels, UpdateRecentlyUsedLabel updateRecentlyUsedLabel, GetItemsGroupedWithTasks getItemsGroupedWithTasks, GetItemsGroupedWithTasksAndHistory getItemsGroupedWithTasksAndHistory, GetHistoryItems getHistoryItems, GetHistoryItemsWithLabel getHistoryItemsWithLabel) {
+        Intrinsics.checkNotNullParameter(baseCategorizeMapper, "baseCategorizeMapper");
+        Intrinsics.checkNotNullParameter(taskListMapper, "taskListMapper");
+        Intrinsics.checkNotNullParameter(labelMapper, "labelMapper");
+        Intrinsics.checkNotNullParameter(updateExpandStatus, "updateExpandStatus");
+        Intrinsics.checkNotNullParameter(refreshPhoneContactDetails, "refreshPhoneContactDetails");
+        Intrinsics.checkNotNullParameter(refreshContactGroupedDetails, "refreshContactGroupedDetails");
+        Intrinsics.checkNotNullParameter(setTaskCompleted, "setTaskCompleted");
+        Intrinsics.checkNotNullParameter(setCollapseOrExpandAll, "setCollapseOrExpandAll");
+        Intrinsics.checkNotNullParameter(setAllTaskCompletedForContact, "setAllTaskCompletedForContact");
+        Intrinsics.checkNotNullParameter(unCategorizeAllTasks, "unCategorizeAllTasks");
+        Intrinsics.checkNotNullParameter(labelAllTaskWithContact, "labelAllTaskWithContact");
         // getNumTasksNotes is typed GetCountTasksNotes and is passed twelfth.
-        m_2.e(getNumTasksNotes, "getNumTasksNotes");
-        m_2.e(getAllLabels, "getAllLabels");
-        m_2.e(updateRecentlyUsedLabel, "updateRecentlyUsedLabel");
-        m_2.e(getItemsGroupedWithTasks, "getItemsGroupedWithTasks");
-        m_2.e(getItemsGroupedWithTasksAndHistory, "getItemsGroupedWithTasksAndHistory");
-        m_2.e(getHistoryItems, "getHistoryItems");
-        m_2.e(getHistoryItemsWithLabel, "getHistoryItemsWithLabel");
+        Intrinsics.checkNotNullParameter(getNumTasksNotes, "getNumTasksNotes");
+        Intrinsics.checkNotNullParameter(getAllLabels, "getAllLabels");
+        Intrinsics.checkNotNullParameter(updateRecentlyUsedLabel, "updateRecentlyUsedLabel");
+        Intrinsics.checkNotNullParameter(getItemsGroupedWithTasks, "getItemsGroupedWithTasks");
+        Intrinsics.checkNotNullParameter(getItemsGroupedWithTasksAndHistory, "getItemsGroupedWithTasksAndHistory");
+        Intrinsics.checkNotNullParameter(getHistoryItems, "getHistoryItems");
+        Intrinsics.checkNotNullParameter(getHistoryItemsWithLabel, "getHistoryItemsWithLabel");
         // refreshContactGroupedDetails comes fifth and refreshPhoneContactDetails sixth here, the
         // reverse of the parameter list. Keep that order when adding arguments.
         return new TaskListGroupViewModel(baseCategorizeMapper, taskListMapper, labelMapper, updateExpandStatus, refreshContactGroupedDetails, refreshPhoneContactDetails, setTaskCompleted, setCollapseOrExpandAll, setAllTaskCompletedForContact, unCategorizeAllTasks, labelAllTaskWithContact, getNumTasksNotes, getAllLabels, updateRecentlyUsedLabel, getItemsGroupedWithTasks, getItemsGroupedWithTasksAndHistory, getHistoryItems, getHistoryItemsWithLabel);
