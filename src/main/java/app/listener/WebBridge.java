@@ -8,7 +8,7 @@ import android.webkit.JavascriptInterface;
 import com.dorrafen.application.R;
 
 import app.util2.IntentHelper;
-import app.util2.IntentHelper2;
+import com.dorrafen.application.util.IntentUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,7 +51,7 @@ public final class WebBridge {
 
     @JavascriptInterface
     public final void rateTheApp() {
-        IntentHelper.openStoreListing(context);
+        IntentHelper.rateApp(context);
     }
 
     @JavascriptInterface
@@ -63,7 +63,7 @@ public final class WebBridge {
     @JavascriptInterface
     public final void shareApp() {
         // The shared text starts with a newline before the store URL.
-        IntentHelper2.shareContent(context,
+        IntentUtils.shareContent(context,
                 "\n" + context.getString(R.string.store_url), "",
                 null, "",
                 context.getString(R.string.new_app_for_better),

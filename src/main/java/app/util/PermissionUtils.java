@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
 public final class PermissionUtils  {
 
     public static final PermissionUtils INSTANCE = new PermissionUtils();
@@ -11,7 +13,7 @@ public final class PermissionUtils  {
     public final boolean isPermissionGranted(String permission, Context context) {
         // Below API 23 every permission counts as granted. From API 23 on, only a result of 0
         // counts.
-        return Build.VERSION.SDK_INT < 23 || e.h.f.a.a(context, permission) == 0;
+        return Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(context, permission) == 0;
     }
 
     /**
