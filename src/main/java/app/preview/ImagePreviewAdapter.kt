@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.callback.ValueCallback
 import app.model2.ImageInfo
 import app.resources.IdResources
-import app.resources.LayoutIds
+import app.ui.LayoutIds
 import com.bumptech.glide.Glide
 import com.github.chrisbanes.photoview.PhotoView
 

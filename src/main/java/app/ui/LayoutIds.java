@@ -3,6 +3,7 @@ package app.ui;
 public final class LayoutIds {
     public static final int custom_dialog = 2131558449;
     public static final int dialog_determinate_progress_bar = 2131558467;
+    public static final int item_preview = 2131558478;
     public static final int notification_action = 2131558541;
     public static final int notification_action_tombstone = 2131558542;
     public static final int notification_template_custom_big = 2131558549;

@@ -1,6 +1,7 @@
 package com.dorrafen.application.imagespreview.activity
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -22,7 +23,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.dorrafen.application.imagespreview.R
 import app.preview.ImagePreviewAdapter
 import app.callback.ValueCallback
-import com.dorrafen.application.imagespreview.ui.PreviewFile
+import app.model2.ImageInfo as PreviewFile
 import com.dorrafen.application.imagespreview.util.ImageStorage
 import app.util.PermissionUtils
 import kotlin.math.abs
@@ -240,5 +241,11 @@ class ImagePreviewActivity : AppCompatActivity(), ValueCallback<PreviewFile> {
          */
         var EXTRA_IMAGE_ITEM = "intent_image_item"
         var EXTRA_CURRENT_ITEM = "current_item"
+
+        /** The preview on the pictures at these paths, opened on the one at current. */
+        fun newIntent(context: Context, paths: List<String>, current: Int): Intent =
+            Intent(context, ImagePreviewActivity::class.java)
+                .putExtra(EXTRA_IMAGE_ITEM, ArrayList(paths.map { PreviewFile(it, "") }))
+                .putExtra(EXTRA_CURRENT_ITEM, current)
     }
 }

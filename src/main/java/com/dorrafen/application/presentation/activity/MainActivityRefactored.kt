@@ -17,6 +17,7 @@ import app.tasks.list.TaskContactFragment
 import app.tasks.list.TaskListFragment
 import app.util2.PreferenceSettings
 import com.dorrafen.application.R
+import com.dorrafen.application.imagespreview.activity.ImagePreviewActivity
 import com.dorrafen.application.presentation.viewModel.TaskCalendarViewModel
 import com.dorrafen.application.presentation.viewModel.TaskListGroupViewModel
 import com.google.android.material.tabs.TabLayoutMediator
@@ -88,6 +89,10 @@ class MainActivityRefactored : MainActivityBase() {
         observeData(viewModel.getCategorizedGroup(), this) {
             // a display's lastModified holds its contact's or category's id
             startActivityForResult(ManageTaskActivity.groupIntent(this, it.lastModified, (it as? CategoryDisplay)?.lastModified), TASK)
+        }
+        // a task row's or a calendar event's attachment icon: the preview on the task's photos
+        observeData(viewModel.getAttachments(), this) {
+            startActivity(ImagePreviewActivity.newIntent(this, it.map { photo -> photo.second }, 0))
         }
         // The phone's contacts are synced while this is observed; the contacts page reads them.
         observeData(viewModel.getRefreshCountLive(), this) {}

@@ -31,12 +31,14 @@ import app.presentation.base.ManageTaskActivityBase
 import app.util2.Permissions
 import com.bumptech.glide.RequestManager
 import com.dorrafen.application.R
+import com.dorrafen.application.imagespreview.activity.ImagePreviewActivity
 import com.dorrafen.application.imagespreview.ui.AttachmentContainer
 import com.dorrafen.application.peopletodo.alarm_manager.PAAlarmManager
 import com.dorrafen.application.presentation.viewModel.ManageTaskViewModel
 import com.dorrafen.application.util.IntentUtils
 import kotlinx.android.synthetic.main.activity_manage_task.*
 import pub.devrel.easypermissions.EasyPermissions
+import java.io.FileOutputStream
 import java.text.DateFormat
 import java.util.Calendar
 
@@ -208,8 +210,15 @@ class ManageTaskActivity : ManageTaskActivityBase(), AttachmentContainer.Listene
             SPEECH_TITLE -> appendSpeech(taskEditText, data)
             SPEECH_DESCRIPTION -> appendSpeech(taskDescriptionEditText, data)
             PLACE -> showLocation(data?.getSerializableExtra("location") as? TaskLocationDisplay)
-            // AttachmentContainer.launchImagePicker's camera and gallery
-            1007, 1008 -> attachmentContainer.addImage()
+            // AttachmentContainer.launchImagePicker's camera, which writes the container's file
+            1007 -> attachmentContainer.addImage()
+            // the gallery answers with its picture's uri: a copy goes where the container reads
+            1008 -> data?.data?.let { picked ->
+                contentResolver.openInputStream(picked)?.use { input ->
+                    FileOutputStream(attachmentContainer.tmpImageFilePath).use { input.copyTo(it) }
+                }
+                attachmentContainer.addImage()
+            }
         }
     }
 
@@ -242,7 +251,8 @@ class ManageTaskActivity : ManageTaskActivityBase(), AttachmentContainer.Listene
     }
 
     override fun onViewPhoto(imageFilePath: String) {
-        // The photo's preview (ImagePreviewActivity) comes with the attachments' issue.
+        val photos = attachmentContainer.attachments
+        startActivity(ImagePreviewActivity.newIntent(this, photos, photos.indexOf(imageFilePath)))
     }
 
     fun onFailure(failure: Failure) {
