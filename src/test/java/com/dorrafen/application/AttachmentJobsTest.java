@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -17,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import app.model2.ImageInfo;
 import app.task.dto.AttachmentDTO;
@@ -30,9 +32,12 @@ import com.dorrafen.application.presentation.activity.MainActivityRefactored;
 import com.dorrafen.application.presentation.activity.ManageTaskActivity;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +48,14 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 /** A task's photos: from the gallery into the task, the preview on them, delete; the preview's share and save. */
 public class AttachmentJobsTest extends UseCaseTest {
+
+    @Before
+    public void freshFileProviderRoots() throws Exception {
+        // FileProvider keeps the roots it read in a static cache, and each test has its own folders
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     private static File picture(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
@@ -137,6 +150,10 @@ public class AttachmentJobsTest extends UseCaseTest {
     @Config(qualifiers = "h800dp")
     public void theAttachmentIconsOfATaskRowAndOfItsCalendarEventOpenThePreviewOnItsPictures() throws Exception {
         Robolectric.setupContentProvider(CalendarProvider2.class, CalendarContract.AUTHORITY);
+        ContentValues home = new ContentValues();
+        home.put("calendar_displayName", "Home");
+        home.put("isPrimary", 1);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, home);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.calendarPermissions);
         Calendar noon = Calendar.getInstance();
         noon.set(Calendar.HOUR_OF_DAY, 12);
