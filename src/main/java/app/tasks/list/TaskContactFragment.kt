@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,6 +22,7 @@ import com.bumptech.glide.RequestManager
 import com.dorrafen.application.R
 import com.dorrafen.application.presentation.activity.ManageTaskActivity
 import com.dorrafen.application.presentation.viewModel.TaskContactViewModel
+import com.dorrafen.application.presentation.viewModel.TaskListGroupViewModel
 import kotlinx.android.synthetic.main.fragment_task_contact.*
 
 /**
@@ -35,6 +37,9 @@ class TaskContactFragment : HiltFragmentWithBinding(), GroupListener {
     lateinit var glideRequestManager: RequestManager
 
     private val viewModel: TaskContactViewModel by viewModels()
+
+    // the labels, which the main screen's pages share
+    private val groups: TaskListGroupViewModel by activityViewModels { defaultViewModelProviderFactory }
 
     lateinit var adapter: ContactAdapter
 
@@ -59,6 +64,8 @@ class TaskContactFragment : HiltFragmentWithBinding(), GroupListener {
             adapter.clearSelection()
             refresh()
         }
+        // label 2 holds the categories, never a contact
+        groups.getGroups().observe(viewLifecycleOwner) { labels -> showLabels(labels.filter { it.id != 2L }) }
         searchContactView.doAfterTextChanged { search(it.toString()) }
         contactSortText.setOnClickListener { showSortDialog() }
         viewModel.clearSearchQuery()

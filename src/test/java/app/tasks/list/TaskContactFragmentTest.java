@@ -15,7 +15,6 @@ import app.component.AppComponent;
 import app.model.Contact;
 import app.model.Label;
 import app.model3.BaseCategorizeDisplay;
-import app.model3.LabelDisplay;
 import app.ui.ids.ViewIds;
 import com.dorrafen.application.R;
 import com.dorrafen.application.cache.manager.DorrafenDB;
@@ -109,7 +108,6 @@ public class TaskContactFragmentTest {
     @Test
     public void aLabelFiltersOrTakesTheSelectionAndTheSortOptionOrders() throws Exception {
         assertShown("Ann", "bob", "Cid");
-        page.showLabels(Arrays.asList(new LabelDisplay(1, "All", false), new LabelDisplay(3, "Work", false)));
         ViewGroup chips = page.requireView().findViewById(ViewIds.chipContainer);
         View work = chips.getChildAt(1);
         work.performClick();
