@@ -2,6 +2,7 @@ package com.dorrafen.application;
 
 import static com.dorrafen.application.SettingsJobsTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -172,5 +173,9 @@ public class AttachmentJobsTest extends UseCaseTest {
         MainScreenTest.until(() -> events.getChildCount() > 0);
         events.getChildAt(0).findViewById(ViewIds.calendarAttachment).performClick();
         assertEquals(photo.getPath(), previewed(main));
+        // once: not again when the screen is made anew (a rotation)
+        main.recreate();
+        MainScreenTest.until(() -> true);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -1,6 +1,7 @@
 package com.dorrafen.application;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -182,7 +183,7 @@ public class HistoryPageTest extends UseCaseTest {
     }
 
     @Test
-    public void throughTheMainScreenARowOrNewTaskOpensTheTaskScreenAndMovingAsksForTheContacts() throws Exception {
+    public void throughTheMainScreenARowOrNewTaskOpensTheTaskScreenAndMovingAsksForTheContactsOnce() throws Exception {
         contact(42, "Ann");
         save(42, null, "Call", System.currentTimeMillis());
         // the calendar page, passed on the way, then asks for nothing
@@ -201,6 +202,10 @@ public class HistoryPageTest extends UseCaseTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.contactsPermissions);
         main.onRequestPermissionsResult(204, Permissions.contactsPermissions, new int[] {0});
         assertEquals(Intent.ACTION_PICK, shadowOf(main).getNextStartedActivity().getAction());
+        // the answer opens the picker once: not again when the screen is made anew (a rotation)
+        main.recreate();
+        until(() -> true);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -74,7 +74,7 @@ class TaskListGroupViewModel(
 ) : BaseViewModel() {
 
     private val categoryIdLiveData = MediatorLiveData<Result>()
-    private val categorizedGroup: MutableLiveData<BaseCategorizeDisplay> = MutableLiveData()
+    private val categorizedGroup: MutableLiveData<BaseCategorizeDisplay> = SingleLiveEvent()
     private val itemsForLabelSelection = MutableLiveData<Result>()
     private val historyItemsLiveData = MutableLiveData<Result>()
     private val labelHistoryItems = MutableLiveData<Result>()
@@ -85,7 +85,7 @@ class TaskListGroupViewModel(
     private val loadingState: SingleLiveEvent<Boolean> = SingleLiveEvent()
     private val checkInReviewTrigger = MutableLiveData<Unit>()
     private val taskFeedback: MutableLiveData<TaskItem> = MutableLiveData()
-    private val attachments = MutableLiveData<List<Pair<Long, String>>>()
+    private val attachments: MutableLiveData<List<Pair<Long, String>>> = SingleLiveEvent()
     private val contactsRefreshing = MutableLiveData<Boolean>()
     private val taskEvents: MutableLiveData<TaskItem> = MutableLiveData()
     private val checkInTrigger = MutableLiveData<Unit>()
@@ -377,7 +377,7 @@ class TaskListGroupViewModel(
      * the answer to permissionGranted.
      */
     val permissionRequests = SingleLiveEvent<Int>()
-    val permissionGranted = MutableLiveData<Boolean>()
+    val permissionGranted = SingleLiveEvent<Boolean>()
 
     private fun toSections(result: Result): Result =
         if (result is Result.Success<*>) {
