@@ -1,5 +1,6 @@
 package app.tasks.list
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -69,6 +70,8 @@ class TaskCalendarFragment : HiltFragmentBase() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // a task opened from the month was saved or deleted: the month shows it anew
+        if (requestCode == 2003 && resultCode == Activity.RESULT_OK) reloadCalendar()
     }
 
     // create the view of the fragment

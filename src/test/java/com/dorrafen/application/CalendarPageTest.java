@@ -37,6 +37,8 @@ public class CalendarPageTest extends UseCaseTest {
     private final Calendar month = Calendar.getInstance();
     private TaskListPageTest.Host host;
     private View page;
+    private Intent opened;
+    private ManageTaskActivity screen;
 
     @Before
     public void phoneCalendar() {
@@ -101,7 +103,8 @@ public class CalendarPageTest extends UseCaseTest {
     private String taskScreen() throws Exception {
         // the screen's billing runs on ProcessLifecycleOwner, which this provider starts
         Robolectric.setupContentProvider(InitializationProvider.class, "com.dorrafen.application.androidx-startup");
-        ManageTaskActivity screen = Robolectric.buildActivity(ManageTaskActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        opened = shadowOf(host).getNextStartedActivity();
+        screen = Robolectric.buildActivity(ManageTaskActivity.class, opened).setup().get();
         SettingsJobsTest.settle();
         return ((TextView) screen.findViewById(ViewIds.taskEditText)).getText().toString();
     }
@@ -152,6 +155,13 @@ public class CalendarPageTest extends UseCaseTest {
         assertEquals("Call with Ann", ((TextView) events.getChildAt(0).findViewById(ViewIds.eventName)).getText().toString());
         events.getChildAt(0).performClick();
         assertEquals("Call", taskScreen());
+        // saved there under another title: the day shows it anew
+        ((TextView) screen.findViewById(ViewIds.taskEditText)).setText("Visit");
+        screen.findViewById(ViewIds.txtSaveTask).performClick();
+        SettingsJobsTest.settle();
+        activity.receiveResult(opened, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        loaded();
+        assertEquals("Visit with Ann", ((TextView) events.getChildAt(0).findViewById(ViewIds.eventName)).getText().toString());
 
         // a day with nothing shows the empty state, which offers a new task
         cell(13).performClick();
