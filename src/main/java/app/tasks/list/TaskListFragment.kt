@@ -181,13 +181,14 @@ class TaskListFragment : BaseFragment(), TaskListener {
 
     override fun onTaskOpened(item: SingleTask) = getViewModel().uncompleteTask(item)
 
-    // A tap on a row opens the task screen on the task.
+    // A tap on a row opens the task screen on the task; the main screen takes the result (2003)
+    // and shows the change on the other pages.
     override fun onTaskCompleted(item: SingleTask) =
-        startActivity(ManageTaskActivity.editIntent(requireContext(), item.uid, item.isNote == 1))
+        requireActivity().startActivityForResult(ManageTaskActivity.editIntent(requireContext(), item.uid, item.isNote == 1), 2003)
 
     // The group's new-task icon opens the task screen on a new task of the group.
     override fun onTaskDeleted(item: TaskGroupSection) =
-        startActivity(ManageTaskActivity.groupIntent(requireContext(), item.contactId, item.categoryId))
+        requireActivity().startActivityForResult(ManageTaskActivity.groupIntent(requireContext(), item.contactId, item.categoryId), 2003)
 
     // A description that is a link.
     override fun onTitleChanged(title: String) = IntentUtils.openUrl(requireContext(), title)
