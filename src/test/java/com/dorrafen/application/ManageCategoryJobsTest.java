@@ -54,6 +54,16 @@ public class ManageCategoryJobsTest extends UseCaseTest {
     }
 
     @Test
+    public void deletingTheLastCategoryEmptiesTheList() throws Exception {
+        io(() -> db.categoryDao().insert(new Category(0, "Home", 0, 0, 0, 1, 0, 0)));
+        ManageCategoryActivity activity = launch();
+        row(activity, 0).findViewById(ViewIds.deleteCategory).performClick();
+        settle();
+        assertEquals(Arrays.asList(), rows(activity));
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.emptyCategories).getVisibility());
+    }
+
+    @Test
     public void refusesAnEmptyOrTakenNameWithItsDialogAndSavesNothing() throws Exception {
         ManageCategoryActivity activity = launch();
         add(activity, "Home");

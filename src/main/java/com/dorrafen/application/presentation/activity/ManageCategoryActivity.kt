@@ -78,6 +78,11 @@ class ManageCategoryActivity : ManageCategoryActivityBase() {
                 categoryListProgress.visibility = View.GONE
                 emptyCategories.visibility = View.VISIBLE
             }
+            // the view model's answer once no category is left (the last one deleted)
+            is OperationState.Empty -> {
+                categoryAdapter.replaceCategories(mutableListOf())
+                emptyCategories.visibility = View.VISIBLE
+            }
             is OperationState.Success<*> -> {
                 categoryListProgress.visibility = View.GONE
                 emptyCategories.visibility = View.GONE
