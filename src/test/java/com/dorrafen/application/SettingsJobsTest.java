@@ -221,6 +221,17 @@ public class SettingsJobsTest extends UseCaseTest {
         assertEquals("Pay rent", rows.get(2)[3]);
     }
 
+    @Test
+    public void aCsvExportThatWaitsForTheStoragePermissionOpensTheFolderPickerOnceGranted() throws Exception {
+        SettingActivity activity = pay(launch(true));
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.findViewById(ViewIds.textViewSettingCSV).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(206, new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}, new int[] {0});
+        settle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FilePickerDialog);
+    }
+
     /** Paid only by the test's own code: the store answers a purchase it never made itself. */
     private static SettingActivity pay(SettingActivity activity) throws Exception {
         Object biller = ((BillingFlowAdapter) activity.billingFlow).biller;

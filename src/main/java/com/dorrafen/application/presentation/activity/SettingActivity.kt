@@ -785,8 +785,9 @@ class SettingActivity : SettingActivityBase() {
     }
 
     private fun onExportCsvClicked(view: View) {
+        // set before the storage permission is asked too: its grant resumes startDataTransfer
+        csvMode = true
         if (EasyPermissions.hasPermissions(this, *Permissions.storagePermissions)) {
-            csvMode = true
             startDataTransfer()
         } else {
             requestPermission(206)
@@ -794,8 +795,9 @@ class SettingActivity : SettingActivityBase() {
     }
 
     private fun onImportDbClicked(view: View) {
+        // set before the storage permission is asked too: its grant resumes startDataTransfer
+        csvMode = false
         if (EasyPermissions.hasPermissions(this, *Permissions.storagePermissions)) {
-            csvMode = false
             startDataTransfer()
         } else {
             requestPermission(206)
