@@ -15,6 +15,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.model.Task;
 import app.ui.ids.ViewIds;
@@ -66,6 +68,23 @@ public class ReminderJobsTest extends UseCaseTest {
         shadowOf(activity).clickMenuItem(ViewIds.edit_task_menu_delete);
         settle();
         assertTrue(alarms.getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void twoRemindersNotificationsEachOpenTheirOwnTask() throws Exception {
+        long call = saveWithReminder("Call").getUid();
+        long write = saveWithReminder("Write").getUid();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<>(alarms.getScheduledAlarms())) alarms.fireAlarm(alarm);
+        settle();
+        for (Intent started; (started = shadowOf(context).getNextStartedService()) != null; ) {
+            Robolectric.buildService(SampleSchedulingService.class, started).create().startCommand(0, 1);
+        }
+        List<Notification> shown = shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(2, shown.size());
+        for (Notification notification : shown) {
+            long task = "Call".equals(notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString()) ? call : write;
+            assertEquals(task, shadowOf(notification.contentIntent).getSavedIntent().getLongExtra("extra_task_edit_id", 0));
+        }
     }
 
     @Test

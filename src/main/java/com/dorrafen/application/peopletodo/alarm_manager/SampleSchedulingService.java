@@ -42,7 +42,8 @@ public final class SampleSchedulingService extends Service {
         tapIntent.putExtra("extra_task_from_notification", true);
         tapIntent.putExtra("extra_task_contact_id", contactId);
 
-        PendingIntent pTapIntent = PendingIntent.getActivity(this, 0, tapIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // one per task: under a shared request code FLAG_UPDATE_CURRENT gave every notification the last task
+        PendingIntent pTapIntent = PendingIntent.getActivity(this, (int) id, tapIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // An empty preference means the system default notification sound is used.
         String notificationSound = PreferenceSettings.getInstance().getString("notificationSound", "");
