@@ -64,10 +64,11 @@ class TaskRepositoryImpl(
             if (taskId > 0) {
                 val oldTaskData = database.taskDao().getChecklistById(taskId)
 
-                // The old container's counter changes only when the contact changes. The count is
+                // The old container's counter changes when the contact or category changes. The count is
                 // read before the update at the next step, so it still includes this task, hence
                 // the -1. For example, 5 children are written as 4.
-                if (oldTaskData.contact.id != taskWithValidCalendarId.contactId) {
+                val oldCategoryLeft = (oldTaskData.category?.uid ?: 0L).let { it > 0 && it != taskWithValidCalendarId.categoryId }
+                if (oldTaskData.contact.id != taskWithValidCalendarId.contactId || oldCategoryLeft) {
                     val oldContactId = oldTaskData.contact.id
                     val oldCategoryId = oldTaskData.category?.uid ?: 0L
 

@@ -92,4 +92,14 @@ public class TaskJobsTest extends UseCaseTest {
         save(run(app.getContactDetails(), 42L), task(uid, 42, null, "Paint", null), null);
         assertEquals(0, run(app.getCategoryDetails(), home).getTaskCount());
     }
+
+    @Test
+    public void movingATaskToAnotherCategoryRecountsTheFirst() throws Exception {
+        long home = io(() -> db.categoryDao().insert(new app.model.Category(0, "Home", 0, 0, 0, 1, 0, 0)));
+        long work = io(() -> db.categoryDao().insert(new app.model.Category(0, "Work", 0, 0, 0, 1, 0, 0)));
+        save(run(app.getCategoryDetails(), home), task(0, ME, home, "Paint", null), null);
+        save(run(app.getCategoryDetails(), work), task(stored("Paint").getTask().getUid(), ME, work, "Paint", null), null);
+        // an emptied category is not "in use"
+        assertEquals(0, run(app.getCategoryDetails(), home).getTaskCount());
+    }
 }
