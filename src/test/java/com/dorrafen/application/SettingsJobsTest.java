@@ -29,6 +29,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.startup.InitializationProvider;
 import app.billing.adapter.BillingFlowAdapter;
 import app.domain.tasks.TaskTimestamps;
+import app.model.Category;
 import app.task.dto.AttachmentDTO;
 import app.task.dto.TaskEntry;
 import app.ui.ids.ViewIds;
@@ -206,7 +207,8 @@ public class SettingsJobsTest extends UseCaseTest {
     @Test
     public void csvExportWritesARowPerTaskWithItsTitleIntoThePickedFolder() throws Exception {
         save(run(app.getContactDetails(), ME), task(0, ME, null, "Call Ann", null), null);
-        save(run(app.getContactDetails(), ME), task(0, ME, null, "Pay rent", null), null);
+        long home = io(() -> db.categoryDao().insert(new Category(0, "Home", 0, 0, 0, 1, 0, 0)));
+        save(run(app.getCategoryDetails(), home), task(0, ME, home, "Pay rent", null), null);
         SettingActivity activity = pay(launch(true));
         activity.findViewById(ViewIds.textViewSettingCSV).performClick();
         File folder = activity.getExternalFilesDir(null);
@@ -217,8 +219,10 @@ public class SettingsJobsTest extends UseCaseTest {
         assertEquals("Tasks and notes exported to CSV.", ShadowToast.getTextOfLatestToast());
         List<String[]> rows = new CSVReader(new FileReader(folder.listFiles()[0])).readAll();
         assertEquals(3, rows.size());
-        assertEquals("Call Ann", rows.get(1)[3]);
-        assertEquals("Pay rent", rows.get(2)[3]);
+        // by group name: Home, then ME; a category's row keeps the header's columns
+        assertEquals("Pay rent", rows.get(1)[3]);
+        assertEquals("Call Ann", rows.get(2)[3]);
+        assertEquals(rows.get(0).length, rows.get(1).length);
     }
 
     @Test

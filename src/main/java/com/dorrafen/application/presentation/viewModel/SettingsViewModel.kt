@@ -236,7 +236,6 @@ class SettingsViewModel(private val getAllAttachments: GetAllAttachments,
                     rowData.add(item.task.title ?: "")
                     rowData.add(item.task.description ?: "")
                     rowData.add(item.location?.location ?: "")
-                    rowData.add(item.task.isNote.toString())
                     if (isNotes.not()) {
                         rowData.add(dateFormat.format(Date(item.task.created)))
                         item.task.completedTime?.let { completed ->
