@@ -30,6 +30,7 @@ import androidx.startup.InitializationProvider;
 import app.billing.adapter.BillingFlowAdapter;
 import app.domain.tasks.TaskTimestamps;
 import app.model.Category;
+import app.model.Contact;
 import app.task.dto.AttachmentDTO;
 import app.task.dto.TaskEntry;
 import app.ui.ids.ViewIds;
@@ -206,7 +207,9 @@ public class SettingsJobsTest extends UseCaseTest {
 
     @Test
     public void csvExportWritesARowPerTaskWithItsTitleIntoThePickedFolder() throws Exception {
-        save(run(app.getContactDetails(), ME), task(0, ME, null, "Call Ann", null), null);
+        // a phone contact without a number
+        io(() -> db.contactDao().insert(new Contact(0, 42, 1, "Ann", null, null, null, "lookup42", 1, 0, 1, 0, 0, 7, 0, 1)));
+        save(run(app.getContactDetails(), 42L), task(0, 42, null, "Call Ann", null), null);
         long home = io(() -> db.categoryDao().insert(new Category(0, "Home", 0, 0, 0, 1, 0, 0)));
         save(run(app.getCategoryDetails(), home), task(0, ME, home, "Pay rent", null), null);
         SettingActivity activity = pay(launch(true));
@@ -219,10 +222,11 @@ public class SettingsJobsTest extends UseCaseTest {
         assertEquals("Tasks and notes exported to CSV.", ShadowToast.getTextOfLatestToast());
         List<String[]> rows = new CSVReader(new FileReader(folder.listFiles()[0])).readAll();
         assertEquals(3, rows.size());
-        // by group name: Home, then ME; a category's row keeps the header's columns
-        assertEquals("Pay rent", rows.get(1)[3]);
-        assertEquals("Call Ann", rows.get(2)[3]);
-        assertEquals(rows.get(0).length, rows.get(1).length);
+        // by group name: Ann, then Home; no number is an empty cell, a category's row keeps the header's columns
+        assertEquals("Call Ann", rows.get(1)[3]);
+        assertEquals("", rows.get(1)[1]);
+        assertEquals("Pay rent", rows.get(2)[3]);
+        assertEquals(rows.get(0).length, rows.get(2).length);
     }
 
     @Test

@@ -205,7 +205,7 @@ class SettingsViewModel(private val getAllAttachments: GetAllAttachments,
                     }
                     val phone = when (category.id) {
                         1234567890L -> ""
-                        else -> category.number.toString()
+                        else -> category.number ?: ""
                     }
                     val email = when (category.id) {
                         1234567890L -> ""
