@@ -21,6 +21,9 @@ public final class CalendarProvider2 extends TablesProvider {
             "CREATE TABLE reminders (_id INTEGER PRIMARY KEY, event_id INTEGER NOT NULL, method INTEGER, minutes INTEGER)",
             "CREATE TABLE attendees (_id INTEGER PRIMARY KEY, event_id INTEGER NOT NULL, attendeeName TEXT,"
                     + " attendeeEmail TEXT, attendeeIdNamespace TEXT)",
+            // as on a phone, an event's reminders and attendees go with it
+            "CREATE TRIGGER events_deleted AFTER DELETE ON events BEGIN DELETE FROM reminders WHERE event_id = old._id;"
+                    + " DELETE FROM attendees WHERE event_id = old._id; END",
             "CREATE VIEW instances AS SELECT e._id AS _id, e._id AS event_id, e.calendar_id AS calendar_id,"
                     + " e.title AS title, e.description AS description, e.dtstart AS \"begin\","
                     + " e.eventLocation AS eventLocation, c.visible AS visible"
