@@ -165,11 +165,10 @@ class TaskRepositoryImpl(
 
     override suspend fun isTaskCompleted(itemId: Long): Boolean {
         database.runInTransaction {
-            // Items are counted before itemId's counter is zeroed.
-            val items = database.taskDao().countItems(itemId)
             database.taskDao().countCompleted(itemId)
             database.contactDao().setState(itemId, 0)
-            database.contactDao().setState("1234567890".toLong(), items)
+            // the owner's counter is recounted, as a delete does, so it keeps the owner's own tasks
+            database.contactDao().setState("1234567890".toLong(), database.taskDao().countAll())
         }
         return true
     }

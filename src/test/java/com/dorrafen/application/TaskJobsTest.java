@@ -67,9 +67,11 @@ public class TaskJobsTest extends UseCaseTest {
         assertEquals(1, run(app.getContactDetails(), 43L).getTaskCount());
         assertEquals(0, run(app.getContactDetails(), 42L).getTaskCount());
 
+        save(run(app.getContactDetails(), ME), task(0, ME, null, "Mine", null), null);
         assertTrue(run(app.unCategorizeAllTasks(), 43L));
         assertEquals(ME, stored("Call").getTask().getContactId());
-        assertEquals(1, run(app.getContactDetails(), ME).getTaskCount());
+        // the owner's count keeps the owner's own tasks
+        assertEquals(2, run(app.getContactDetails(), ME).getTaskCount());
     }
 
     @Test
