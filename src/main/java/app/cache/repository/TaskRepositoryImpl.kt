@@ -67,7 +67,7 @@ class TaskRepositoryImpl(
                 // The old container's counter changes when the contact or category changes. The count is
                 // read before the update at the next step, so it still includes this task, hence
                 // the -1. For example, 5 children are written as 4.
-                val oldCategoryLeft = (oldTaskData.category?.uid ?: 0L).let { it > 0 && it != taskWithValidCalendarId.categoryId }
+                val oldCategoryLeft = (oldTaskData.category?.uid ?: 0L) != (taskWithValidCalendarId.categoryId ?: 0L)
                 if (oldTaskData.contact.id != taskWithValidCalendarId.contactId || oldCategoryLeft) {
                     val oldContactId = oldTaskData.contact.id
                     val oldCategoryId = oldTaskData.category?.uid ?: 0L

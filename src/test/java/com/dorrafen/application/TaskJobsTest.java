@@ -104,4 +104,12 @@ public class TaskJobsTest extends UseCaseTest {
         // an emptied category is not "in use"
         assertEquals(0, run(app.getCategoryDetails(), home).getTaskCount());
     }
+
+    @Test
+    public void movingAnOwnTaskIntoACategoryRecountsTheOwner() throws Exception {
+        long home = io(() -> db.categoryDao().insert(new app.model.Category(0, "Home", 0, 0, 0, 1, 0, 0)));
+        save(run(app.getContactDetails(), ME), task(0, ME, null, "Paint", null), null);
+        save(run(app.getCategoryDetails(), home), task(stored("Paint").getTask().getUid(), ME, home, "Paint", null), null);
+        assertEquals(0, run(app.getContactDetails(), ME).getTaskCount());
+    }
 }
