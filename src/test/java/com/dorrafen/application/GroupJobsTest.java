@@ -95,6 +95,18 @@ public class GroupJobsTest extends UseCaseTest {
     }
 
     @Test
+    public void aLabelShowsOnlyItsContactsGroups() throws Exception {
+        contact(42, "Ann");
+        contact(43, "Bob");
+        run(app.addEditLabel(), new LabelDTO(0, "Work", 0, 0, 0));
+        long work = label("Work").getUid();
+        run(app.addContactsToLabel(), new Pair<>(work, Arrays.asList(42L)));
+        save(run(app.getContactDetails(), 42L), task(0, 42, null, "Call", null), null);
+        save(run(app.getContactDetails(), 43L), task(0, 43, null, "Write", null), null);
+        assertEquals(Arrays.asList("Ann:1"), names(first(app.getItemsGroupedWithTasks().invoke(work), r -> r instanceof Result.Success)));
+    }
+
+    @Test
     public void expandAndCollapseGroups() throws Exception {
         contact(42, "Ann");
         run(app.addEditCategory(), category(0, "Home", 0));

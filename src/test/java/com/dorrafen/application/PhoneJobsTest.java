@@ -79,6 +79,17 @@ public class PhoneJobsTest extends UseCaseTest {
     }
 
     @Test
+    public void importForgetsContactsGoneFromThePhoneUnlessTheyHaveTasks() throws Exception {
+        contact(500, "Gone");
+        contact(501, "Kept");
+        save(run(app.getContactDetails(), 501L), task(0, 501, null, "Call", null), null);
+        all(app.refreshPhoneContactDetails().invoke());
+        assertEquals(null, io(() -> db.contactDao().getTaskById(500)));
+        assertEquals("Kept", run(app.getContactDetails(), 501L).getName());
+        assertEquals("ME", run(app.getContactDetails(), ME).getName());
+    }
+
+    @Test
     public void aMonthShowsTheDaysEventsAndReminders() throws Exception {
         insert(CalendarContract.Events.CONTENT_URI, "calendar_id", 1, "title", "Dentist", "dtstart", at(9), "dtend", at(10));
         contact(42, "Ann");

@@ -85,6 +85,14 @@ public class TaskJobsTest extends UseCaseTest {
     }
 
     @Test
+    public void deletingATaskOfACategoryRecountsTheCategory() throws Exception {
+        long home = io(() -> db.categoryDao().insert(new app.model.Category(0, "Home", 0, 0, 0, 1, 0, 0)));
+        save(run(app.getCategoryDetails(), home), task(0, ME, home, "Paint", null), null);
+        assertTrue(run(app.deleteTaskOrNote(), new TaskTimestamps(home, true, stored("Paint").getTask().getUid())));
+        assertEquals(0, run(app.getCategoryDetails(), home).getTaskCount());
+    }
+
+    @Test
     public void movingATaskOutOfItsCategoryRecountsThatCategory() throws Exception {
         contact(42, "Ann");
         long home = io(() -> db.categoryDao().insert(new app.model.Category(0, "Home", 0, 0, 0, 1, 0, 0)));
