@@ -166,8 +166,9 @@ class TaskRepositoryImpl(
     override suspend fun isTaskCompleted(itemId: Long): Boolean {
         database.runInTransaction {
             database.taskDao().countCompleted(itemId)
-            database.contactDao().setState(itemId, 0)
-            // the owner's counter is recounted, as a delete does, so it keeps the owner's own tasks
+            // both counters are recounted, as a delete does: the contact keeps its notes, which
+            // stay, and the owner keeps its own tasks
+            database.contactDao().setState(itemId, database.taskDao().countItems(itemId))
             database.contactDao().setState("1234567890".toLong(), database.taskDao().countAll())
         }
         return true

@@ -68,10 +68,12 @@ public class TaskJobsTest extends UseCaseTest {
         assertEquals(0, run(app.getContactDetails(), 42L).getTaskCount());
 
         save(run(app.getContactDetails(), ME), task(0, ME, null, "Mine", null), null);
+        save(run(app.getContactDetails(), 43L), new app.task.dto.Task(0, 43, null, 1, "Idea", null, null, 0, 0L, null, null, null, null, 1, 1, null), null);
         assertTrue(run(app.unCategorizeAllTasks(), 43L));
         assertEquals(ME, stored("Call").getTask().getContactId());
-        // the owner's count keeps the owner's own tasks
+        // the owner's count keeps the owner's own tasks; the contact's count keeps its note, which stays
         assertEquals(2, run(app.getContactDetails(), ME).getTaskCount());
+        assertEquals(1, run(app.getContactDetails(), 43L).getTaskCount());
     }
 
     @Test
