@@ -68,6 +68,10 @@ public class GroupJobsTest extends UseCaseTest {
         assertTrue(run(app.addContactsToLabel(), new Pair<>(work, Arrays.asList(42L, 43L))));
         assertEquals(work, run(app.getContactDetails(), 43L).getLabelId());
         assertTrue(label("Work").getRecentlyUsed() > 0);
+        // the label's page shows only its contacts' groups
+        save(run(app.getContactDetails(), 43L), task(0, 43, null, "Call", null), null);
+        save(run(app.getContactDetails(), ME), task(0, ME, null, "Mine", null), null);
+        assertEquals(Arrays.asList("Bob:1"), names(first(app.getItemsGroupedWithTasks().invoke(work), r -> r instanceof Result.Success)));
     }
 
     private static List<String> names(Result result) {
@@ -92,18 +96,6 @@ public class GroupJobsTest extends UseCaseTest {
         assertEquals(Arrays.asList("Ann:2", "Home:1"), names(open));
         Result history = first(app.getHistoryItems().invoke(), r -> r instanceof Result.Success);
         assertEquals(Arrays.asList("Ann:1"), names(history));
-    }
-
-    @Test
-    public void aLabelShowsOnlyItsContactsGroups() throws Exception {
-        contact(42, "Ann");
-        contact(43, "Bob");
-        run(app.addEditLabel(), new LabelDTO(0, "Work", 0, 0, 0));
-        long work = label("Work").getUid();
-        run(app.addContactsToLabel(), new Pair<>(work, Arrays.asList(42L)));
-        save(run(app.getContactDetails(), 42L), task(0, 42, null, "Call", null), null);
-        save(run(app.getContactDetails(), 43L), task(0, 43, null, "Write", null), null);
-        assertEquals(Arrays.asList("Ann:1"), names(first(app.getItemsGroupedWithTasks().invoke(work), r -> r instanceof Result.Success)));
     }
 
     @Test
