@@ -333,6 +333,8 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
             selectedLabelId = it
             concatAdapter.clearAdapters()
             viewModel.loadTasks(selectedLabelId)
+            // the chips show that label selected
+            viewModel.getGroups().value?.let(::handleLabels)
         }
         observeData(viewModel.taskGroups, this, ::afterRefreshTaskList)
 

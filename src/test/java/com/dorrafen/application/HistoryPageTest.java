@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -223,5 +224,29 @@ public class HistoryPageTest extends UseCaseTest {
         assertEquals("Work", ((TextView) chips.getChildAt(1)).getText().toString());
         chips.getChildAt(1).performClick();
         assertShown("#Bob");
+    }
+
+    @Test
+    public void aTaskSavedForAContactOnALabelShowsThatLabelsChipSelectedWithItsHistory() throws Exception {
+        contact(42, "Ann");
+        contact(43, "Bob");
+        save(42, null, "Call", System.currentTimeMillis());
+        save(43, null, "Paint", System.currentTimeMillis());
+        run(app.addEditLabel(), new LabelDTO(0, "Work", 0, 0, 0));
+        run(app.addContactsToLabel(), new Pair<>(io(() -> db.labelDao().getByName("Work").getUid()), Arrays.asList(43L)));
+        MainActivityRefactored main = MainScreenTest.started();
+        ViewGroup contacts = MainScreenTest.page(main, 0).requireView().findViewById(ViewIds.contactsList);
+        MainScreenTest.until(() -> contacts.getChildCount() == 2);
+        contacts.getChildAt(1).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
+        ManageTaskActivity screen = ManageTaskJobsTest.launch(opened);
+        ManageTaskJobsTest.type(screen, ViewIds.taskEditText, "Visit");
+        ManageTaskJobsTest.save(screen);
+        shadowOf(main).receiveResult(opened, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        page = (TaskHistoryListFragment) MainScreenTest.page(main, 3);
+        // the saved task's group opens, under the chip of its contact's label
+        assertShown("#Bob", "Paint");
+        ViewGroup chips = page.requireView().findViewById(ViewIds.chipContainer);
+        assertTrue(((CompoundButton) chips.getChildAt(1)).isChecked());
     }
 }
