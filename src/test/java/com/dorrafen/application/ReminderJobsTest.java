@@ -59,6 +59,8 @@ public class ReminderJobsTest extends UseCaseTest {
         NotificationManager notifications = context.getSystemService(NotificationManager.class);
         Notification shown = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Call", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // the owner's own task is titled as the tasks section
+        assertEquals("My tasks", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(sound, notifications.getNotificationChannel(shown.getChannelId()).getSound());
 
         Intent open = shadowOf(shown.contentIntent).getSavedIntent();

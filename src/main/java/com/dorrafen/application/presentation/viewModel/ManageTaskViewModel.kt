@@ -194,9 +194,9 @@ class ManageTaskViewModel(
         )
     }
 
-    // the saved task's reminder, which the screen schedules
+    // the saved task's reminder, which the screen schedules (a display's id is its row's, not the contact's)
     private fun createAlarm(category: BaseCategorizeDisplay, task: Task): AlarmDisplay? = task.reminder?.let {
-        AlarmDisplay(it, task.title ?: "", task.description ?: "", task.priority, task.id, category.id, category.subtitle ?: "")
+        AlarmDisplay(it, task.title ?: "", task.description ?: "", task.priority, task.id, task.contactId, category.subtitle ?: "")
     }
 
     fun syncTasks() {
