@@ -20,6 +20,7 @@ import android.provider.ContactsContract;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The main screen as the launcher starts it: its pages, the tutorial, main_fab, the drawer, the menu, the task screen's result. */
 public class MainScreenTest extends UseCaseTest {
@@ -67,6 +69,13 @@ public class MainScreenTest extends UseCaseTest {
     static MainActivityRefactored started() throws Exception {
         Robolectric.buildActivity(TutorialActivity.class).setup();
         return launch();
+    }
+
+    /** main_fab, then the new task or note that its menu offers. */
+    static void newItem(MainActivityRefactored main, int item) {
+        main.findViewById(ViewIds.main_fab).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
     }
 
     static Fragment page(MainActivityRefactored main, int position) throws Exception {
@@ -107,8 +116,9 @@ public class MainScreenTest extends UseCaseTest {
     @Test
     public void mainFabAndTheDrawerStartWhatTheyName() throws Exception {
         MainActivityRefactored main = started();
-        main.findViewById(ViewIds.main_fab).performClick();
-        assertEquals(ManageTaskActivity.class.getName(), next(main));
+        newItem(main, ViewIds.create_new_note);
+        ManageTaskActivity note = Robolectric.buildActivity(ManageTaskActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(note.getString(R.string.title_note), note.getSupportActionBar().getTitle());
         Menu drawer = ((NavigationView) main.findViewById(ViewIds.nv)).getMenu();
         int[] items = {ViewIds.nav_folders, ViewIds.nav_settings, ViewIds.nav_help, ViewIds.nav_sign};
         Class<?>[] screens = {ManageCategoryActivity.class, SettingActivity.class, TutorialActivity.class, AuthenticationActivity.class};
@@ -155,7 +165,7 @@ public class MainScreenTest extends UseCaseTest {
         main.onRequestPermissionsResult(203, Permissions.calendarPermissions, new int[] {0, 0});
         until(() -> calendar.findViewById(ViewIds.calendarProgressBar).getVisibility() == View.GONE
                 && calendar.findViewById(ViewIds.headerNextMonth).isEnabled());
-        main.findViewById(ViewIds.main_fab).performClick();
+        newItem(main, ViewIds.create_new_task);
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(2003, started.requestCode);
         ManageTaskActivity screen = Robolectric.buildActivity(ManageTaskActivity.class, started.intent).setup().get();

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.widget.PopupMenu
 import androidx.activity.viewModels
 import androidx.appcompat.app.ActionBarDrawerToggle
 import app.adapter.MainPagerAdapter
@@ -26,7 +27,7 @@ import user.auth.repository.AuthRepository
 
 /**
  * The main screen and the launcher: the four pages (contacts, open tasks, calendar, history) in
- * taskPager, the drawer to the other screens, and main_fab for a new task. The first start opens
+ * taskPager, the drawer to the other screens, and main_fab for a new task or note. The first start opens
  * the tutorial. It asks for the permissions that the pages' view models request, opens the task
  * screen for the history page, and refreshes the pages once the task screen (request 2003), the
  * categories or the settings report a change.
@@ -78,7 +79,7 @@ class MainActivityRefactored : MainActivityBase() {
         taskPager.adapter = MainPagerAdapter(this)
         val pages = resources.getStringArray(R.array.main_pages)
         TabLayoutMediator(tabMode, taskPager) { tab, position -> tab.text = pages[position] }.attach()
-        main_fab.setOnClickListener { startActivityForResult(ManageTaskActivity.newIntent(this, false), TASK) }
+        main_fab.setOnClickListener { chooseNewItem() }
 
         observeData(viewModel.permissionRequests, this) { requestPermission(it) }
         observeData(calendarViewModel.getPermissionRequests(), this) { requestPermission(it) }
@@ -107,6 +108,18 @@ class MainActivityRefactored : MainActivityBase() {
         val signedIn = authManager.currentUser != null
         nv.menu.findItem(R.id.nav_sign).isVisible = !signedIn
         nv.menu.findItem(R.id.nav_sign_out).isVisible = signedIn
+    }
+
+    // main_fab: a new task (create_new_task) or a new note (create_new_note)
+    private fun chooseNewItem() {
+        val popup = PopupMenu(this, main_fab)
+        popup.menu.add(Menu.NONE, R.id.create_new_task, 0, R.string.create_new_task)
+        popup.menu.add(Menu.NONE, R.id.create_new_note, 1, R.string.create_new_note)
+        popup.setOnMenuItemClickListener {
+            startActivityForResult(ManageTaskActivity.newIntent(this, it.itemId == R.id.create_new_note), TASK)
+            true
+        }
+        popup.show()
     }
 
     private fun onDrawerItemSelected(item: MenuItem): Boolean {
