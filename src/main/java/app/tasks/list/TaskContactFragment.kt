@@ -83,6 +83,11 @@ class TaskContactFragment : HiltFragmentWithBinding(), GroupListener {
 
     /** The labels as chips; tapping one filters the list or, while selecting, labels the selection. */
     fun showLabels(labels: List<LabelDisplay>) {
+        // If the stored label is not among the shown labels, the list falls back to label 1 and reloads.
+        if (labels.none { it.id == viewModel.labelId }) {
+            viewModel.labelId = 1L
+            refresh()
+        }
         contactLabelsPanel.setLabels(labels.map { it.copy(it.id, it.name, it.id == viewModel.labelId) }) { onLabelSelected(it) }
     }
 

@@ -25,12 +25,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
+import app.model.Contact;
 import app.tasks.list.TaskCalendarFragment;
 import app.tasks.list.TaskContactFragment;
 import app.tasks.list.TaskHistoryListFragment;
 import app.tasks.list.TaskListFragment;
 import app.ui.ids.ViewIds;
 import app.util2.Permissions;
+import app.util2.PreferenceSettings;
 import com.android.providers.calendar.CalendarProvider2;
 import com.android.providers.contacts.ContactsProvider2;
 import com.dorrafen.application.feature_authenticate.activity.AuthenticationActivity;
@@ -190,5 +192,15 @@ public class MainScreenTest extends UseCaseTest {
         shadowOf(main).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         until(() -> events.getChildCount() > 0);
         assertEquals("Call", ((TextView) events.getChildAt(0).findViewById(ViewIds.eventName)).getText().toString());
+    }
+
+    @Test
+    public void theContactsPageFallsBackToAllWhenItsStoredLabelIsGone() throws Exception {
+        io(() -> db.contactDao().insert(new Contact(0, 1, 1, "Ann", "555", null, null, "l1", 1, 0, 1, 0, 0, 7, 9, 1)));
+        // the chip of label 3 was tapped, then that label was deleted
+        PreferenceSettings.getInstance().put("labelSelectedContactOption", 3L);
+        TaskContactFragment contacts = (TaskContactFragment) page(started(), 0);
+        until(() -> contacts.adapter.getItemCount() == 1);
+        assertEquals(1, contacts.adapter.getItemCount());
     }
 }

@@ -130,7 +130,8 @@ class MainActivityRefactored : MainActivityBase() {
             R.id.nav_sign -> androidRouterHelper.onActivityAttached(this)
             R.id.nav_sign_out -> {
                 authManager.signOut()
-                showSignInState()
+                // NavigationView redraws its menu only after the click is handled
+                nv.post { showSignInState() }
             }
         }
         activity_main_drawer_layout.closeDrawers()
