@@ -17,7 +17,7 @@ interface BillingRepository {
     fun acknowledgePurchases(vararg acknowledgeableProductArr: AcknowledgeableProduct)
 
     /**
-     * Suspend signature; completion is signalled by resuming the continuation with Unit.
+     * Suspends until the given purchases are consumed.
      */
     suspend fun consumePurchases(vararg consumableProductArr: ConsumableProduct)
 

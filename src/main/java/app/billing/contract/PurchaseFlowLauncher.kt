@@ -6,7 +6,7 @@ import app.billing.model.ProductInfo
 
 interface PurchaseFlowLauncher {
     /**
-     * Kotlin suspend signature: the Boolean outcome is delivered through the continuation.
+     * Suspends until the purchase flow is launched; returns whether it was.
      */
     suspend fun launchBillingFlow(activity: Activity, productInfo: ProductInfo): Boolean
 }

@@ -27,7 +27,7 @@ class SyncEventsWithCalendar(
             categoryRepository.loadTasksByCategory().flatMap { it.tasks }
         )
 
-        // Delete tasks whose calendar event no longer exists on the device
+        // Clear the event link of tasks whose calendar event no longer exists on the device
         eventList.filter { (it.eventId ?: 0) > 0 }
             .forEach {
                 // Null and non-positive event ids never reach this check; toInt() keeps only the

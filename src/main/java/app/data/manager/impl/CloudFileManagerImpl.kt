@@ -117,7 +117,7 @@ class CloudFileManagerImpl(private val authentication: FirebaseAuth) : CloudFile
   
   private fun onUploadSuccess(channel: SendChannel<AsyncResult>, task: Task<UploadTask.TaskSnapshot>) {
     Log.d("Cloud", "Upload Successful ${task.isSuccessful}")
-    // offer does not suspend, so the storage callbacks can send without a coroutine.
+    // trySend does not suspend, so the storage callbacks can send without a coroutine.
     channel.trySend(AsyncResult.Success(100))
   }
   
@@ -139,7 +139,8 @@ class CloudFileManagerImpl(private val authentication: FirebaseAuth) : CloudFile
   }
   
   /**
-   * Upload and download failures become KeyFailure, and listing failures become NetworkFailure.
+   * Upload and download failures close the flow with a KeyFailure, and listing failures with a
+   * NetworkFailure.
    */
   private fun failUpload(exception: Exception): Throwable {
     return Failure.KeyFailure(exception).exception

@@ -42,7 +42,7 @@ public final class SampleSchedulingService extends Service {
         tapIntent.putExtra("extra_task_from_notification", true);
         tapIntent.putExtra("extra_task_contact_id", contactId);
 
-        // one per task: under a shared request code FLAG_UPDATE_CURRENT gave every notification the last task
+        // the task's id as request code: each notification keeps its own task's extras
         PendingIntent pTapIntent = PendingIntent.getActivity(this, (int) id, tapIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // An empty preference means the system default notification sound is used.

@@ -157,7 +157,7 @@ class ManageTaskActivity : ManageTaskActivityBase(), AttachmentContainer.Listene
         txtSaveTask.setOnClickListener { saveTask() }
 
         if (taskId > 0) {
-            // A task whose phone-calendar event is gone is dropped by the sync; then it loads.
+            // The sync unlinks a task from its phone-calendar event if that is gone; then it loads.
             viewModel.syncTasks()
         } else {
             taskEditText.setText(intent.getStringExtra(EXTRA_TASK_QUERY))
@@ -288,7 +288,7 @@ class ManageTaskActivity : ManageTaskActivityBase(), AttachmentContainer.Listene
     fun onTaskDetails(result: OperationState) {
         when (result) {
             is OperationState.Success<*> -> showTask(result.data as TaskItem)
-            // the task is gone (deleted, or dropped with its phone-calendar event)
+            // the task is gone (deleted)
             is OperationState.Error -> finish()
             else -> {}
         }

@@ -194,7 +194,7 @@ class ManageTaskViewModel(
         )
     }
 
-    // the saved task's reminder, which the screen schedules (a display's id is its row's, not the contact's)
+    // the saved task's reminder, which the screen schedules under the task's contact id
     private fun createAlarm(category: BaseCategorizeDisplay, task: Task): AlarmDisplay? = task.reminder?.let {
         AlarmDisplay(it, task.title ?: "", task.description ?: "", task.priority, task.id, task.contactId, category.subtitle ?: "")
     }
