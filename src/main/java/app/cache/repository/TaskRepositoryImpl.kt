@@ -133,9 +133,6 @@ class TaskRepositoryImpl(
     override suspend fun getTaskDetails(itemId: Long): TaskContactCategory = database.taskDao().getChecklistById(itemId)
 
     override suspend fun isTaskInRange(itemId: Long, containerId: Long, categoryId: Long): Boolean {
-        // The task's phone-calendar event goes with it, as an edit that drops the event removes it.
-        database.taskDao().getChecklistById(itemId)?.task?.eventId?.takeIf { it > 0 }
-            ?.let { calendarPhoneDeviceRepository.countTasks(it) }
         // Wrap das deleções e props dentro de transação
         database.runInTransaction {
             database.attachmentDao().deleteByTaskId(itemId)

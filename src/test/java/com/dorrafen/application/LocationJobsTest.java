@@ -39,7 +39,7 @@ public class LocationJobsTest extends UseCaseTest {
         Context context = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class, "com.dorrafen.application.androidx-startup");
         ManageTaskActivity task = Robolectric.buildActivity(ManageTaskActivity.class,
-                ManageTaskActivity.Companion.newIntent(context, false, null, null, null)).setup().get();
+                ManageTaskActivity.Companion.newIntent(context, false)).setup().get();
         settle();
         ((EditText) task.findViewById(ViewIds.taskEditText)).setText("Visit");
         task.findViewById(ViewIds.placeAddress).performClick();

@@ -107,7 +107,7 @@ public class ManageTaskJobsTest extends UseCaseTest {
     }
 
     @Test
-    public void savesAPhoneCalendarEventWithTheTaskAndDeletesItWithTheTask() throws Exception {
+    public void savesAPhoneCalendarEventWithTheTask() throws Exception {
         Robolectric.setupContentProvider(CalendarProvider2.class, CalendarContract.AUTHORITY);
         ContentValues home = new ContentValues();
         home.put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Home");
@@ -121,10 +121,6 @@ public class ManageTaskJobsTest extends UseCaseTest {
         save(activity);
         Task task = stored("Meet").getTask();
         assertEquals(1, events(task.getEventId()));
-
-        shadowOf(launch(edit(task.getUid()))).clickMenuItem(ViewIds.edit_task_menu_delete);
-        settle();
-        assertEquals(0, events(task.getEventId()));
     }
 
     private static int events(long id) {
@@ -163,7 +159,7 @@ public class ManageTaskJobsTest extends UseCaseTest {
     }
 
     static Intent newTask(boolean isNote) {
-        return ManageTaskActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), isNote, null, null, null);
+        return ManageTaskActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), isNote);
     }
 
     private static Intent edit(long uid) {

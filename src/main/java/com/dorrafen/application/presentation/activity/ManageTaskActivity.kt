@@ -55,9 +55,6 @@ class ManageTaskActivity : ManageTaskActivityBase(), AttachmentContainer.Listene
         private const val EXTRA_TASK_CONTACT_ID = "extra_task_contact_id"
         private const val EXTRA_TASK_CATEGORY_ID = "extra_task_category_id"
         private const val EXTRA_TASK_QUERY = "extra_task_query"
-        private const val EXTRA_TASK_START_TIME = "extra_task_start_time"
-        private const val EXTRA_TASK_END_TIME = "extra_task_end_time"
-        private const val EXTRA_TASK_EVENT_ID = "extra_task_event_id"
         // the owner's own contact, "ME"
         private const val ME = 1234567890L
         // the speech inputs' and the place search's request codes
@@ -67,18 +64,9 @@ class ManageTaskActivity : ManageTaskActivityBase(), AttachmentContainer.Listene
         // a phone-calendar event's reminder, in minutes before it starts
         private const val CALENDAR_REMINDER_MINUTES = 10
 
-        /** A new task or note; the calendar page passes an event's times and id. */
-        fun newIntent(
-            context: Context,
-            isNote: Boolean,
-            startTime: Long? = null,
-            endTime: Long? = null,
-            eventId: Long? = null
-        ): Intent = Intent(context, ManageTaskActivity::class.java)
-            .putExtra(EXTRA_TASK_IS_NOTE, isNote)
-            .putExtra(EXTRA_TASK_START_TIME, startTime)
-            .putExtra(EXTRA_TASK_END_TIME, endTime)
-            .putExtra(EXTRA_TASK_EVENT_ID, eventId)
+        /** A new task or note. */
+        fun newIntent(context: Context, isNote: Boolean): Intent =
+            Intent(context, ManageTaskActivity::class.java).putExtra(EXTRA_TASK_IS_NOTE, isNote)
 
         /** A new task or note whose title starts as the search query. */
         fun createIntent(context: Context, isNote: Boolean, query: String): Intent =
@@ -161,13 +149,6 @@ class ManageTaskActivity : ManageTaskActivityBase(), AttachmentContainer.Listene
             viewModel.syncTasks()
         } else {
             taskEditText.setText(intent.getStringExtra(EXTRA_TASK_QUERY))
-            eventId = intent.getLongExtra(EXTRA_TASK_EVENT_ID, 0L).takeIf { it > 0 }
-            val start = intent.getLongExtra(EXTRA_TASK_START_TIME, 0L)
-            if (start > 0) {
-                eventStart.timeInMillis = start
-                eventEnd.timeInMillis = intent.getLongExtra(EXTRA_TASK_END_TIME, start)
-                calendarSwitch.setCheckBoxChecked(true)
-            }
             val categoryId = intent.getLongExtra(EXTRA_TASK_CATEGORY_ID, 0L)
             if (categoryId > 0) {
                 viewModel.categoryDetailsFor(categoryId)
