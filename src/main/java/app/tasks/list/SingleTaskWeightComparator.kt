@@ -1,6 +1,6 @@
 package app.tasks.list
 
-import app.presentation.model.SingleTask
+import app.model3.TaskItem as SingleTask
 
 /**
  * Compares items by completed descending.

@@ -1,6 +1,6 @@
 package com.dorrafen.application.presentation.activity
 
-import com.dorrafen.application.domain.core.OperationState
+import app.domain.core.Result as OperationState
 
 /**
  * Targets the same onContactsFetched as ContactsFetchedHandler; both deliver results there.
