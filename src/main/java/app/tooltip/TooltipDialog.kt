@@ -15,6 +15,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.dorrafen.application.R
 
 class TooltipDialog(context: Context, parentActivity: Activity, //use the passed-in theme
                     defStyle: Int = R.style.TooltipDialogTheme) : Dialog(context, defStyle) {
