@@ -28,7 +28,6 @@ import java.util.Arrays;
 import java.util.List;
 import kotlin.Pair;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,10 +39,8 @@ public class HistoryPageTest extends UseCaseTest {
     private static final long DAY = 86_400_000L;
     private TaskHistoryListFragment page;
 
-    private void show() {
-        TaskListPageTest.Host host = Robolectric.buildActivity(TaskListPageTest.Host.class).setup().get();
-        page = TaskHistoryListFragment.Companion.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+    private void show() throws Exception {
+        page = (TaskHistoryListFragment) MainScreenTest.page(3);
     }
 
     /** Saves a task, created now, for a contact (or for the owner in a category), completed at a time unless null. */
@@ -187,10 +184,8 @@ public class HistoryPageTest extends UseCaseTest {
     public void throughTheMainScreenARowOrNewTaskOpensTheTaskScreenAndMovingAsksForTheContactsOnce() throws Exception {
         contact(42, "Ann");
         save(42, null, "Call", System.currentTimeMillis());
-        // the calendar page, passed on the way, then asks for nothing
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.calendarPermissions);
-        MainActivityRefactored main = MainScreenTest.started();
-        page = (TaskHistoryListFragment) MainScreenTest.page(main, 3);
+        show();
+        MainActivityRefactored main = (MainActivityRefactored) page.requireActivity();
         page.requireView().findViewById(ViewIds.expandAll).performClick();
         assertShown("#Ann", "Call");
         ((ViewGroup) page.requireView().findViewById(ViewIds.taskList)).getChildAt(1).performClick();

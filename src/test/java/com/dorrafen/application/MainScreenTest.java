@@ -86,6 +86,12 @@ public class MainScreenTest extends UseCaseTest {
         return main.getSupportFragmentManager().findFragmentByTag("f" + position);
     }
 
+    /** A page of a started main screen; the calendar's permission is granted, else the calendar page, passed on the way, asks for it. */
+    static Fragment page(int position) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.calendarPermissions);
+        return page(started(), position);
+    }
+
     /** Lets the pages' loads run on their threads and the main looper until done holds. */
     static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && (i < 10 || !done.getAsBoolean()); i++) {
