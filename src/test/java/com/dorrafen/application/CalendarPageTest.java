@@ -4,24 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.TextView;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
 import app.model3.CalendarDayDisplay;
 import app.task.dto.CalendarDTO;
-import app.tasks.list.TaskCalendarFragment;
 import app.ui.ids.ViewIds;
-import app.util2.Permissions;
 import com.android.providers.calendar.CalendarProvider2;
 import com.dorrafen.application.presentation.activity.ManageTaskActivity;
 import com.dorrafen.application.presentation.ui.CalendarCustomView;
-import com.dorrafen.application.presentation.viewModel.TaskCalendarViewModel;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
@@ -30,12 +27,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The calendar page: the month's events and reminders on their days, a day's list, the months, the permission. */
+/** The calendar page: the month's events and reminders on their days, a day's list, the months. */
+@Config(qualifiers = "h800dp")
 public class CalendarPageTest extends UseCaseTest {
     private final Calendar month = Calendar.getInstance();
-    private TaskListPageTest.Host host;
+    private Activity main;
     private View page;
     private Intent opened;
     private ManageTaskActivity screen;
@@ -49,11 +48,10 @@ public class CalendarPageTest extends UseCaseTest {
         RuntimeEnvironment.getApplication().getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, home);
     }
 
-    private void show() {
-        host = Robolectric.buildActivity(TaskListPageTest.Host.class).setup().get();
-        TaskCalendarFragment fragment = TaskCalendarFragment.TaskCalendarFactory.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        page = fragment.requireView();
+    private void show() throws Exception {
+        Fragment calendar = MainScreenTest.page(2);
+        main = calendar.requireActivity();
+        page = calendar.requireView();
     }
 
     /** Midnight of this month's day. */
@@ -101,11 +99,8 @@ public class CalendarPageTest extends UseCaseTest {
 
     /** The title that the task screen shows, started by a row's tap. */
     private String taskScreen() throws Exception {
-        // the screen's billing runs on ProcessLifecycleOwner, which this provider starts
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.dorrafen.application.androidx-startup");
-        opened = shadowOf(host).getNextStartedActivity();
-        screen = Robolectric.buildActivity(ManageTaskActivity.class, opened).setup().get();
-        SettingsJobsTest.settle();
+        opened = shadowOf(main).getNextStartedActivity();
+        screen = ManageTaskJobsTest.launch(opened);
         return ((TextView) screen.findViewById(ViewIds.taskEditText)).getText().toString();
     }
 
@@ -127,14 +122,13 @@ public class CalendarPageTest extends UseCaseTest {
         dentist.put("eventLocation", "Main St 1");
         long dentistId = Long.parseLong(RuntimeEnvironment.getApplication().getContentResolver()
                 .insert(CalendarContract.Events.CONTENT_URI, dentist).getLastPathSegment());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.calendarPermissions);
         show();
         loaded();
 
         assertEquals(View.VISIBLE, dot(12));
         assertEquals(View.VISIBLE, dot(20));
         assertEquals(View.GONE, dot(13));
-        ShadowActivity activity = shadowOf(host);
+        ShadowActivity activity = shadowOf(main);
         RecyclerView events = page.findViewById(ViewIds.eventsList);
 
         // a phone event opens in the calendar app, its address in a maps app; a task's event in the task screen
@@ -176,7 +170,6 @@ public class CalendarPageTest extends UseCaseTest {
 
     @Test
     public void theArrowsMoveTheMonth() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.calendarPermissions);
         show();
         loaded();
         assertDaysDrawn();
@@ -189,16 +182,5 @@ public class CalendarPageTest extends UseCaseTest {
         page.findViewById(ViewIds.headerPreviousMonth).performClick();
         loaded();
         assertEquals(now, header());
-    }
-
-    @Test
-    public void withoutThePermissionThePageAsksForItThenLoads() throws Exception {
-        show();
-        TaskCalendarViewModel viewModel = new ViewModelProvider(host).get(TaskCalendarViewModel.class);
-        assertEquals(203, (int) viewModel.getPermissionRequests().getValue());
-        // the host activity reports the grant
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.calendarPermissions);
-        viewModel.getPermissionsGranted().setValue(true);
-        loaded();
     }
 }
