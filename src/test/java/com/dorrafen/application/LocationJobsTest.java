@@ -15,13 +15,13 @@ import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
 import app.model.Task;
 import app.task.dto.LocationDTO;
-import app.tasks.list.TaskListFragment;
 import app.ui.ids.ViewIds;
 import app.util2.Permissions;
+import com.dorrafen.application.presentation.activity.MainActivityRefactored;
 import com.dorrafen.application.presentation.activity.ManageTaskActivity;
 import com.dorrafen.application.presentation.activity.SearchLocationActivity;
 import org.junit.Test;
@@ -37,10 +37,9 @@ public class LocationJobsTest extends UseCaseTest {
     @Test
     public void aPlaceSearchedNearTheDeviceIsSavedWithTheTask() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.dorrafen.application.androidx-startup");
-        ManageTaskActivity task = Robolectric.buildActivity(ManageTaskActivity.class,
-                ManageTaskActivity.Companion.newIntent(context, false)).setup().get();
-        settle();
+        MainActivityRefactored main = MainScreenTest.started();
+        MainScreenTest.newItem(main, ViewIds.create_new_task);
+        ManageTaskActivity task = ManageTaskJobsTest.launch(shadowOf(main).getNextStartedActivity());
         ((EditText) task.findViewById(ViewIds.taskEditText)).setText("Visit");
         task.findViewById(ViewIds.placeAddress).performClick();
         Intent searchIntent = shadowOf(task).getNextStartedActivityForResult().intent;
@@ -95,14 +94,11 @@ public class LocationJobsTest extends UseCaseTest {
         contact(42, "Ann");
         save(run(app.getContactDetails(), 42L), new app.task.dto.Task(0, 42, null, 0, "Visit", null,
                 new LocationDTO("1 Main St", 48.1, 11.5), 0, 0L, null, null, null, null, 1, 1, null), null);
-        TaskListPageTest.Host host = Robolectric.buildActivity(TaskListPageTest.Host.class).setup().get();
-        TaskListFragment page = TaskListFragment.Companion.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        settle();
+        Fragment page = MainScreenTest.page(1);
         page.requireView().findViewById(ViewIds.expandImage).performClick();
         settle();
         RecyclerView rows = page.requireView().findViewById(ViewIds.taskList);
         rows.getChildAt(1).findViewById(ViewIds.directions).performClick();
-        assertEquals(Uri.parse("geo:48.1,11.5?q=48.1,11.5"), shadowOf(host).getNextStartedActivity().getData());
+        assertEquals(Uri.parse("geo:48.1,11.5?q=48.1,11.5"), shadowOf(page.requireActivity()).getNextStartedActivity().getData());
     }
 }
