@@ -10,9 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import app.tasks.list.TaskHistoryListFragment;
 import app.ui.ids.ViewIds;
 import com.dorrafen.application.presentation.activity.ManageLabelsActivity;
 import java.time.Duration;
@@ -71,11 +70,9 @@ public class LabelsJobsTest extends UseCaseTest {
 
     /** Opens the screen from the history page's tuneLabels. */
     private void start() throws Exception {
-        TaskListPageTest.Host host = Robolectric.buildActivity(TaskListPageTest.Host.class).setup().get();
-        TaskHistoryListFragment page = TaskHistoryListFragment.Companion.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Fragment page = MainScreenTest.page(3);
         page.requireView().findViewById(ViewIds.tuneLabels).performClick();
-        activity = Robolectric.buildActivity(ManageLabelsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        activity = Robolectric.buildActivity(ManageLabelsActivity.class, shadowOf(page.requireActivity()).getNextStartedActivity()).setup().get();
         settle();
     }
 
