@@ -18,11 +18,11 @@ import android.widget.TextView;
 import android.provider.CalendarContract;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 import app.model.Category;
 import app.model.Task;
-import app.tasks.list.TaskListFragment;
 import app.ui.ids.ViewIds;
 import app.util2.Permissions;
 import com.android.providers.calendar.CalendarProvider2;
@@ -70,12 +70,9 @@ public class ManageTaskJobsTest extends UseCaseTest {
     public void theTaskListPageCreatesATaskInAGroupAndOpensIt() throws Exception {
         contact(42, "Ann");
         save(run(app.getContactDetails(), 42L), task(0, 42, null, "Call", null), null);
-        TaskListPageTest.Host host = Robolectric.buildActivity(TaskListPageTest.Host.class).setup().get();
-        TaskListFragment page = TaskListFragment.Companion.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        settle();
+        Fragment page = MainScreenTest.page(1);
         page.requireView().findViewById(ViewIds.newTask).performClick();
-        ManageTaskActivity activity = launch(shadowOf(host).getNextStartedActivity());
+        ManageTaskActivity activity = launch(shadowOf(page.requireActivity()).getNextStartedActivity());
         type(activity, ViewIds.taskEditText, "Write");
         save(activity);
         assertEquals(42L, stored("Write").getTask().getContactId());
@@ -88,7 +85,7 @@ public class ManageTaskJobsTest extends UseCaseTest {
             if (title != null && title.getText().toString().equals("Write")) written = list.getChildAt(i);
         }
         written.performClick();
-        assertEquals("Write", text(launch(shadowOf(host).getNextStartedActivity()), ViewIds.taskEditText));
+        assertEquals("Write", text(launch(shadowOf(page.requireActivity()).getNextStartedActivity()), ViewIds.taskEditText));
     }
 
     @Test
