@@ -10,13 +10,10 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import app.tasks.list.TaskContactFragmentTest;
 import app.tasks.list.TaskListFragment;
 import app.task.dto.Task;
 import app.ui.ids.ViewIds;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +21,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -33,20 +29,10 @@ import org.robolectric.shadows.ShadowPopupMenu;
 @Config(qualifiers = "h800dp")
 public class TaskListPageTest extends UseCaseTest {
 
-    /** Hosts the page until the main screen does; its view models come from the app's component. */
-    public static class Host extends TaskContactFragmentTest.Host {
-        @Override
-        public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-        }
-    }
-
     private TaskListFragment page;
 
-    private void show() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        page = TaskListFragment.Companion.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+    private void show() throws Exception {
+        page = (TaskListFragment) MainScreenTest.page(1);
     }
 
     /** Opens the (first) group, which starts collapsed. */
