@@ -1,79 +1,41 @@
-package app.tasks.list;
+package com.dorrafen.application;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.appcompat.app.AppCompatActivity;
-import app.component.AppComponent;
 import app.model.Contact;
 import app.model.Label;
 import app.model3.BaseCategorizeDisplay;
+import app.tasks.list.TaskContactFragment;
 import app.ui.ids.ViewIds;
-import com.dorrafen.application.R;
-import com.dorrafen.application.cache.manager.DorrafenDB;
-import com.dorrafen.application.peopletodo.application.AppApplication;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The contacts page: the list, search and its empty state, the label filter, the sort dialog. */
-@RunWith(RobolectricTestRunner.class)
-public class TaskContactFragmentTest {
-
-    /** Hosts the page until the main screen does; its component comes from the app's AppComponent. */
-    public static class Host extends AppCompatActivity implements GeneratedComponentManagerHolder {
-        private ActivityComponentManager manager;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.DorrafenTheme);
-            super.onCreate(savedInstanceState);
-        }
-
-        @Override
-        public ActivityComponentManager componentManager() {
-            if (manager == null) manager = new ActivityComponentManager(this);
-            return manager;
-        }
-
-        @Override
-        public Object generatedComponent() {
-            return componentManager().generatedComponent();
-        }
-    }
+public class TaskContactFragmentTest extends UseCaseTest {
 
     private TaskContactFragment page;
 
     @Before
     public void showPage() throws Exception {
-        DorrafenDB db = ((AppComponent) ((AppApplication) RuntimeEnvironment.getApplication()).generatedComponent()).dorrafenDB();
-        Executors.newSingleThreadExecutor().submit(() -> {
+        io(() -> {
             db.labelDao().insert(new Label(3, "Work", 1, 0, 0));
             db.contactDao().insert(new Contact(0, 1, 1, "bob", "555", null, null, "l1", 1, 0, 1, 0, 0, 7, 9, 1));
             db.contactDao().insert(new Contact(0, 2, 3, "Ann", "555", null, null, "l2", 1, 0, 1, 0, 0, 7, 5, 1));
             return db.contactDao().insert(new Contact(0, 3, 1, "Cid", "555", null, null, "l3", 1, 0, 1, 0, 0, 7, 1, 1));
-        }).get();
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        page = TaskContactFragment.FragmentProvider.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        });
+        page = (TaskContactFragment) MainScreenTest.page(0);
     }
 
     /** Waits for the page's list to hold these names, in this order. */
