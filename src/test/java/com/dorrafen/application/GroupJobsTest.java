@@ -1,12 +1,8 @@
 package com.dorrafen.application;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import app.domain.core.Either;
 import app.domain.core.Result;
 import app.model.Label;
 import app.task.dto.CategoryDTO;
@@ -19,7 +15,7 @@ import java.util.List;
 import kotlin.Pair;
 import org.junit.Test;
 
-/** The jobs on groups: categories, labels, contacts on labels, grouped lists, history, expand. */
+/** The jobs on groups: contacts on labels, grouped lists, history, expand. */
 public class GroupJobsTest extends UseCaseTest {
 
     private CategoryDTO category(long uid, String name, int historyVisible) {
@@ -28,35 +24,6 @@ public class GroupJobsTest extends UseCaseTest {
 
     private Label label(String name) throws Exception {
         return io(() -> db.labelDao().getByName(name));
-    }
-
-    @Test
-    public void addRenameAndDeleteACategory() throws Exception {
-        assertTrue(run(app.addEditCategory(), category(0, "Home", 0)));
-        long uid = io(() -> db.categoryDao().getByName("Home").getUid());
-        assertTrue(run(app.getCategoryByName(), "home"));
-        assertTrue(run(app.addEditCategory(), category(uid, "House", 0)));
-        assertEquals("House", run(app.getCategoryDetails(), uid).getName());
-        assertTrue(all(app.deleteCategory().invoke(category(uid, "House", 0))).get(0) instanceof Either.Right);
-        assertFalse(run(app.getCategoryByName(), "House"));
-    }
-
-    @Test
-    public void addRenameAndDeleteALabel() throws Exception {
-        assertTrue(run(app.addEditLabel(), new LabelDTO(0, "Work", 0, 0, 0)));
-        Label work = label("Work");
-        assertEquals(1, work.getOrderPosition());
-        // a name already taken is refused
-        assertFalse(run(app.addEditLabel(), new LabelDTO(0, "Work", 0, 0, 0)));
-        // renaming keeps the label
-        assertTrue(run(app.addEditLabel(), new LabelDTO(work.getUid(), "Job", 1, 0, 0)));
-        assertNotNull(label("Job"));
-
-        contact(42, "Ann");
-        run(app.addContactsToLabel(), new Pair<>(work.getUid(), Arrays.asList(42L)));
-        assertTrue(run(app.deleteLabel(), new LabelDTO(work.getUid(), "Job", 1, 0, 0)));
-        assertNull(label("Job"));
-        assertEquals(1L, run(app.getContactDetails(), 42L).getLabelId());
     }
 
     @Test

@@ -38,6 +38,7 @@ public class LabelsJobsTest extends UseCaseTest {
         contact(42, "Ann");
         contact(43, "Bob");
         long work = io(() -> db.labelDao().getByName("Work").getUid());
+        assertEquals(1, (int) io(() -> db.labelDao().getByName("Work").getOrderPosition()));
         long home = io(() -> db.labelDao().getByName("Home").getUid());
         run(app.addContactsToLabel(), new Pair<>(work, Arrays.asList(42L)));
         run(app.addContactsToLabel(), new Pair<>(home, Arrays.asList(43L)));
