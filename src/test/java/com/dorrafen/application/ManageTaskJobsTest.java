@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
@@ -28,10 +30,14 @@ import app.util2.Permissions;
 import com.android.providers.calendar.CalendarProvider2;
 import com.dorrafen.application.custom.CustomSwitch;
 import com.dorrafen.application.presentation.activity.ManageTaskActivity;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The task screen: add, edit, star and delete a task or a note, and what it refuses. */
 public class ManageTaskJobsTest extends UseCaseTest {
@@ -115,9 +121,30 @@ public class ManageTaskJobsTest extends UseCaseTest {
         type(activity, ViewIds.taskEditText, "Meet");
         activity.findViewById(ViewIds.calendarSwitch).performClick();
         settle();
+        // the event ends a year on
+        activity.findViewById(ViewIds.calendarToStartDate).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(Calendar.getInstance().get(Calendar.YEAR) + 1, Calendar.JANUARY, 1);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        List<Object> event = event(activity);
         save(activity);
         Task task = stored("Meet").getTask();
         assertEquals(1, events(task.getEventId()));
+
+        // opened again, the task shows its event
+        assertEquals(event, event(launch(edit(task.getUid()))));
+    }
+
+    /** The task screen's event: on or off, with a reminder or not, its start and end. */
+    private static List<Object> event(ManageTaskActivity activity) {
+        List<Object> shown = new ArrayList<>();
+        for (int id : new int[] {ViewIds.calendarSwitch, ViewIds.calReminderSwitch}) {
+            shown.add(((CustomSwitch) activity.findViewById(id)).getCheckBoxChecked());
+        }
+        for (int id : new int[] {ViewIds.calendarFromStartDate, ViewIds.calendarFromStartTime, ViewIds.calendarToStartDate, ViewIds.calendarToStartTime}) {
+            shown.add(((TextView) activity.findViewById(id)).getText().toString());
+        }
+        return shown;
     }
 
     private static int events(long id) {

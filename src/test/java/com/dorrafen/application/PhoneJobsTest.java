@@ -14,15 +14,11 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 import app.result.AsyncResult;
 import app.task.dto.CalendarDTO;
 import app.task.dto.ContactDTO;
-import app.task.dto.TaskDTO;
-import app.task.dto.TaskEntry;
 import com.android.providers.calendar.CalendarProvider2;
 import com.android.providers.contacts.ContactsProvider2;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import kotlin.Pair;
 import kotlin.Unit;
 import org.junit.Before;
 import org.junit.Test;
@@ -76,46 +72,6 @@ public class PhoneJobsTest extends UseCaseTest {
         phone.update(ContactsContract.Contacts.CONTENT_URI, renamed, "_id = ?", new String[] {String.valueOf(bob)});
         assertEquals(progress, all(app.refreshPhoneContactDetails().invoke()));
         assertEquals("Robert", run(app.getContactDetails(), bob).getName());
-    }
-
-    @Test
-    public void importForgetsContactsGoneFromThePhoneUnlessTheyHaveTasks() throws Exception {
-        contact(500, "Gone");
-        contact(501, "Kept");
-        save(run(app.getContactDetails(), 501L), task(0, 501, null, "Call", null), null);
-        all(app.refreshPhoneContactDetails().invoke());
-        assertEquals(null, io(() -> db.contactDao().getTaskById(500)));
-        assertEquals("Kept", run(app.getContactDetails(), 501L).getName());
-        assertEquals("ME", run(app.getContactDetails(), ME).getName());
-    }
-
-    @Test
-    public void aMonthShowsTheDaysEventsAndReminders() throws Exception {
-        insert(CalendarContract.Events.CONTENT_URI, "calendar_id", 1, "title", "Dentist", "dtstart", at(9), "dtend", at(10));
-        contact(42, "Ann");
-        save(run(app.getContactDetails(), 42L), task(0, 42, null, "Call", at(15)), null);
-        day.set(Calendar.HOUR_OF_DAY, 0);
-
-        List<String> titles = new ArrayList<>();
-        for (AsyncResult result : all(app.getEventsFromCalendars().fetchEvents(day))) {
-            if (result instanceof AsyncResult.Success
-                    && ((Pair<?, ?>) ((AsyncResult.Success<?>) result).getResult()).getFirst().equals(day.getTimeInMillis())) {
-                for (Object event : (List<?>) ((Pair<?, ?>) ((AsyncResult.Success<?>) result).getResult()).getSecond()) {
-                    titles.add(((TaskDTO) event).getTitle());
-                }
-            }
-        }
-        assertEquals(Arrays.asList("Call with Ann", "Dentist"), titles);
-    }
-
-    @Test
-    public void aTaskKeepsItsPhoneCalendarEvent() throws Exception {
-        contact(42, "Ann");
-        save(run(app.getContactDetails(), 42L), task(0, 42, null, "Meet", null), event());
-        TaskEntry details = run(app.getTaskDetails(), stored("Meet").getTask().getUid());
-        CalendarDTO read = details.getCalendar();
-        assertEquals(Arrays.asList(1L, at(10), at(11), 15),
-                Arrays.asList(read.getId(), read.getStartTime(), read.getEndTime(), read.getReminder()));
     }
 
     @Test

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -42,10 +43,10 @@ public class TutorialTest extends UseCaseTest {
         Robolectric.setupContentProvider(ContactsProvider2.class, "com.android.contacts");
     }
 
-    private void onPhone(String name) {
+    private long onPhone(String name) {
         ContentValues values = new ContentValues();
         values.put("display_name", name);
-        application.getContentResolver().insert(Contacts.CONTENT_URI, values);
+        return ContentUris.parseId(application.getContentResolver().insert(Contacts.CONTENT_URI, values));
     }
 
     /** The tutorial that the launcher's first start opens. */
@@ -82,18 +83,22 @@ public class TutorialTest extends UseCaseTest {
     public void continueImportsThePhonesContactsAndASyncDropsOneGoneFromThePhone() throws Exception {
         onPhone("Ann");
         onPhone("Bob");
+        long cid = onPhone("Cid");
         shadowOf(application).grantPermissions(Permissions.contactsAndCalendarPermissions);
         TutorialActivity tutorial = tutorial();
         proceed(tutorial);
         MainActivityRefactored main = main(tutorial);
         TaskContactFragment page = (TaskContactFragment) page(main, 0);
-        until(() -> contacts(page).size() == 2);
-        assertEquals(List.of("Ann", "Bob"), contacts(page));
+        until(() -> contacts(page).size() == 3);
+        assertEquals(List.of("Ann", "Bob", "Cid"), contacts(page));
 
-        application.getContentResolver().delete(Contacts.CONTENT_URI, "display_name = ?", new String[] {"Bob"});
+        // gone from the phone: Bob goes; Cid, who has a task, stays, as does the owner
+        save(run(app.getContactDetails(), cid), task(0, cid, null, "Call", null), null);
+        application.getContentResolver().delete(Contacts.CONTENT_URI, "display_name != ?", new String[] {"Ann"});
         shadowOf(main).clickMenuItem(ViewIds.main_activity_menu_sync);
-        until(() -> contacts(page).size() == 1);
-        assertEquals(List.of("Ann"), contacts(page));
+        until(() -> contacts(page).size() == 2);
+        assertEquals(List.of("Ann", "Cid"), contacts(page));
+        assertEquals("ME", run(app.getContactDetails(), ME).getName());
     }
 
     @Test
