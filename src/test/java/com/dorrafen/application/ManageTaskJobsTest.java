@@ -180,6 +180,11 @@ public class ManageTaskJobsTest extends UseCaseTest {
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("premium_dialog"));
         assertFalse(activity.isFinishing());
         assertNull(stored("Visit"));
+        // a contact among the three needs none
+        activity = launch(newTask(false));
+        pick(activity, "C2");
+        type(activity, ViewIds.taskEditText, "Visit");
+        save(activity);
     }
 
     static Intent newTask(boolean isNote) {

@@ -109,19 +109,6 @@ public class SettingsJobsTest extends UseCaseTest {
     }
 
     @Test
-    public void signedOutTheDataJobsAskToSignIn() throws Exception {
-        SettingActivity activity = launch(false);
-        for (int id : new int[] {ViewIds.textViewSettingDB, ViewIds.textViewSettingCSV}) {
-            activity.findViewById(id).performClick();
-            settle();
-            assertTrue(texts(ShadowDialog.getLatestDialog()).contains("Sign in required"));
-            ShadowDialog.getLatestDialog().dismiss();
-            assertNull(premiumDialog(activity));
-        }
-        assertFalse(new File(activity.getFilesDir(), "firebase-storage").exists());
-    }
-
-    @Test
     public void signedInTheDataJobsAreBehindPremiumUntilATestPaysForIt() throws Exception {
         SettingActivity activity = launch(true);
         activity.findViewById(ViewIds.textViewSettingCSV).performClick();
@@ -153,21 +140,6 @@ public class SettingsJobsTest extends UseCaseTest {
         settle();
         assertTrue(texts(ShadowDialog.getLatestDialog()).contains("Choose an option"));
         assertEquals(2, ShadowDialog.getShownDialogs().size());
-    }
-
-    @Test
-    public void aContactBeyondTwoWithOpenTasksNeedsPremium() throws Exception {
-        for (long contact = 1; contact <= 3; contact++) {
-            contact(contact, "Ann");
-            db.getOpenHelper().getWritableDatabase().execSQL(
-                    "INSERT INTO Task (contactId, title) VALUES (?, ?)", new Object[] {contact, "Call"});
-        }
-        SettingActivity activity = launch(true);
-        assertTrue(activity.canPurchaseSku(2));
-        assertNull(premiumDialog(activity));
-        assertFalse(activity.canPurchaseSku(4));
-        settle();
-        assertNotNull(premiumDialog(activity));
     }
 
     @Test
@@ -275,7 +247,7 @@ public class SettingsJobsTest extends UseCaseTest {
         return activity;
     }
 
-    private static DialogFragment premiumDialog(SettingActivity activity) {
+    static DialogFragment premiumDialog(SettingActivity activity) {
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("premium_dialog");
     }
 

@@ -24,6 +24,7 @@ import com.dorrafen.application.presentation.activity.TutorialActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
+import java.io.File;
 import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -82,8 +83,13 @@ public class SignInTest extends UseCaseTest {
         assertTrue(ViewDump.tree(drawer).contains("\"Sign in\""));
         assertFalse(ViewDump.tree(drawer).contains("\"Sign out\""));
         SettingActivity settings = SettingsJobsTest.launch(false);
-        settings.findViewById(ViewIds.textViewSettingDB).performClick();
-        settle();
-        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("Sign in required"));
+        for (int id : new int[] {ViewIds.textViewSettingDB, ViewIds.textViewSettingCSV}) {
+            settings.findViewById(id).performClick();
+            settle();
+            assertTrue(texts(ShadowDialog.getLatestDialog()).contains("Sign in required"));
+            ShadowDialog.getLatestDialog().dismiss();
+            assertNull(SettingsJobsTest.premiumDialog(settings));
+        }
+        assertFalse(new File(settings.getFilesDir(), "firebase-storage").exists());
     }
 }
