@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The task screen: add, edit, star and delete a task or a note, and what it refuses. */
@@ -78,7 +79,7 @@ public class ManageTaskJobsTest extends UseCaseTest {
         save(run(app.getContactDetails(), 42L), task(0, 42, null, "Call", null), null);
         Fragment page = MainScreenTest.page(1);
         page.requireView().findViewById(ViewIds.newTask).performClick();
-        ManageTaskActivity activity = launch(shadowOf(page.requireActivity()).getNextStartedActivity());
+        ManageTaskActivity activity = launch(forTheMainScreensResult(page));
         type(activity, ViewIds.taskEditText, "Write");
         save(activity);
         assertEquals(42L, stored("Write").getTask().getContactId());
@@ -91,7 +92,14 @@ public class ManageTaskJobsTest extends UseCaseTest {
             if (title != null && title.getText().toString().equals("Write")) written = list.getChildAt(i);
         }
         written.performClick();
-        assertEquals("Write", text(launch(shadowOf(page.requireActivity()).getNextStartedActivity()), ViewIds.taskEditText));
+        assertEquals("Write", text(launch(forTheMainScreensResult(page)), ViewIds.taskEditText));
+    }
+
+    /** The task screen that the page started for the main screen's result (2003), which shows the change on the calendar. */
+    private static Intent forTheMainScreensResult(Fragment page) {
+        ShadowActivity.IntentForResult started = shadowOf(page.requireActivity()).getNextStartedActivityForResult();
+        assertEquals(2003, started.requestCode);
+        return started.intent;
     }
 
     @Test

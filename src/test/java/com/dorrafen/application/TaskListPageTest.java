@@ -153,18 +153,4 @@ public class TaskListPageTest extends UseCaseTest {
         assertTrue(emptyStateShows());
         assertEquals(Arrays.asList(), titles());
     }
-
-    @Test
-    public void aRowAndAGroupsNewTaskOpenTheTaskScreenForTheMainScreensResult() throws Exception {
-        contact(42, "Ann");
-        save("Call", null);
-        show();
-        expand();
-        rows("Call");
-        // the main screen takes the result (2003) and shows the change on the calendar
-        row("Call").performClick();
-        assertEquals(2003, shadowOf(page.requireActivity()).getNextStartedActivityForResult().requestCode);
-        page.requireView().findViewById(ViewIds.newTask).performClick();
-        assertEquals(2003, shadowOf(page.requireActivity()).getNextStartedActivityForResult().requestCode);
-    }
 }
