@@ -79,6 +79,7 @@ class CalendarPhoneRepositoryImpl(val context: Context) : ContactRepository {
             set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
         }
 
         val endDay = (calendar.clone() as Calendar).apply {
@@ -86,6 +87,7 @@ class CalendarPhoneRepositoryImpl(val context: Context) : ContactRepository {
             set(Calendar.HOUR_OF_DAY, 23)
             set(Calendar.MINUTE, 59)
             set(Calendar.SECOND, 59)
+            set(Calendar.MILLISECOND, 999)
         }
 
         // The widest possible range expands instances across all time. The BEGIN clause then
