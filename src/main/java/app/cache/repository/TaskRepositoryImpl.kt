@@ -142,7 +142,7 @@ class TaskRepositoryImpl(
             // Counters are recounted from the table rather than decremented.
             if (categoryId > 0L) {
                 val categoryNumberOfItems = database.taskDao().countChildren(categoryId)
-                database.categoryDao().updateFlag(containerId, categoryNumberOfItems)
+                database.categoryDao().updateFlag(categoryId, categoryNumberOfItems)
             } else {
                 val itemsCount = if (containerId == "1234567890".toLong()) {
                     val items = database.taskDao().countAll()
@@ -194,12 +194,14 @@ class TaskRepositoryImpl(
         calStart.set(Calendar.HOUR_OF_DAY, 0)
         calStart.set(Calendar.MINUTE, 0)
         calStart.set(Calendar.SECOND, 0)
+        calStart.set(Calendar.MILLISECOND, 0)
 
         val calEnd = calendar.clone() as Calendar
         calEnd.timeInMillis = taskDay
         calEnd.set(Calendar.HOUR_OF_DAY, 23)
         calEnd.set(Calendar.MINUTE, 59)
         calEnd.set(Calendar.SECOND, 59)
+        calEnd.set(Calendar.MILLISECOND, 999)
 
         return database.taskDao().getChecklistsByRange(calStart.timeInMillis, calEnd.timeInMillis)
     }
