@@ -103,9 +103,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
             // The enabled flag of the field is the only edit-mode state. Read-only is the starting
             // state.
             editText.setEnabled(false);
+            editText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
 
             ImageView editIcon = view.findViewById(ViewIds.edit_icon);
+            editIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_edit));
             editIcon.setOnClickListener(v -> onEditClicked(CategoryViewHolder.this, context, category, closeIcon, v));
 
             editText.setOnTouchListener((v, event) -> onEditTouch(CategoryViewHolder.this, closeIcon, context, category, v, event));
@@ -155,7 +157,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
             }
 
             // a touch on the close icon at the right end cancels the edit
-            if (event.getX() > ((EditText)viewHolder.getView().findViewById(ViewIds.category_edit_text)).getWidth() - ((EditText)viewHolder.getView().findViewById(ViewIds.category_edit_text)).getPaddingRight() - (closeIcon == null ? 0 : closeIcon.getIntrinsicWidth())) {
+            if (event.getAction() == MotionEvent.ACTION_UP && event.getX() > ((EditText)viewHolder.getView().findViewById(ViewIds.category_edit_text)).getWidth() - ((EditText)viewHolder.getView().findViewById(ViewIds.category_edit_text)).getPaddingRight() - (closeIcon == null ? 0 : closeIcon.getIntrinsicWidth())) {
                 ((EditText)viewHolder.getView().findViewById(ViewIds.category_edit_text)).setCompoundDrawables(null, null, null, null);
                 ((ImageView)viewHolder.getView().findViewById(ViewIds.edit_icon)).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_edit));
                 final EditText editText = viewHolder.getView().findViewById(ViewIds.category_edit_text);
