@@ -100,9 +100,11 @@ public final class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelV
             final Drawable closeIcon = ContextCompat.getDrawable(context, R.drawable.close);
             final EditText editText = view.findViewById(ViewIds.label_edit_text);
             editText.setEnabled(false);
+            editText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
 
             ImageView editIcon = view.findViewById(ViewIds.edit_icon);
+            editIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_edit));
             editIcon.setOnClickListener(v -> onEditClicked(LabelViewHolder.this, context, label, closeIcon, v));
 
             editText.setOnTouchListener((v, event) -> onEditTouch(LabelViewHolder.this, closeIcon, context, label, v, event));
@@ -153,7 +155,7 @@ public final class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelV
             }
 
             // a touch on the close icon at the right end cancels the edit
-            if (event.getX() > ((EditText)viewHolder.getView().findViewById(ViewIds.label_edit_text)).getWidth() - ((EditText)viewHolder.getView().findViewById(ViewIds.label_edit_text)).getPaddingRight() - (closeIcon == null ? 0 : closeIcon.getIntrinsicWidth())) {
+            if (event.getAction() == MotionEvent.ACTION_UP && event.getX() > ((EditText)viewHolder.getView().findViewById(ViewIds.label_edit_text)).getWidth() - ((EditText)viewHolder.getView().findViewById(ViewIds.label_edit_text)).getPaddingRight() - (closeIcon == null ? 0 : closeIcon.getIntrinsicWidth())) {
                 ((EditText)viewHolder.getView().findViewById(ViewIds.label_edit_text)).setCompoundDrawables(null, null, null, null);
                 ((ImageView)viewHolder.getView().findViewById(ViewIds.edit_icon)).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_edit));
                 final EditText editText = viewHolder.getView().findViewById(ViewIds.label_edit_text);
