@@ -278,7 +278,7 @@ class TaskGroupAdapter(
                             ViewIds.completeCheckbox
                         ).isChecked
                     ) {
-                        itemView.findViewById<TextView>(ViewIds.ago).paintFlags or STRIKE_THRU_TEXT_FLAG
+                        itemView.findViewById<TextView>(ViewIds.subtitle).paintFlags or STRIKE_THRU_TEXT_FLAG
                     } else {
                         itemView.findViewById<TextView>(ViewIds.subtitle).paintFlags and STRIKE_THRU_TEXT_FLAG.inv()
                     }
@@ -370,6 +370,13 @@ class TaskGroupAdapter(
                 if (query.isNotEmpty()) {
                     itemView.findViewById<TextView>(ViewIds.title).highlightText(query)
                     itemView.findViewById<TextView>(ViewIds.subtitle).highlightText(query)
+                    itemView.findViewById<TextView>(ViewIds.subtitle).setTextColor(
+                        ContextCompat.getColor(itemView.context, R.color.todo_light_gray)
+                    )
+                    itemView.findViewById<TextView>(ViewIds.subtitle).setOnClickListener {
+                        itemView.findViewById<ConstraintLayout>(ViewIds.container)
+                            .performClick()
+                    }
                 } else {
                     itemView.findViewById<TextView>(ViewIds.subtitle).text?.let { text ->
                         if (Patterns.WEB_URL.matcher(text.trim()).matches()) {
@@ -545,6 +552,7 @@ class TaskGroupAdapter(
         class GroupHeaderViewHolder(itemView: View) : TaskGroupViewHolder(
             itemView
         ) {
+            private var expandedState = false
 
             /**
              * INVISIBLE keeps the icons' layout space; bindHeader shows only a contact group's more
@@ -565,6 +573,7 @@ class TaskGroupAdapter(
                 eventListener: TaskListener,
                 glideManager: RequestManager
             ) {
+                expandedState = expanded
                 bindHeader(
                     header,
                     itemView,
@@ -699,10 +708,9 @@ class TaskGroupAdapter(
 
                 var firstText = group.title
                 if (!group.isPlaceholder) {
-                    underlineText(itemView.findViewById<TextView>(ViewIds.title))
                     // The counter is compared as text, so the subtitle clears only when
                     // countHistory renders as "0".
-                    if (group.isExpanded || itemView.findViewById<TextView>(ViewIds.counter).text == "0"
+                    if (expandedState || itemView.findViewById<TextView>(ViewIds.counter).text == "0"
                     ) {
                         itemView.findViewById<TextView>(ViewIds.subtitle).text = ""
                     } else {
@@ -722,6 +730,9 @@ class TaskGroupAdapter(
                     )
                 }
                 itemView.findViewById<TextView>(ViewIds.title).text = firstText
+                if (!group.isPlaceholder) {
+                    underlineText(itemView.findViewById<TextView>(ViewIds.title))
+                }
 
                 if (query.isNotEmpty()) {
                     itemView.findViewById<TextView>(ViewIds.title).highlightText(query)
