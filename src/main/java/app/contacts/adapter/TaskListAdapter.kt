@@ -168,13 +168,17 @@ class TaskListAdapter(
     }
 
     /**
-     * Does nothing while collapsed, since no child rows are shown; in that case the task list is
-     * also left unfiltered. History off drops completed tasks and notes off drops notes, e.g. 5
+     * Sends no notifications while collapsed, since no child rows are shown; the task list is
+     * still filtered. History off drops completed tasks and notes off drops notes, e.g. 5
      * tasks with 2 completed and 1 note leave 2 rows when both are off. Filtering only removes
      * rows; they come back only when updateGroup supplies a new list.
      */
     fun rebuildItems() {
-        if (!isExpanded) return
+        if (!isExpanded) {
+            if (!taskGroup.taskGroupSection.historyEnabled) taskGroup = taskGroup.copy(tasks = taskGroup.tasks.filter { t -> t.completed == 0L })
+            if (!taskGroup.taskGroupSection.notesEnabled) taskGroup = taskGroup.copy(tasks = taskGroup.tasks.filter { t -> t.isNote == 0 })
+            return
+        }
         if (taskGroup.taskGroupSection.historyEnabled) {
             if (!taskGroup.taskGroupSection.notesEnabled) {
                 // Removal is announced with the old size before the list is filtered, and
@@ -207,6 +211,7 @@ class TaskListAdapter(
         val sectionModified = taskGroupSection == taskGroup.taskGroupSection
         val tasksModified = taskGroup.tasks areListsEqual tasks
         if (!sectionModified || !tasksModified) {
+            if (isExpanded) notifyItemRangeRemoved(1, taskGroup.tasks.size)
             taskGroup = TaskSectionDisplay(
                 taskGroupSection, tasks.sortedWith(Comparator { o1, o2 ->
                     compareValues(
@@ -214,6 +219,7 @@ class TaskListAdapter(
                         o1.isNote == 1 || o1.completed != 0L)
                 })
             )
+            if (isExpanded) notifyItemRangeInserted(1, taskGroup.tasks.size)
             rebuildItems()
         }
         return !sectionModified || !tasksModified
@@ -323,6 +329,12 @@ class TaskListAdapter(
                 if (query.isNotEmpty()) {
                     viewChild.title.highlightText(query)
                     viewChild.subtitle.highlightText(query)
+                    viewChild.subtitle.setTextColor(
+                        ContextCompat.getColor(viewChild.context,
+                            R.color.todo_light_gray))
+                    viewChild.subtitle.setOnClickListener {
+                        viewChild.container.performClick()
+                    }
                 } else {
                     if (viewChild.subtitle.text != null) {
                         // The whole trimmed description has to be a web URL; a URL inside other
@@ -489,7 +501,7 @@ class TaskListAdapter(
                     }
                     subtitle.apply {
                         paintFlags = if (view.completeCheckbox.isChecked) {
-                            view.ago.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                            view.subtitle.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                         } else {
                             view.subtitle.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                         }
@@ -509,6 +521,8 @@ class TaskListAdapter(
         }
 
         class GroupViewHolder(itemView: View) : TaskViewHolder(itemView) {
+            private var expandedState = false
+
             fun bindGroup(
                 header: TaskGroupSection,
                 query: String,
@@ -516,6 +530,7 @@ class TaskListAdapter(
                 headerListener: View.OnClickListener,
                 eventListener: TaskListener,
                 glideManager: RequestManager) {
+                expandedState = expanded
                 bindGroupViews(
                     header, itemView, query, eventListener, glideManager)
                 // expanded is the state at bind time. The header is rebound after each toggle, so
@@ -547,18 +562,13 @@ class TaskListAdapter(
                         viewGroup.subtitle.text =
                             viewGroup.context.getString(R.string.hint_not_labelled)
                     }
-                } else if (!group.expanded && viewGroup.counter.text != "0" && viewGroup.counter.text.isNotEmpty()) {
-                    // Makes the task title underlined
-                    viewGroup.title.underlineText()
-
+                } else if (!expandedState && viewGroup.counter.text != "0" && viewGroup.counter.text.isNotEmpty()) {
                     group.title.also {
                         viewGroup.subtitle.text = group.subtitle
                         viewGroup.subtitle.isSingleLine = true
                         viewGroup.subtitle.isSelected = true
                     }
                 } else {
-                    // Makes the task title underlined
-                    viewGroup.title.underlineText()
                     group.title.also {
                         viewGroup.subtitle.text = ""
                         it
@@ -568,6 +578,7 @@ class TaskListAdapter(
                 // Preparing the Title
                 viewGroup.title.run {
                     text = groupTitle
+                    if (!group.placeholder) underlineText()
                     if (s.isNotEmpty()) {
                         viewGroup.title.highlightText(s)
                     }
