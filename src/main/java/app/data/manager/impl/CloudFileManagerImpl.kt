@@ -42,12 +42,10 @@ class CloudFileManagerImpl(private val authentication: FirebaseAuth) : CloudFile
         }
       // Detach the listeners once the collector goes away
       awaitClose {
-        // Listeners are detached only while a user is still signed in.
-        authentication.currentUser?.let {
-          uploadTask.removeOnFailureListener(onFailure)
-          uploadTask.removeOnProgressListener(onProgress)
-          uploadTask.removeOnCompleteListener(onComplete)
-        }
+        // Listeners are detached whether or not a user is still signed in.
+        uploadTask.removeOnFailureListener(onFailure)
+        uploadTask.removeOnProgressListener(onProgress)
+        uploadTask.removeOnCompleteListener(onComplete)
       }
     }
   }
@@ -95,11 +93,9 @@ class CloudFileManagerImpl(private val authentication: FirebaseAuth) : CloudFile
       
       // Detach the listeners once the collector goes away
       awaitClose {
-        authentication.currentUser?.let {
-          downloadTask.removeOnFailureListener(onFailure)
-          downloadTask.removeOnProgressListener(onProgress)
-          downloadTask.removeOnCompleteListener(onComplete)
-        }
+        downloadTask.removeOnFailureListener(onFailure)
+        downloadTask.removeOnProgressListener(onProgress)
+        downloadTask.removeOnCompleteListener(onComplete)
       }
     }
   }
