@@ -47,12 +47,12 @@ class GetEventsFromCalendars(
                     // the locale's first day.
                     calendar.add(Calendar.DAY_OF_MONTH, -(dayOfWeek - 1))
                     val eventsMap: MutableMap<Long, MutableList<TaskDTO>> = LinkedHashMap()
-                    // 0..max is inclusive: 43 days, one more than a six-week grid.
-                    for (i in 0..max) {
+                    // 0 until max: 42 days, a six-week grid.
+                    for (i in 0 until max) {
 
                         // Rounded share of days done, e.g. i=21 gives 50; the last day is pinned
                         // to 100.
-                        val progress = if (i == max) 100 else {
+                        val progress = if (i == max - 1) 100 else {
                             ((i * 100f) / max).roundToInt()
                         }
 
