@@ -2,6 +2,7 @@ package app.error;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Base of every failure kind. Each named kind extends FeatureFailure, so instanceof FeatureFailure
@@ -28,11 +29,15 @@ public abstract class Failure {
         return this.exception;
     }
 
-    // Every failure compares equal to any other failure.
+    // Two failures compare equal only when they are of the same kind and hold the same exception.
     public boolean equals(Object other) {
-        // Because equals cannot tell kinds or exceptions apart, use instanceof or getException to
-        // distinguish one failure from another.
-        return other instanceof Failure;
+        // Kinds are told apart by class, and exceptions by their own equals.
+        return this == other || (other != null && other.getClass() == getClass()
+                && Objects.equals(this.exception, ((Failure) other).exception));
+    }
+
+    public int hashCode() {
+        return 31 * getClass().hashCode() + Objects.hashCode(this.exception);
     }
 
     public static final class NetworkFailure extends FeatureFailure {
