@@ -13,7 +13,6 @@ import android.net.NetworkRequest
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
-import android.text.style.BackgroundColorSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.ImageSpan
 import android.util.TypedValue
@@ -81,9 +80,8 @@ fun Context.isVersionChanged(): Boolean {
 }
 
 fun ConcatAdapter.clearAdapters() {
-    this.adapters.forEachIndexed { index, adapter ->
+    this.adapters.forEach { adapter ->
         removeAdapter(adapter)
-        notifyItemRemoved(index)
     }
 }
 
@@ -115,7 +113,7 @@ fun TextView.highlightText(query: String) {
     val start = 0
     val end = originalText.length
     // Get the existing spans
-    val spans = originalText.getSpans(start, end, BackgroundColorSpan::class.java)
+    val spans = originalText.getSpans(start, end, ForegroundColorSpan::class.java)
     // Remove each span
     for (span in spans) {
         originalText.removeSpan(span)
@@ -125,7 +123,7 @@ fun TextView.highlightText(query: String) {
     // original text.
     val text = originalText.toString().lowercase(Locale.getDefault())
     val lowerQuery = query.lowercase(Locale.getDefault())
-    var startIndex = text.indexOf(lowerQuery, 0)
+    var startIndex = if (lowerQuery.isEmpty()) -1 else text.indexOf(lowerQuery, 0)
 
     while (startIndex != -1) {
         originalText.setSpan(
