@@ -1,7 +1,6 @@
 package app.task.dto;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 /**
  * Category row. Equality covers all nine fields, but ordering uses only id.
@@ -156,11 +155,9 @@ public final class CategoryDTO extends ExpandRequest implements Comparable<Categ
   @Override
   public int compareTo(final CategoryDTO other) {
     Intrinsics.checkNotNullParameter(other, "other");
-    // Ids compare as decimal strings, not as numbers. 10 sorts before 9 because "1" < "9", and -1
-    // sorts before 0. The ignore-case flag has no effect on digits. Two categories with the same
+    // Ids compare as numbers. Two categories with the same
     // id compare as 0 even when their other fields differ.
-    return StringsKt.compareTo(
-        String.valueOf(this.getId()), String.valueOf(other.getId()), true);
+    return Long.compare(this.getId(), other.getId());
   }
 
   @Override
