@@ -1,7 +1,6 @@
 package app.task.dto;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 /**
  * Label row. Equality covers all five fields, but ordering uses only uid.
@@ -54,11 +53,10 @@ public final class LabelDTO implements Comparable<LabelDTO> {
   @Override
   public int compareTo(LabelDTO other) {
     Intrinsics.checkNotNullParameter(other, "other");
-    // uid values compare as decimal strings: 100 sorts before 20 because "1" < "2". Labels with
+    // uid values compare numerically: 20 sorts before 100. Labels with
     // the same uid compare as 0 even when name or orderPosition differ, so orderPosition plays no
     // part in this ordering.
-    return StringsKt.compareTo(
-        String.valueOf(this.uid), String.valueOf(other.uid), true);
+    return Long.compare(this.uid, other.uid);
   }
 
   @Override
