@@ -91,10 +91,10 @@ class TaskCalendarFragment : HiltFragmentBase() {
         eventsList.setHasFixedSize(true)
         eventsList.adapter = calendarAdapter
 
-        observeData(taskCalendarViewModel.getEventDetails(), this, ::onEventDetailsObtained)
-        observeData(taskCalendarViewModel.getRefreshRequests(), this, ::refreshCalendarRequested)
-        observeData(taskCalendarViewModel.getPermissionsGranted(), this, ::afterCalendarPermissionsGranted)
-        observeData(taskCalendarViewModel.getFailures(), this, ::handleFailure)
+        observeData(taskCalendarViewModel.getEventDetails(), viewLifecycleOwner, ::onEventDetailsObtained)
+        observeData(taskCalendarViewModel.getRefreshRequests(), viewLifecycleOwner, ::refreshCalendarRequested)
+        observeData(taskCalendarViewModel.getPermissionsGranted(), viewLifecycleOwner, ::afterCalendarPermissionsGranted)
+        observeData(taskCalendarViewModel.getFailures(), viewLifecycleOwner, ::handleFailure)
 
         createNewTaskFromCalendar.setOnClickListener { onCreateEventClick(it) }
     }
@@ -258,7 +258,7 @@ class TaskCalendarFragment : HiltFragmentBase() {
                             }
                         }
                     }
-                    is CalendarDayDisplay, null -> {
+                    is CalendarDayDisplay -> {
                         val calendarDay = state.data as CalendarDayDisplay
 
                         // select the day
