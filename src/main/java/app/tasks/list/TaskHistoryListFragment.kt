@@ -324,10 +324,10 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
         dateFilter.dateRangeFrom = currentDateCalMinus.timeInMillis
         viewModel.loadTasks(selectedLabelId)
 
-        observeData(viewModel.failures, this, ::handleFailure)
-        observeData(viewModel.permissionGranted, this, ::startContactPicker)
-        observeData(viewModel.getGroups(), this, ::handleLabels)
-        observeData(viewModel.getRefreshCount(), this) {
+        observeData(viewModel.failures, viewLifecycleOwner, ::handleFailure)
+        observeData(viewModel.permissionGranted, viewLifecycleOwner, ::startContactPicker)
+        observeData(viewModel.getGroups(), viewLifecycleOwner, ::handleLabels)
+        observeData(viewModel.getRefreshCount(), viewLifecycleOwner) {
             // A label change from the view model drops every section adapter before reloading, so
             // the next result is built from scratch.
             selectedLabelId = it
@@ -336,7 +336,7 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
             // the chips show that label selected
             viewModel.getGroups().value?.let(::handleLabels)
         }
-        observeData(viewModel.taskGroups, this, ::afterRefreshTaskList)
+        observeData(viewModel.taskGroups, viewLifecycleOwner, ::afterRefreshTaskList)
 
         UserExperior.startScreen("TaskHistoryListFragment")
         handler = Handler(Looper.getMainLooper())
@@ -679,7 +679,7 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
                                     .sortedWith(compareBy<SingleTask> { it.status })
                             section.first.run {
                                 copy(
-                                    assignedCount = sortedTasks.count { it.dateHistory == 0L && it.status == 0 },
+                                    assignedCount = sortedTasks.count { (it.dateHistory ?: 0L) == 0L && it.status == 0 },
                                     starredCount =
                                         sortedTasks.count {
                                             (it.dateHistory ?: 0L) > 0L
@@ -945,10 +945,10 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
                         concatAdapter.clearAdapters()
                         observeData(
                             viewModel.taskGroups,
-                            this@TaskHistoryListFragment,
+                            viewLifecycleOwner,
                             ::afterRefreshTaskList,
                         )
-                        viewModel.allTaskGroups.removeObservers(this@TaskHistoryListFragment)
+                        viewModel.allTaskGroups.removeObservers(viewLifecycleOwner)
                         viewModel.loadTasks(selectedLabelId)
                     }
                     // Only queries of three or more characters search, for example "abc" but not
@@ -961,10 +961,10 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
                         // The old observer is removed before the new one is added, so only one
                         // LiveData drives the list. A search reads every label's groups through
                         // allTaskGroups, not only the selected label.
-                        viewModel.taskGroups.removeObservers(this@TaskHistoryListFragment)
+                        viewModel.taskGroups.removeObservers(viewLifecycleOwner)
                         observeData(
                             viewModel.allTaskGroups,
-                            this@TaskHistoryListFragment,
+                            viewLifecycleOwner,
                             ::afterRefreshTaskList,
                         )
                         viewModel.loadAllTasks()
@@ -1002,8 +1002,8 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
         IntentHelper2.hideKeyboardForView(requireActivity(), requireView().findViewById<EditText>(ViewIds.searchView))
         requireView().findViewById<EditText>(ViewIds.searchView).clearFocus()
         // Switches the list back to the label-scoped source and stops the all-labels source.
-        observeData(viewModel.taskGroups, this@TaskHistoryListFragment, ::afterRefreshTaskList)
-        viewModel.allTaskGroups.removeObservers(this@TaskHistoryListFragment)
+        observeData(viewModel.taskGroups, viewLifecycleOwner, ::afterRefreshTaskList)
+        viewModel.allTaskGroups.removeObservers(viewLifecycleOwner)
     }
 
     private fun showFilterDialog() {
@@ -1202,12 +1202,12 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
         // and when false it observes the current label only. Exactly one observer is active
         // afterwards.
         if (dateFilter.includeHistoryTasks) {
-            viewModel.taskGroups.removeObservers(this)
-            observeData(viewModel.allTaskGroups, this, ::afterRefreshTaskList)
+            viewModel.taskGroups.removeObservers(viewLifecycleOwner)
+            observeData(viewModel.allTaskGroups, viewLifecycleOwner, ::afterRefreshTaskList)
             viewModel.loadAllTasks()
         } else {
-            observeData(viewModel.taskGroups, this, ::afterRefreshTaskList)
-            viewModel.allTaskGroups.removeObservers(this)
+            observeData(viewModel.taskGroups, viewLifecycleOwner, ::afterRefreshTaskList)
+            viewModel.allTaskGroups.removeObservers(viewLifecycleOwner)
             viewModel.loadTasks(selectedLabelId)
         }
         updateFilterIcon()
