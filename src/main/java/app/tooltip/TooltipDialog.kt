@@ -69,7 +69,7 @@ class TooltipDialog(context: Context, parentActivity: Activity, //use the passed
 
     fun setHorizontalAnchor(anchorX: Int) {
         val margin: Float = context.getResources()
-                .getDimension(R.dimen.tooltip_dialog_activity_margin)
+                .getDimension(R.dimen.tooltip_dialog_activity_margin) / context.getResources().getDisplayMetrics().density
         var margin_left = margin
         var margin_right = 0f
 
@@ -137,9 +137,9 @@ class TooltipDialog(context: Context, parentActivity: Activity, //use the passed
         setHorizontalAnchor(anchorX)
 
         // Сдвигаем вьюху вверх или вниз
-        if (anchorY > usableHeight / 2 - bottomOffset) {
+        if (anchorY > usableHeight / 2 + bottomOffset) {
             lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-            lp.bottomMargin = usableHeight - anchorY - bottomOffset
+            lp.bottomMargin = usableHeight - anchorY + bottomOffset
             // A negative anchorX places no arrow.
             if (anchorX >= 0) placeArrow(bottomArrow, anchorX)
         } else {
