@@ -65,9 +65,12 @@ public class ImageUtils {
                         sourceImage = rotateBitmap(rotationAngle, sourceImage);
 
                     FileOutputStream out = new FileOutputStream(sourceFile, false);
-                    sourceImage.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                    out.flush();
-                    out.close();
+                    try {
+                        sourceImage.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                 }
             }
 
@@ -113,9 +116,9 @@ public class ImageUtils {
         FileOutputStream fos = null;
 
         try {
-            fos = new FileOutputStream(dest, false);
-
             fis = new FileInputStream(source);
+
+            fos = new FileOutputStream(dest, false);
             transferChannel(fis, fos);
             ImageUtils.compressImage(destPath);
             return true;
@@ -345,9 +348,12 @@ public class ImageUtils {
                     return false;
 
                 FileOutputStream out = new FileOutputStream(file, false);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
             }catch (Exception e)
             {
                 e.printStackTrace();
