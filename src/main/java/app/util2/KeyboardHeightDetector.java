@@ -36,9 +36,25 @@ public class KeyboardHeightDetector {
     }
 
     public void attach() {
-        // Each call adds another listener; nothing here removes it.
+        // Repeated calls keep a single listener; it is removed while the view is detached from its window.
+        rootView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        rootView.removeOnAttachStateChangeListener(attachStateListener);
+        rootView.addOnAttachStateChangeListener(attachStateListener);
     }
+
+    private final View.OnAttachStateChangeListener attachStateListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            v.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            v.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            v.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+    };
 
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
