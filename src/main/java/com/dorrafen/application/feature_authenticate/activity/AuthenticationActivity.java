@@ -119,8 +119,11 @@ public final class AuthenticationActivity extends InjectableActivity {
                 GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
                 if (account != null) {
                     firebaseAuthWithGoogle(account);
+                } else {
+                    dialog.dismiss();
                 }
             } catch (ApiException exception) {
+                dialog.dismiss();
                 Toast.makeText(this, getString(R.string.authentication_error), Toast.LENGTH_LONG).show();
                 getLoggingHelper().logException(exception);
             }
