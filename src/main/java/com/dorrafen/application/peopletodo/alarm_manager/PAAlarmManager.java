@@ -51,7 +51,7 @@ public class PAAlarmManager extends BroadcastReceiver {
      * is enough to match it.
      */
     public void cancelAlarm(Context context, int id) {
-        // Disable a receiver
+        // Keep the boot receiver enabled for any alarms that remain
         Intent schedulingService = new Intent(context, PAAlarmManager.class);
 
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, schedulingService, PendingIntent.FLAG_CANCEL_CURRENT);
@@ -68,7 +68,7 @@ public class PAAlarmManager extends BroadcastReceiver {
         PackageManager pm = context.getPackageManager();
 
         pm.setComponentEnabledSetting(receiver,
-                PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                 PackageManager.DONT_KILL_APP);
     }
 
