@@ -81,6 +81,7 @@ class ManageCategoryActivity : ManageCategoryActivityBase() {
             // the view model's answer once no category is left (the last one deleted)
             is OperationState.Empty -> {
                 categoryAdapter.replaceCategories(mutableListOf())
+                categoryListProgress.visibility = View.GONE
                 emptyCategories.visibility = View.VISIBLE
             }
             is OperationState.Success<*> -> {
