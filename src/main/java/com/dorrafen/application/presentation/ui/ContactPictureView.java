@@ -79,7 +79,7 @@ public final class ContactPictureView extends AppCompatImageView {
     Paint p = new Paint();
     p.setColorFilter(new PorterDuffColorFilter(maskpaint.getColor(), PorterDuff.Mode.SRC_IN));
     Canvas c = new Canvas(bitmapSrc);
-    c.drawBitmap(mask, destRect, destRect, p);
+    c.drawBitmap(mask, new Rect(0, 0, mask.getWidth(), mask.getHeight()), destRect, p);
 
     maskpaint.setColor(pickColor(""));
     maskpaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
