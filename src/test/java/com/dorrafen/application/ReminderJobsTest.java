@@ -6,6 +6,7 @@ import static com.dorrafen.application.ManageTaskJobsTest.text;
 import static com.dorrafen.application.ManageTaskJobsTest.type;
 import static com.dorrafen.application.SettingsJobsTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,9 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +24,7 @@ import java.util.List;
 import app.model.Task;
 import app.ui.ids.ViewIds;
 import app.util2.PreferenceSettings;
+import com.dorrafen.application.peopletodo.alarm_manager.SampleBootReceiver;
 import com.dorrafen.application.peopletodo.alarm_manager.SampleSchedulingService;
 import com.dorrafen.application.presentation.activity.ManageTaskActivity;
 import org.junit.Test;
@@ -101,6 +105,14 @@ public class ReminderJobsTest extends UseCaseTest {
     @Test
     public void afterARebootTheBootReceiverSchedulesThePendingRemindersAgain() throws Exception {
         Task task = saveWithReminder("Call");
+        // clearing another task's reminder leaves this one to come back
+        Task other = saveWithReminder("Write");
+        ManageTaskActivity activity = launch(new Intent(context, ManageTaskActivity.class).putExtra("extra_task_edit_id", other.getUid()));
+        activity.findViewById(ViewIds.alarmSwitch).performClick();
+        ManageTaskJobsTest.save(activity);
+        // the device hands the reboot only to an enabled boot receiver
+        assertNotEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                context.getPackageManager().getComponentEnabledSetting(new ComponentName(context, SampleBootReceiver.class)));
         // a reboot clears the alarms
         context.getSystemService(AlarmManager.class).cancel(alarms.peekNextScheduledAlarm().operation);
         context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));

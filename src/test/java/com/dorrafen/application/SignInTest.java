@@ -63,6 +63,8 @@ public class SignInTest extends UseCaseTest {
         assertEquals(activity.getString(R.string.authentication_error), ShadowToast.getTextOfLatestToast());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertFalse(activity.isFinishing());
+        // the "authenticating" progress no longer covers the screen
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
