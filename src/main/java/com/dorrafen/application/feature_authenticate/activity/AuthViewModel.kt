@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.google.firebase.auth.AuthCredential as c
+import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.AuthResult
-import com.google.firebase.auth.FirebaseUser as q
+import com.google.firebase.auth.FirebaseUser
 
 import app.analytics.ActivityListener
 import app.auth.usecase.SignInUseCase
@@ -19,14 +19,14 @@ class AuthViewModel(
 ) : ViewModel() {
 
     // Holds either the error or the signed-in user.
-    val authResult = MutableLiveData<Pair<Throwable?, q?>>()
+    val authResult = MutableLiveData<Pair<Throwable?, FirebaseUser?>>()
 
     /**
      * This must be set before a sign-in succeeds, or the lateinit access throws.
      */
     lateinit var androidRouterHelper: ActivityListener
 
-    fun signInWithGoogle(googleAuthCredential: c, authenticationActivity: AuthenticationActivity) {
+    fun signInWithGoogle(googleAuthCredential: AuthCredential, authenticationActivity: AuthenticationActivity) {
         viewModelScope.launch {
             try {
                 // A null user is reported as an error rather than ignored.

@@ -28,7 +28,7 @@ import app.domain.tasks.TaskTimestamps
 import app.domain.tasks.UpdateAddTaskEntry
 import app.presentation.livedata.BaseViewModel
 import app.result.AsyncResult
-import androidx.lifecycle.switchMap as switchMapData
+import androidx.lifecycle.switchMap
 import app.mapper.AttachmentMapper
 import app.mapper.CategoryMapper
 import app.mapper.ContactMapper
@@ -96,7 +96,7 @@ class ManageTaskViewModel(
 
     // reloaded every time refreshPhoneContacts() is called
     val refreshedPhoneContacts: LiveData<Result.Success<out Serializable>> =
-        refreshTriggerLiveData.switchMapData {
+        refreshTriggerLiveData.switchMap {
             val refreshedContacts = refreshPhoneContactDetails()
             flow<Result.Success<out Serializable>> {
                 refreshedContacts.collect { if (it is AsyncResult.Progress) emit(Result.Success(it.progress)) }
@@ -109,7 +109,7 @@ class ManageTaskViewModel(
 
     // reloaded every time refreshContacts() is called
     val contacts: LiveData<Result.Success<List<BaseCategorizeDisplay>>> =
-        contactTriggerLiveData.switchMapData {
+        contactTriggerLiveData.switchMap {
             // Nothing is emitted until both flows have produced a value. If the categories flow
             // fails before its first value, it completes empty and no list reaches the screen.
             val categorizedItems = combineTransform(
