@@ -38,7 +38,7 @@ import app.error.Failure
 import app.ui.ids.ViewIds
 import com.dorrafen.application.presentation.activity.ManageLabelsActivity
 import com.dorrafen.application.presentation.activity.ManageTaskActivity
-import app.contacts.adapter.TaskGroupAdapter as TaskExpandableHistoryAdapter
+import app.contacts.adapter.TaskGroupAdapter
 import app.extensions.clearAdapters
 import app.tasks.core.presentation.decoration.ListDividerDecoration
 import app.extensions.filterBySection
@@ -57,8 +57,8 @@ import app.model3.FilterOptions
 import app.model3.LabelDisplay
 import app.model3.TaskItem as SingleTask
 import app.model3.SortOptions
-import app.model3.TaskContact as TaskCall
-import app.model3.TaskCategory as TaskEmail
+import app.model3.TaskContact
+import app.model3.TaskCategory
 import app.model3.TaskGroupSection
 import app.model3.TaskLocationDisplay as TaskLocation
 import app.model3.TaskSectionDisplay
@@ -105,7 +105,7 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
     private val dateFormat = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
     private var handler: Handler? = null
     private val viewModel: TaskListGroupViewModel by activityViewModels()
-    private var sections = mutableListOf<TaskExpandableHistoryAdapter>()
+    private var sections = mutableListOf<TaskGroupAdapter>()
     private val dateFilter = FilterOptions(R.id.filterDateRanges)
     private val sorting = SortOptions(ContactSortOrder.A_Z_CONTACT, TaskSortOrder.RECENTLY_CREATED_TASK)
     /**
@@ -167,8 +167,8 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
         override fun onTaskEdited(task: SingleTask) {
             viewModel.markTaskCompleted(task)
             UserExperior.setCustomTag("Task was completed", "EVENT")
-            // Only email tasks complete themselves here before the view model completes them.
-            if (task !is TaskCall && task is TaskEmail) {
+            // Only category tasks complete themselves here before the view model completes them.
+            if (task !is TaskContact && task is TaskCategory) {
                 task.complete()
             }
             viewModel.completeTask(task)
@@ -399,9 +399,9 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
             handler?.postDelayed({
                 for (adapter in concatAdapter.adapters) {
                     // The cast depends on the concat adapter holding only
-                    // TaskExpandableHistoryAdapter instances. Every adapter added in this fragment
+                    // TaskGroupAdapter instances. Every adapter added in this fragment
                     // is of that type.
-                    val sectionAdapter = adapter as TaskExpandableHistoryAdapter
+                    val sectionAdapter = adapter as TaskGroupAdapter
                     if (sectionAdapter.isExpanded() != expanded) {
                         sectionAdapter.setExpanded(expanded)
                     }
@@ -543,7 +543,7 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
             if (filteredSections.isNotEmpty()) {
                 // Groups that came and went at the same count (updateSections keeps the old ones
                 // then), or in another order: the list is built afresh.
-                if (filteredSections.map { it.first.id } != concatAdapter.adapters.map { (it as TaskExpandableHistoryAdapter).getSectionId() }) {
+                if (filteredSections.map { it.first.id } != concatAdapter.adapters.map { (it as TaskGroupAdapter).getSectionId() }) {
                     concatAdapter.clearAdapters()
                     updateSections(filteredSections)
                 }
@@ -723,7 +723,7 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
                 if (concatAdapter.itemCount == 0) {
                     sections.forEach { section ->
                         val newSection =
-                            TaskExpandableHistoryAdapter(
+                            TaskGroupAdapter(
                                 TaskSectionDisplay(
                                     section.first,
                                     section.second,
@@ -747,7 +747,7 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
                         val sectionFound =
                             sections.find { section ->
                                 section.first.id ==
-                                    (oldSectionAdapter as TaskExpandableHistoryAdapter).getSectionId()
+                                    (oldSectionAdapter as TaskGroupAdapter).getSectionId()
                             }
                         if (sectionFound == null) {
                             concatAdapter.removeAdapter(oldSectionAdapter)
@@ -759,11 +759,11 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
                         val adapter =
                             concatAdapter.adapters.find {
                                 section.first.id ==
-                                    (it as TaskExpandableHistoryAdapter).getSectionId()
+                                    (it as TaskGroupAdapter).getSectionId()
                             }
                         when {
                             adapter != null -> {
-                                adapter as TaskExpandableHistoryAdapter
+                                adapter as TaskGroupAdapter
                                 if (section.first.isExpanded) {
                                     val itemNodeChildCount = adapter.getNodeChildCount()
                                     if (adapter.updateSection(section.first, section.second)) {
@@ -780,7 +780,7 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
 
                             else -> {
                                 val newSection =
-                                    TaskExpandableHistoryAdapter(
+                                    TaskGroupAdapter(
                                         TaskSectionDisplay(
                                             section.first,
                                             section.second,
@@ -809,7 +809,7 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
                         sections
                             .find { section ->
                                 section.first.id ==
-                                    (oldSectionAdapter as TaskExpandableHistoryAdapter).getSectionId()
+                                    (oldSectionAdapter as TaskGroupAdapter).getSectionId()
                             }
                     if (sectionFound == null) {
                         concatAdapter.removeAdapter(oldSectionAdapter)
@@ -825,10 +825,10 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
                     val adapter =
                         concatAdapter.adapters.find {
                             section.first.id ==
-                                (it as TaskExpandableHistoryAdapter).getSectionId()
+                                (it as TaskGroupAdapter).getSectionId()
                         }
                     if (adapter != null) {
-                        adapter as TaskExpandableHistoryAdapter
+                        adapter as TaskGroupAdapter
                         // A section that is collapsed on screen but expanded in the new data gets
                         // its data swapped and is then opened. Only the header change is notified
                         // here.
@@ -884,7 +884,7 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
             val found =
                 concatAdapter.adapters
                     .map {
-                        (it as TaskExpandableHistoryAdapter).isExpanded()
+                        (it as TaskGroupAdapter).isExpanded()
                     }.count { it }
             if (found == 0) {
                 if (expanded) {
