@@ -163,8 +163,7 @@ class TaskListAdapter(
      * Toggling goes through the delegate, which sends the row notifications.
      */
     private val headerClickListener = View.OnClickListener {
-        val temp = !isExpanded
-        isExpanded = temp
+        isExpanded = !isExpanded
     }
 
     /**

@@ -361,11 +361,9 @@ class TaskListFragment : BaseFragment(), TaskListener {
             // otherwise only a positive completed does, so null and 0 mean open.
             val fst = if (a.isNote == 1 || a.priority2 == 1) true else (a.completed ?: 0L) > 0L
             val snd = if (b.isNote == 1 || b.priority2 == 1) true else (b.completed ?: 0L) > 0L
-            val ca = fst
-            val cb = snd
             // False orders before true: an open task (false) sorts ahead of a note (true), and two
             // open tasks compare equal, so a stable sort keeps their order.
-            return compareValues(ca, cb)
+            return compareValues(fst, snd)
         }
     }
 

@@ -278,11 +278,9 @@ class ManageTaskViewModel(
 
     fun expandCategory(selectedCategorizeItem: BaseCategorizeDisplay) {
 
-        val color = 1
-
         // This changes the caller's item itself, and it must happen before toGroupDto so the
         // request carries the new color.
-        selectedCategorizeItem.color = color
+        selectedCategorizeItem.color = 1
         val expandRequest = baseCategorizeMapper.toGroupDto(selectedCategorizeItem)
         viewModelScope
             .launch(Dispatchers.IO) {
