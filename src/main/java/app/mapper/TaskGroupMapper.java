@@ -70,7 +70,7 @@ public final class TaskGroupMapper {
         task = tasks.get(0);
         final boolean isCategory = task instanceof TaskCategory;
 
-        Object categoryUid = isCategory ?
+        Long categoryUid = isCategory ?
                 Long.valueOf(((TaskCategory) task).getUid()) :
                 null;
         // Category sections offset the uid so their ids stand apart from task ids: uid 5 gives
@@ -144,7 +144,7 @@ public final class TaskGroupMapper {
                 color,
                 tintColor,
                 labelId,
-                (Long) categoryUid,
+                categoryUid,
                 number,
                 email,
                 img,

@@ -62,6 +62,6 @@ public final class User {
 
     @Override
     public String toString() {
-        return "User(uid=" + this.uid + ", name=" + ((Object) this.name) + ", email=" + ((Object) this.email) + ", pic=" + this.pic + ')';
+        return "User(uid=" + this.uid + ", name=" + this.name + ", email=" + this.email + ", pic=" + this.pic + ')';
     }
 }
