@@ -78,7 +78,7 @@ class ContactLabelsView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         var allChipId = 0
         // Puts the label with id 1 first, since false sorts before true. Other labels keep their
         // relative order.
-        values.sortedWith(compareBy { it.id != 1.toLong() }).forEach {
+        values.sortedWith(compareBy { it.id != 1L }).forEach {
             val chip = inflater.inflate(
                 R.layout.chip_layout,
                 findViewById<ChipGroup>(ViewIds.chipContainer),
@@ -98,7 +98,7 @@ class ContactLabelsView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 chipId = chip.id;
             }
 
-            if (it.id == 1.toLong()) allChipId = chip.id
+            if (it.id == 1L) allChipId = chip.id
         }
 
         // With no selected label, this falls back to the id-1 chip. If that label is absent too,

@@ -218,7 +218,7 @@ class TaskListGroupViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Zero is passed where completeTask passes the completion time. The same use case
             // therefore handles both directions.
-            setTaskCompleted.invoke2(this, task.uid to 0.toLong()) { result ->
+            setTaskCompleted.invoke2(this, task.uid to 0L) { result ->
                 result.either(::handleFailure) { }
             }
         }
