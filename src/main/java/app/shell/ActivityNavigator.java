@@ -28,8 +28,7 @@ public final class ActivityNavigator implements ActivityListener {
     public void onActivityDetached(Activity caller) {
         Intrinsics.checkNotNullParameter(caller, "caller");
         Intent intent = TutorialActivity.Companion.createIntent(caller);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Request code 2001 tells tutorial results apart from the authentication request code
         // 2002.
         caller.startActivityForResult(intent, 2001);
@@ -39,8 +38,7 @@ public final class ActivityNavigator implements ActivityListener {
     public void onActivityAttached(Activity caller) {
         Intrinsics.checkNotNullParameter(caller, "caller");
         Intent intent = AuthenticationActivity.Companion.createIntent(caller);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         caller.startActivityForResult(intent, 2002);
     }
 
@@ -49,8 +47,7 @@ public final class ActivityNavigator implements ActivityListener {
         // Uses the stored context rather than an Activity, so FLAG_ACTIVITY_NEW_TASK is required
         // to start from it.
         Intent createIntent = MainActivityRefactored.Companion.createIntent(this.context, firstExtra, secondExtra);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        createIntent.setFlags(268468224);
+        createIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.context.startActivity(createIntent);
     }
 }

@@ -154,9 +154,8 @@ public final class CalendarGridAdapter extends RecyclerView.Adapter<CalendarGrid
             ((TextView)this.view.findViewById(ViewIds.calendarDateId)).setBackgroundResource(0);
          }
 
-         // 8 is View.GONE; the 0 below is View.VISIBLE.
          if (item.getEvents().isEmpty()) {
-            this.view.findViewById(ViewIds.eventIndicator).setVisibility(8);
+            this.view.findViewById(ViewIds.eventIndicator).setVisibility(View.GONE);
          }
 
          Iterator<EventDisplay> iterator = item.getEvents().iterator();
@@ -166,7 +165,7 @@ public final class CalendarGridAdapter extends RecyclerView.Adapter<CalendarGrid
          while(iterator.hasNext()) {
             EventDisplay event = iterator.next();
             this.getView().findViewById(ViewIds.eventIndicator).setBackgroundColor(ContextCompat.getColor(this.getView().getContext(), R.color.colorAccent));
-            this.getView().findViewById(ViewIds.eventIndicator).setVisibility(0);
+            this.getView().findViewById(ViewIds.eventIndicator).setVisibility(View.VISIBLE);
          }
 
       }

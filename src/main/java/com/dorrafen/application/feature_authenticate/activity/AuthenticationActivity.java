@@ -98,16 +98,15 @@ public final class AuthenticationActivity extends InjectableActivity {
             Toast.makeText(activity, activity.getString(R.string.authentication_error), Toast.LENGTH_LONG).show();
             return;
         }
-        // -1 is RESULT_OK, which tells the caller sign-in succeeded.
-        activity.setResult(-1);
+        activity.setResult(RESULT_OK);
         activity.finish();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any other request code, or a result other than RESULT_OK (-1), is logged as a failure.
-        if (requestCode == this.SIGN_IN_REQUEST_CODE && resultCode == -1) {
+        // Any other request code, or a result other than RESULT_OK, is logged as a failure.
+        if (requestCode == this.SIGN_IN_REQUEST_CODE && resultCode == RESULT_OK) {
             ProgressDialog.DialogFactory dialogFactory = ProgressDialog.factory;
             String string = getString(R.string.authenticating);
             // Kept in a field so onLoginResult can dismiss it once the view model reports back.
@@ -144,8 +143,7 @@ public final class AuthenticationActivity extends InjectableActivity {
 
     @Override
     public void onBackPressed() {
-        // 0 is RESULT_CANCELED, so leaving with Back reports no sign-in.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         super.onBackPressed();
     }
 
@@ -165,7 +163,7 @@ public final class AuthenticationActivity extends InjectableActivity {
         // the activity finishes with RESULT_OK.
         boolean runningAutomatedTest = "true".equals(Settings.System.getString(activity.getContentResolver(), "firebase.test.lab"));
         if (runningAutomatedTest) {
-            activity.setResult(-1);
+            activity.setResult(RESULT_OK);
             activity.finish();
             return;
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -179,11 +180,10 @@ public final class AttachmentContainer extends ConstraintLayout {
             ImageUtils.loadImage(getContext(), str, imageView);
         }
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(attachPhotoSize, attachPhotoSize);
-        // 17 is Gravity.CENTER.
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         itemView.addView(imageView, params);
-        // -2 is WRAP_CONTENT; only a right margin is set, spacing tiles apart.
-        LinearLayout.LayoutParams linLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        // Only a right margin is set, spacing tiles apart.
+        LinearLayout.LayoutParams linLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         linLayoutParams.setMargins(0, 0, attachPhotoMargin, 0);
         ((LinearLayout) findViewById(R.id.attachmentsLinearLayout)).addView(itemView, linLayoutParams);
     }
@@ -204,15 +204,15 @@ public final class AttachmentContainer extends ConstraintLayout {
             }
         });
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(attachPhotoSize, attachPhotoSize);
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         itemView.addView(imageView, params);
-        LinearLayout.LayoutParams linLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams linLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         linLayoutParams.setMargins(0, 0, attachPhotoMargin, 0);
         ((LinearLayout) findViewById(R.id.attachmentsLinearLayout)).addView(itemView, linLayoutParams);
         ((HorizontalScrollView) findViewById(R.id.horizontalScrollViewAttachment)).post(new Runnable() {
             @Override
             public void run() {
-                ((HorizontalScrollView) findViewById(R.id.horizontalScrollViewAttachment)).fullScroll(66);
+                ((HorizontalScrollView) findViewById(R.id.horizontalScrollViewAttachment)).fullScroll(View.FOCUS_RIGHT);
             }
         });
     }

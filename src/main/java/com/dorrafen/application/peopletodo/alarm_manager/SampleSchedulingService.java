@@ -85,7 +85,7 @@ public final class SampleSchedulingService extends Service {
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setColor(ContextCompat.getColor(this, R.color.colorAccent));
         notificationBuilder.setCategory("reminder");
-        notificationBuilder.setVisibility(1);
+        notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
         NotificationCompat.BigTextStyle bigTextStyleNotification = new NotificationCompat.BigTextStyle();
         bigTextStyleNotification.bigText(title + '\n' + desc);
@@ -96,7 +96,7 @@ public final class SampleSchedulingService extends Service {
         // This call fulfils the foreground requirement of startForegroundService. The id is random
         // in 0..9998.
         this.startForeground((new Random()).nextInt(9999), notificationBuilder.build());
-        ServiceCompat.stopForeground(this, 2);
+        ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_DETACH);
     }
 
     @Override
@@ -107,9 +107,9 @@ public final class SampleSchedulingService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         showNotification(intent.getLongExtra("id", 0), intent.getStringExtra("title") != null ? intent.getStringExtra("title") : "", intent.getStringExtra("desc") != null ? intent.getStringExtra("desc") : "", intent.getLongExtra("contactId", -1), intent.getStringExtra("name") != null ? intent.getStringExtra("name") : "");
-        // 2 is START_NOT_STICKY, so the service is not restarted with a null intent after being
+        // Not sticky, so the service is not restarted with a null intent after being
         // killed.
-        return 2;
+        return START_NOT_STICKY;
     }
 
     public static final class Companion {

@@ -76,8 +76,8 @@ public final class ManageLabelsActivity extends ManageLabelsActivityBase {
     @Override
     public void onBackPressed() {
         IntentHelper2.hideKeyboard(this);
-        // -1 is RESULT_OK, and the launching intent is handed back as the result data.
-        this.setResult(-1, this.getIntent());
+        // The launching intent is handed back as the result data.
+        this.setResult(RESULT_OK, this.getIntent());
         this.finish();
     }
 
