@@ -12,6 +12,7 @@ import app.ui.ViewModelFactory
 import app.analytics.AnalyticsTracker
 import app.domain.core.Result as OperationState
 import app.error.Failure
+import com.dorrafen.application.presentation.activity.MainActivityRefactored
 import com.dorrafen.application.presentation.activity.ManageTaskActivity
 import app.contacts.adapter.CalendarEventAdapter
 import app.extensions.hide
@@ -71,7 +72,7 @@ class TaskCalendarFragment : HiltFragmentBase() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // a task opened from the month was saved or deleted: the month shows it anew
-        if (requestCode == 2003 && resultCode == Activity.RESULT_OK) reloadCalendar()
+        if (requestCode == MainActivityRefactored.TASK && resultCode == Activity.RESULT_OK) reloadCalendar()
     }
 
     // create the view of the fragment
@@ -109,7 +110,7 @@ class TaskCalendarFragment : HiltFragmentBase() {
         val intent: Intent = ManageTaskActivity.newIntent(requireActivity(), false)
         // Started from the activity, so the result with code 2003 arrives in the activity's
         // `onActivityResult`, not this fragment's.
-        requireActivity().startActivityForResult(intent, 2003)
+        requireActivity().startActivityForResult(intent, MainActivityRefactored.TASK)
     }
 
     private fun handleFailure(failure: Failure) {
@@ -223,7 +224,7 @@ class TaskCalendarFragment : HiltFragmentBase() {
                         requireContext(),
                         it.id,
                         it.isAllDay
-                    ), 2003
+                    ), MainActivityRefactored.TASK
                 )
             } else {
                 openCalendarEvent(requireContext(), it.id)

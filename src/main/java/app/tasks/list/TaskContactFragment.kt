@@ -20,6 +20,7 @@ import app.model3.LabelDisplay
 import app.util2.PreferenceSettings
 import com.bumptech.glide.RequestManager
 import com.dorrafen.application.R
+import com.dorrafen.application.presentation.activity.MainActivityRefactored
 import com.dorrafen.application.presentation.activity.ManageTaskActivity
 import com.dorrafen.application.presentation.viewModel.TaskContactViewModel
 import com.dorrafen.application.presentation.viewModel.TaskListGroupViewModel
@@ -135,7 +136,7 @@ class TaskContactFragment : HiltFragmentWithBinding(), GroupListener {
     // A tap on a contact opens the task screen on a new task of the contact (its lastModified
     // holds its id); the main screen takes the result (2003).
     override fun onGroupEdited(item: BaseCategorizeDisplay) {
-        requireActivity().startActivityForResult(ManageTaskActivity.groupIntent(requireContext(), item.lastModified, null), 2003)
+        requireActivity().startActivityForResult(ManageTaskActivity.groupIntent(requireContext(), item.lastModified, null), MainActivityRefactored.TASK)
     }
 
     // ContactAdapter calls none of these.

@@ -37,6 +37,7 @@ import app.domain.core.Result as OperationState
 import app.error.Failure
 import app.ui.ids.ViewIds
 import com.dorrafen.application.presentation.activity.ManageLabelsActivity
+import com.dorrafen.application.presentation.activity.MainActivityRefactored
 import com.dorrafen.application.presentation.activity.ManageTaskActivity
 import app.contacts.adapter.TaskGroupAdapter
 import app.extensions.clearAdapters
@@ -1237,7 +1238,7 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
         // The intent is built with the current query before resetSearch clears the field.
         startActivityForResult(
             ManageTaskActivity.createIntent(requireActivity(), false, searchQuery),
-            2003,
+            MainActivityRefactored.TASK,
         )
         resetSearch()
     }
@@ -1333,7 +1334,7 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
                 // it.
                 selectedContactId = 0L
             }
-        } else if (requestCode == 2003) {
+        } else if (requestCode == MainActivityRefactored.TASK) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 val selectedLabel =
                     data.getLongExtra("label_selected_after_save", 1L)

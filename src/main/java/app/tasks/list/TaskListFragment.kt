@@ -32,6 +32,7 @@ import app.util2.Permissions
 import app.util2.PreferenceSettings
 import com.bumptech.glide.RequestManager
 import com.dorrafen.application.R
+import com.dorrafen.application.presentation.activity.MainActivityRefactored
 import com.dorrafen.application.presentation.activity.ManageTaskActivity
 import com.dorrafen.application.util.IntentUtils
 import user.auth.repository.UserRepository
@@ -184,11 +185,11 @@ class TaskListFragment : BaseFragment(), TaskListener {
     // A tap on a row opens the task screen on the task; the main screen takes the result (2003)
     // and shows the change on the other pages.
     override fun onTaskCompleted(item: SingleTask) =
-        requireActivity().startActivityForResult(ManageTaskActivity.editIntent(requireContext(), item.uid, item.isNote == 1), 2003)
+        requireActivity().startActivityForResult(ManageTaskActivity.editIntent(requireContext(), item.uid, item.isNote == 1), MainActivityRefactored.TASK)
 
     // The group's new-task icon opens the task screen on a new task of the group.
     override fun onTaskDeleted(item: TaskGroupSection) =
-        requireActivity().startActivityForResult(ManageTaskActivity.groupIntent(requireContext(), item.contactId, item.categoryId), 2003)
+        requireActivity().startActivityForResult(ManageTaskActivity.groupIntent(requireContext(), item.contactId, item.categoryId), MainActivityRefactored.TASK)
 
     // A description that is a link.
     override fun onTitleChanged(title: String) = IntentUtils.openUrl(requireContext(), title)

@@ -38,7 +38,7 @@ class MainActivityRefactored : MainActivityBase() {
         private const val EXTRA_TUTORIAL_DONE = "extra_tutorial_done"
         private const val EXTRA_CONTACTS_SYNCED = "extra_contacts_synced"
         // the task screen's request code, as the pages start it too; then the drawer's screens
-        private const val TASK = 2003
+        const val TASK = 2003
         private const val DRAWER_SCREEN = 2004
 
         /**
