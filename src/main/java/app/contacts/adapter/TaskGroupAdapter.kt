@@ -53,8 +53,7 @@ class TaskGroupAdapter(
 ) : RecyclerView.Adapter<TaskGroupAdapter.TaskGroupViewHolder>() {
 
     /**
-     * Initial tasks are sorted with TaskCompletionComparator; updateSection uses
-     * TaskCompletionSorter, which orders the same way.
+     * Initial tasks, and those updateSection receives, are sorted with TaskCompletionComparator.
      */
     private var section = TaskSectionDisplay(
         itemsGroup.taskGroupSection, itemsGroup.tasks.sortedWith(TaskCompletionComparator())
@@ -197,7 +196,7 @@ class TaskGroupAdapter(
         val childrenHeaders = section.tasks.areListsEqual(tasks)
         if (!headerEqual || !childrenHeaders) {
             section = TaskSectionDisplay(
-                taskGroupSection, tasks.sortedWith(TaskCompletionSorter())
+                taskGroupSection, tasks.sortedWith(TaskCompletionComparator())
             )
             rebuildItems()
         }
