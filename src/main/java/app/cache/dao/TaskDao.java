@@ -10,7 +10,7 @@ import java.util.List;
  * or ids as longs.
  */
 public interface TaskDao extends BaseDao<Task> {
-    void deleteById(long id);
+    void clearEventId(long taskId);
 
     TaskContactCategory getChecklistById(long id);
 

@@ -414,7 +414,7 @@ public final class TaskDaoImpl implements TaskDao {
      * returned.
      */
     @Override
-    public void deleteById(final long uid) {
+    public void clearEventId(final long uid) {
         this.database.assertNotMainThread();
         final SupportSQLiteStatement _stmt = this.clearEventIdStatement.acquire();
         int _argIndex = 1;
@@ -645,7 +645,7 @@ public final class TaskDaoImpl implements TaskDao {
 
     /**
      * Finds a Task by eventId. Relations are gathered for every matching row, but only the first
-     * row becomes the result. Returns null when no row matches. Rows cleared by deleteById carry
+     * row becomes the result. Returns null when no row matches. Rows cleared by clearEventId carry
      * eventId 0 and match a lookup for 0.
      */
     @Override

@@ -29,7 +29,7 @@ interface TaskContactCategoryRepository {
 
     suspend fun getAllTasks(): List<TaskContactCategory>
     suspend fun rescheduleTask(uid: Long, parentId: Long)
-    suspend fun deleteTask(uid: Long)
+    suspend fun clearEventId(taskId: Long)
 
     suspend fun getTaskIds(contactId: Long): List<Long>
 

@@ -127,7 +127,7 @@ class TaskRepositoryImpl(
 
     override suspend fun getTaskById(uid: Long): TaskContactCategory? = database.taskDao().getItemById(uid)
     override suspend fun getTaskIds(contactId: Long): List<Long> = database.taskDao().getItemIds(contactId)
-    override suspend fun deleteTask(uid: Long) = database.taskDao().deleteById(uid)
+    override suspend fun clearEventId(taskId: Long) = database.taskDao().clearEventId(taskId)
     override suspend fun rescheduleTask(uid: Long, parentId: Long) = database.taskDao().updateParent(uid, parentId)
     override suspend fun getAllTasks(): List<TaskContactCategory> = database.taskDao().getAllChecklists()
     override suspend fun getTaskDetails(itemId: Long): TaskContactCategory = database.taskDao().getChecklistById(itemId)

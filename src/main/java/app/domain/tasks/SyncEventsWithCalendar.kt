@@ -33,7 +33,7 @@ class SyncEventsWithCalendar(
                 // Null and non-positive event ids never reach this check; toInt() keeps only the
                 // low 32 bits of the Long id.
                 if (null == calendarPhoneDeviceRepository.getCalendarEvent(it.eventId!!.toInt())) {
-                    taskRepository.deleteTask(it.uid)
+                    taskRepository.clearEventId(it.uid)
                 }
             }
         Either.Right(true)
