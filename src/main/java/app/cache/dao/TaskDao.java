@@ -32,7 +32,7 @@ public interface TaskDao extends BaseDao<Task> {
 
     int countCompleted(long uid);
 
-    int countByTask(long id);
+    int deleteByUid(long taskId);
 
     int countPending();
 

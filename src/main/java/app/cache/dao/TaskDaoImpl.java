@@ -434,7 +434,7 @@ public final class TaskDaoImpl implements TaskDao {
      * is 0 when no row matches.
      */
     @Override
-    public int countByTask(final long taskId) {
+    public int deleteByUid(final long taskId) {
         this.database.assertNotMainThread();
         final SupportSQLiteStatement _stmt = this.deleteByUidStatement.acquire();
         int _argIndex = 1;

@@ -21,7 +21,7 @@ interface TaskContactCategoryRepository {
 
     suspend fun isTaskCompleted(itemId: Long): Boolean
 
-    suspend fun isTaskInRange(itemId: Long, containerId: Long, categoryId: Long): Boolean
+    suspend fun deleteTask(taskId: Long, groupId: Long, categoryId: Long): Boolean
     /**
      * getTaskDetails and getTaskById both deliver a single TaskContactCategory for a task id.
      */

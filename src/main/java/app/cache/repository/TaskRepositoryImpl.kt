@@ -132,26 +132,26 @@ class TaskRepositoryImpl(
     override suspend fun getAllTasks(): List<TaskContactCategory> = database.taskDao().getAllChecklists()
     override suspend fun getTaskDetails(itemId: Long): TaskContactCategory = database.taskDao().getChecklistById(itemId)
 
-    override suspend fun isTaskInRange(itemId: Long, containerId: Long, categoryId: Long): Boolean {
+    override suspend fun deleteTask(taskId: Long, groupId: Long, categoryId: Long): Boolean {
         // Wrap das deleções e props dentro de transação
         database.runInTransaction {
-            database.attachmentDao().deleteByTaskId(itemId)
+            database.attachmentDao().deleteByTaskId(taskId)
 
-            database.taskDao().countByTask(itemId)
+            database.taskDao().deleteByUid(taskId)
 
             // Counters are recounted from the table rather than decremented.
             if (categoryId > 0L) {
                 val categoryNumberOfItems = database.taskDao().countChildren(categoryId)
                 database.categoryDao().updateFlag(categoryId, categoryNumberOfItems)
             } else {
-                val itemsCount = if (containerId == "1234567890".toLong()) {
+                val itemsCount = if (groupId == "1234567890".toLong()) {
                     val items = database.taskDao().countAll()
-                    database.contactDao().setState(containerId, items)
-                    "TaskList - Updated task num $items to $containerId"
+                    database.contactDao().setState(groupId, items)
+                    "TaskList - Updated task num $items to $groupId"
                 } else {
-                    val items = database.taskDao().countItems(containerId)
-                    database.contactDao().setState(containerId, items)
-                    "TaskList - Updated task num $items to $containerId"
+                    val items = database.taskDao().countItems(groupId)
+                    database.contactDao().setState(groupId, items)
+                    "TaskList - Updated task num $items to $groupId"
                 }
                 Log.d("TaskRepo", itemsCount)
             }

@@ -9,13 +9,13 @@ class DeleteTaskOrNote(private val taskRepository: TaskContactCategoryRepository
     BaseUseCase<TaskTimestamps, Boolean>() {
 
     /**
-     * The result is isTaskInRange for the task id with the params' start and end, and any
+     * The result is deleteTask's for the task id with the params' start and end, and any
      * exception becomes a FeatureFailure.
      */
     override suspend fun run(params: TaskTimestamps): Either<Failure, Boolean> {
         return try {
             Either.Right(
-                taskRepository.isTaskInRange(
+                taskRepository.deleteTask(
                     params.taskId(),
                     params.start(),
                     params.end()
