@@ -22,7 +22,7 @@ public interface TaskDao extends BaseDao<Task> {
 
     TaskContactCategory getItemById(long id);
 
-    void updateParent(long id, long parentId);
+    void completeContactTasks(long contactId, long completedTime);
 
     void setCompleted(long id, long completed);
 
@@ -38,5 +38,5 @@ public interface TaskDao extends BaseDao<Task> {
 
     int countAll();
 
-    void moveItem(long start, long end);
+    void setCompletedTime(long taskId, long completedTime);
 }

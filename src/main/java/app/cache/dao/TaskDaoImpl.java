@@ -346,7 +346,7 @@ public final class TaskDaoImpl implements TaskDao {
      * Writes completedTime for the single row with this uid. An unknown uid changes nothing.
      */
     @Override
-    public void moveItem(final long uid, final long completedTime) {
+    public void setCompletedTime(final long uid, final long completedTime) {
         this.database.assertNotMainThread();
         final SupportSQLiteStatement _stmt = this.completeTaskStatement.acquire();
         int _argIndex = 1;
@@ -371,7 +371,7 @@ public final class TaskDaoImpl implements TaskDao {
      * only when its completedTime is exactly 0.
      */
     @Override
-    public void updateParent(final long contactId, final long completedTime) {
+    public void completeContactTasks(final long contactId, final long completedTime) {
         this.database.assertNotMainThread();
         final SupportSQLiteStatement _stmt = this.completeContactTasksStatement.acquire();
         int _argIndex = 1;

@@ -13,7 +13,7 @@ import java.util.Calendar
  */
 interface TaskContactCategoryRepository {
     suspend fun getTasksForDay(calendar: Calendar, taskDay: Long): List<TaskContactCategory>
-    suspend fun updateTaskSchedule(uid: Long, parentId: Long)
+    suspend fun setCompletedTime(taskId: Long, completedTime: Long)
 
     suspend fun countTasks(): Int
 
@@ -28,7 +28,7 @@ interface TaskContactCategoryRepository {
     suspend fun getTaskDetails(itemId: Long): TaskContactCategory
 
     suspend fun getAllTasks(): List<TaskContactCategory>
-    suspend fun rescheduleTask(uid: Long, parentId: Long)
+    suspend fun completeContactTasks(contactId: Long, completedTime: Long)
     suspend fun clearEventId(taskId: Long)
 
     suspend fun getTaskIds(contactId: Long): List<Long>

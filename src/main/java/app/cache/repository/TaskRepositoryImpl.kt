@@ -128,7 +128,7 @@ class TaskRepositoryImpl(
     override suspend fun getTaskById(uid: Long): TaskContactCategory? = database.taskDao().getItemById(uid)
     override suspend fun getTaskIds(contactId: Long): List<Long> = database.taskDao().getItemIds(contactId)
     override suspend fun clearEventId(taskId: Long) = database.taskDao().clearEventId(taskId)
-    override suspend fun rescheduleTask(uid: Long, parentId: Long) = database.taskDao().updateParent(uid, parentId)
+    override suspend fun completeContactTasks(contactId: Long, completedTime: Long) = database.taskDao().completeContactTasks(contactId, completedTime)
     override suspend fun getAllTasks(): List<TaskContactCategory> = database.taskDao().getAllChecklists()
     override suspend fun getTaskDetails(itemId: Long): TaskContactCategory = database.taskDao().getChecklistById(itemId)
 
@@ -184,7 +184,7 @@ class TaskRepositoryImpl(
 
     override suspend fun countTasks(): Int = database.taskDao().countPending()
 
-    override suspend fun updateTaskSchedule(uid: Long, parentId: Long) = database.taskDao().moveItem(uid, parentId)
+    override suspend fun setCompletedTime(taskId: Long, completedTime: Long) = database.taskDao().setCompletedTime(taskId, completedTime)
 
     override suspend fun getTasksForDay(calendar: Calendar, taskDay: Long): List<TaskContactCategory> {
         // Clones keep the caller's calendar and time zone untouched. For example, a taskDay at

@@ -7,11 +7,11 @@ import app.error.Failure
 
 class SetAllTaskCompletedForContact(private val taskRepository: TaskContactCategoryRepository):BaseUseCase<Long, Boolean>() {
     /**
-     * The task is stamped with the current wall-clock time; any exception becomes a FeatureFailure
+     * The contact's open tasks are stamped with the current wall-clock time; any exception becomes a FeatureFailure
      * instead of propagating.
      */
     override suspend fun run(params: Long): Either<Failure, Boolean> = try {
-        taskRepository.rescheduleTask(params, System.currentTimeMillis())
+        taskRepository.completeContactTasks(params, System.currentTimeMillis())
         Either.Right(true)
     } catch (e: Exception) {
         Either.Left(Failure.FeatureFailure(e))

@@ -7,11 +7,11 @@ import app.error.Failure
 
 class SetTaskCompleted(private val taskRepository: TaskContactCategoryRepository):BaseUseCase<Pair<Long, Long>, Boolean>() {
     /**
-     * Pair order matters: first and second go positionally to updateTaskSchedule; any exception
+     * Pair order matters: first and second go positionally to setCompletedTime; any exception
      * becomes a FeatureFailure.
      */
     override suspend fun run(params: Pair<Long, Long>): Either<Failure, Boolean> = try {
-        taskRepository.updateTaskSchedule(params.first, params.second)
+        taskRepository.setCompletedTime(params.first, params.second)
         Either.Right(true)
     } catch (e: Exception) {
         Either.Left(Failure.FeatureFailure(e))

@@ -74,7 +74,7 @@ public class DatabaseTest {
         assertEquals("Home", off(() -> tasks.getChecklistById(uid).getCategory().getName()));
         assertEquals(Collections.singletonList(42L), off(() -> tasks.getItemIds(ME)));
 
-        off(() -> { tasks.moveItem(uid, 5); return null; });
+        off(() -> { tasks.setCompletedTime(uid, 5); return null; });
         assertEquals(5L, off(() -> tasks.getChecklistById(uid).getTask().getCompletedTime()).longValue());
         assertEquals(Collections.emptyList(), off(() -> tasks.getItemIds(ME)));
 
