@@ -24,13 +24,13 @@ public interface TaskDao extends BaseDao<Task> {
 
     void completeContactTasks(long contactId, long completedTime);
 
-    void setCompleted(long id, long completed);
+    void replaceContactId(long oldContactId, long newContactId);
 
     int countItems(long uid);
 
     int countChildren(long uid);
 
-    int countCompleted(long uid);
+    int moveTasksToGeneralContact(long contactId);
 
     int deleteByUid(long taskId);
 

@@ -261,7 +261,7 @@ public final class TaskDaoImpl implements TaskDao {
             @Override
             public String createQuery() {
                 // Placeholder 1 is the new contactId and placeholder 2 the old one, and
-                // setCompleted binds them in that order. There is no isNote filter here, so notes
+                // replaceContactId binds them in that order. There is no isNote filter here, so notes
                 // move too.
                 final String query = "UPDATE Task SET contactId =? where contactId =?";
                 return query;
@@ -393,11 +393,11 @@ public final class TaskDaoImpl implements TaskDao {
      * changed. The result is 0 when the contact has no such tasks.
      */
     @Override
-    public int countCompleted(final long id) {
+    public int moveTasksToGeneralContact(final long contactId) {
         this.database.assertNotMainThread();
         final SupportSQLiteStatement _stmt = this.unlinkContactStatement.acquire();
         int _argIndex = 1;
-        _stmt.bindLong(_argIndex, id);
+        _stmt.bindLong(_argIndex, contactId);
         this.database.beginTransaction();
         try {
             final int _result = _stmt.executeUpdateDelete();
@@ -455,7 +455,7 @@ public final class TaskDaoImpl implements TaskDao {
      * data unchanged.
      */
     @Override
-    public void setCompleted(final long oldContactId, final long newContactId) {
+    public void replaceContactId(final long oldContactId, final long newContactId) {
         this.database.assertNotMainThread();
         final SupportSQLiteStatement _stmt = this.replaceContactIdStatement.acquire();
         int _argIndex = 1;

@@ -7,9 +7,9 @@ import app.model.TaskContactCategory
 import java.util.Calendar
 
 /**
- * Suspend methods deliver one result each. They deliver Unit for schedule updates, moves,
- * reschedules and deletes, the task's id for upsert, Boolean for the completion and range checks,
- * and Int for countTasks.
+ * Suspend methods deliver one result each. They deliver Unit for completion updates, moves
+ * and clearEventId, the task's id for upsert, Boolean for deleteTask and the move to the general
+ * contact, and Int for countTasks.
  */
 interface TaskContactCategoryRepository {
     suspend fun getTasksForDay(calendar: Calendar, taskDay: Long): List<TaskContactCategory>
@@ -17,9 +17,9 @@ interface TaskContactCategoryRepository {
 
     suspend fun countTasks(): Int
 
-    suspend fun moveTaskToCategory(itemId: Long, categoryId: Long)
+    suspend fun moveAllTasksToContact(fromContactId: Long, toContactId: Long)
 
-    suspend fun isTaskCompleted(itemId: Long): Boolean
+    suspend fun moveTasksToGeneralContact(contactId: Long): Boolean
 
     suspend fun deleteTask(taskId: Long, groupId: Long, categoryId: Long): Boolean
     /**

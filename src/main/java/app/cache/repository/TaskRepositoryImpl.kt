@@ -160,25 +160,25 @@ class TaskRepositoryImpl(
         return true
     }
 
-    override suspend fun isTaskCompleted(itemId: Long): Boolean {
+    override suspend fun moveTasksToGeneralContact(contactId: Long): Boolean {
         database.runInTransaction {
-            database.taskDao().countCompleted(itemId)
+            database.taskDao().moveTasksToGeneralContact(contactId)
             // both counters are recounted, as a delete does: the contact keeps its notes, which
             // stay, and the owner keeps its own tasks
-            database.contactDao().setState(itemId, database.taskDao().countItems(itemId))
+            database.contactDao().setState(contactId, database.taskDao().countItems(contactId))
             database.contactDao().setState("1234567890".toLong(), database.taskDao().countAll())
         }
         return true
     }
 
-    override suspend fun moveTaskToCategory(itemId: Long, categoryId: Long) {
+    override suspend fun moveAllTasksToContact(fromContactId: Long, toContactId: Long) {
         database.runInTransaction {
-            database.taskDao().setCompleted(itemId, categoryId)
-            database.contactDao().setState(itemId, 0)
+            database.taskDao().replaceContactId(fromContactId, toContactId)
+            database.contactDao().setState(fromContactId, 0)
 
-            val items = database.taskDao().countItems(categoryId)
-            database.contactDao().setState(categoryId, items)
-            database.contactDao().updateLastModified(categoryId, System.currentTimeMillis(), 1)
+            val items = database.taskDao().countItems(toContactId)
+            database.contactDao().setState(toContactId, items)
+            database.contactDao().updateLastModified(toContactId, System.currentTimeMillis(), 1)
         }
     }
 

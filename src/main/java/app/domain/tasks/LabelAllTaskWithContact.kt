@@ -16,12 +16,12 @@ class LabelAllTaskWithContact @Inject constructor(
 ) : BaseUseCase<Pair<Long, Long>, Boolean>() {
 
     /**
-     * params.first and params.second go to moveTaskToCategory in that order; success is always
+     * params.first and params.second go to moveAllTasksToContact in that order; success is always
      * Right(true), and any exception becomes a SyncFailure.
      */
     override suspend fun run(params: Pair<Long, Long>): Either<Failure, Boolean> {
         try {
-            taskRepository.moveTaskToCategory(params.first, params.second)
+            taskRepository.moveAllTasksToContact(params.first, params.second)
             return Right(true)
         } catch (ex: Exception) {
             return Left(Failure.SyncFailure(ex))

@@ -8,9 +8,9 @@ import app.error.Failure
 
 class UnCategorizeAllTasks(private val taskRepository: TaskContactCategoryRepository, private val contactRepository: ContactStore): BaseUseCase<Long, Boolean>(){
     override suspend fun run(params: Long): Either<Failure, Boolean> = try {
-        // An incomplete task yields false without calling contactRepository; otherwise the result
+        // A false result from the move yields false without calling contactRepository; otherwise the result
         // is checkContactInCategory's answer.
-        if (!taskRepository.isTaskCompleted(params)) {
+        if (!taskRepository.moveTasksToGeneralContact(params)) {
             Either.Right(false)
         } else {
             Either.Right(contactRepository.checkContactInCategory("1234567890".toLong(), System.currentTimeMillis(), 1))
