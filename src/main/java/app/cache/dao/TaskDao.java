@@ -16,11 +16,11 @@ public interface TaskDao extends BaseDao<Task> {
 
     List<TaskContactCategory> getAllChecklists();
 
-    List<TaskContactCategory> getChecklistsByRange(long categoryId, long id);
+    List<TaskContactCategory> getChecklistsByRange(long start, long end);
 
-    List<Long> getItemIds(long id);
+    List<Long> getContactIdsWithOpenTasks(long excludedContactId);
 
-    TaskContactCategory getItemById(long id);
+    TaskContactCategory getTaskByEventId(long eventId);
 
     void completeContactTasks(long contactId, long completedTime);
 

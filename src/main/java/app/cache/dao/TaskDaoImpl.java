@@ -649,7 +649,7 @@ public final class TaskDaoImpl implements TaskDao {
      * eventId 0 and match a lookup for 0.
      */
     @Override
-    public TaskContactCategory getItemById(final long eventId) {
+    public TaskContactCategory getTaskByEventId(final long eventId) {
         final String _sql = "SELECT * FROM Task WHERE eventId = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -884,7 +884,7 @@ public final class TaskDaoImpl implements TaskDao {
      * contact passed in is excluded.
      */
     @Override
-    public List<Long> getItemIds(final long contactId) {
+    public List<Long> getContactIdsWithOpenTasks(final long contactId) {
         final String _sql = "SELECT contactId FROM Task WHERE completedTime = 0 AND contactId <> ? GROUP by contactId";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;

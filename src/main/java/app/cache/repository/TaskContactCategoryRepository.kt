@@ -23,16 +23,17 @@ interface TaskContactCategoryRepository {
 
     suspend fun deleteTask(taskId: Long, groupId: Long, categoryId: Long): Boolean
     /**
-     * getTaskDetails and getTaskById both deliver a single TaskContactCategory for a task id.
+     * getTaskDetails delivers the TaskContactCategory for a task id, getTaskByEventId the one
+     * for a calendar event id.
      */
-    suspend fun getTaskDetails(itemId: Long): TaskContactCategory
+    suspend fun getTaskDetails(taskId: Long): TaskContactCategory
 
     suspend fun getAllTasks(): List<TaskContactCategory>
     suspend fun completeContactTasks(contactId: Long, completedTime: Long)
     suspend fun clearEventId(taskId: Long)
 
-    suspend fun getTaskIds(contactId: Long): List<Long>
+    suspend fun getContactIdsWithOpenTasks(excludedContactId: Long): List<Long>
 
-    suspend fun getTaskById(id: Long): TaskContactCategory?
+    suspend fun getTaskByEventId(eventId: Long): TaskContactCategory?
     suspend fun upsert(containerItem: Entity, item: Task): Long
 }

@@ -125,12 +125,12 @@ class TaskRepositoryImpl(
     }
 
 
-    override suspend fun getTaskById(uid: Long): TaskContactCategory? = database.taskDao().getItemById(uid)
-    override suspend fun getTaskIds(contactId: Long): List<Long> = database.taskDao().getItemIds(contactId)
+    override suspend fun getTaskByEventId(eventId: Long): TaskContactCategory? = database.taskDao().getTaskByEventId(eventId)
+    override suspend fun getContactIdsWithOpenTasks(excludedContactId: Long): List<Long> = database.taskDao().getContactIdsWithOpenTasks(excludedContactId)
     override suspend fun clearEventId(taskId: Long) = database.taskDao().clearEventId(taskId)
     override suspend fun completeContactTasks(contactId: Long, completedTime: Long) = database.taskDao().completeContactTasks(contactId, completedTime)
     override suspend fun getAllTasks(): List<TaskContactCategory> = database.taskDao().getAllChecklists()
-    override suspend fun getTaskDetails(itemId: Long): TaskContactCategory = database.taskDao().getChecklistById(itemId)
+    override suspend fun getTaskDetails(taskId: Long): TaskContactCategory = database.taskDao().getChecklistById(taskId)
 
     override suspend fun deleteTask(taskId: Long, groupId: Long, categoryId: Long): Boolean {
         // Wrap das deleções e props dentro de transação

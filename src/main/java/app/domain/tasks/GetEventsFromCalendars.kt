@@ -75,7 +75,7 @@ class GetEventsFromCalendars(
                             // Device events with a stored task take that task's details; a null
                             // list yields no models.
                             val mutableEvents = eventList?.map { calendarEvent ->
-                                taskRepository.getTaskById(id = calendarEvent.id)?.let {
+                                taskRepository.getTaskByEventId(eventId = calendarEvent.id)?.let {
                                     calendarEvent.copy(
                                             id = it.task.uid,
                                             title = it.task.title,

@@ -72,11 +72,11 @@ public class DatabaseTest {
         assertEquals(1, (int) off(() -> tasks.countChildren(categoryId)));
         assertEquals("Ann", off(() -> tasks.getChecklistById(uid).getContact().getName()));
         assertEquals("Home", off(() -> tasks.getChecklistById(uid).getCategory().getName()));
-        assertEquals(Collections.singletonList(42L), off(() -> tasks.getItemIds(ME)));
+        assertEquals(Collections.singletonList(42L), off(() -> tasks.getContactIdsWithOpenTasks(ME)));
 
         off(() -> { tasks.setCompletedTime(uid, 5); return null; });
         assertEquals(5L, off(() -> tasks.getChecklistById(uid).getTask().getCompletedTime()).longValue());
-        assertEquals(Collections.emptyList(), off(() -> tasks.getItemIds(ME)));
+        assertEquals(Collections.emptyList(), off(() -> tasks.getContactIdsWithOpenTasks(ME)));
 
         off(() -> { tasks.delete(task(uid, 42, categoryId, 5L)); return null; });
         assertNull(off(() -> tasks.getChecklistById(uid)));
