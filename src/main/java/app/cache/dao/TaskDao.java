@@ -34,9 +34,9 @@ public interface TaskDao extends BaseDao<Task> {
 
     int deleteByUid(long taskId);
 
-    int countPending();
-
     int countAll();
+
+    int countUncategorizedGeneralTasks();
 
     void setCompletedTime(long taskId, long completedTime);
 }

@@ -236,7 +236,7 @@ public final class TaskDaoImpl implements TaskDao {
             @Override
             public String createQuery() {
                 // Only non-note rows are moved to contactId 1234567890, and notes keep their old
-                // contactId. countAll counts rows that carry this same value.
+                // contactId. countUncategorizedGeneralTasks counts rows that carry this same value.
                 final String query = "UPDATE Task SET contactId = 1234567890 WHERE contactId = ? AND isNote = 0";
                 return query;
             }
@@ -321,7 +321,7 @@ public final class TaskDaoImpl implements TaskDao {
      * having no category; a categoryId of 0 does not.
      */
     @Override
-    public int countAll() {
+    public int countUncategorizedGeneralTasks() {
         final String _sql = "SELECT COUNT(*) FROM Task WHERE contactId = 1234567890 AND categoryId is NULL";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotMainThread();
@@ -809,7 +809,7 @@ public final class TaskDaoImpl implements TaskDao {
      * Counts every row, including notes and completed tasks.
      */
     @Override
-    public int countPending() {
+    public int countAll() {
         final String _sql = "SELECT COUNT(*) FROM Task";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotMainThread();

@@ -77,7 +77,7 @@ class TaskRepositoryImpl(
                         database.categoryDao().updateFlag(oldCategoryId, oldCategoryNum - 1)
                     } else {
                         val oldTodayNum = if (oldContactId == "1234567890".toLong()) {
-                            database.taskDao().countAll()
+                            database.taskDao().countUncategorizedGeneralTasks()
                         } else {
                             database.taskDao().countItems(oldContactId)
                         }
@@ -145,7 +145,7 @@ class TaskRepositoryImpl(
                 database.categoryDao().updateFlag(categoryId, categoryNumberOfItems)
             } else {
                 val itemsCount = if (groupId == "1234567890".toLong()) {
-                    val items = database.taskDao().countAll()
+                    val items = database.taskDao().countUncategorizedGeneralTasks()
                     database.contactDao().setState(groupId, items)
                     "TaskList - Updated task num $items to $groupId"
                 } else {
@@ -166,7 +166,7 @@ class TaskRepositoryImpl(
             // both counters are recounted, as a delete does: the contact keeps its notes, which
             // stay, and the owner keeps its own tasks
             database.contactDao().setState(contactId, database.taskDao().countItems(contactId))
-            database.contactDao().setState("1234567890".toLong(), database.taskDao().countAll())
+            database.contactDao().setState("1234567890".toLong(), database.taskDao().countUncategorizedGeneralTasks())
         }
         return true
     }
@@ -182,7 +182,7 @@ class TaskRepositoryImpl(
         }
     }
 
-    override suspend fun countTasks(): Int = database.taskDao().countPending()
+    override suspend fun countTasks(): Int = database.taskDao().countAll()
 
     override suspend fun setCompletedTime(taskId: Long, completedTime: Long) = database.taskDao().setCompletedTime(taskId, completedTime)
 

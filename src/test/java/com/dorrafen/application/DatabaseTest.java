@@ -87,7 +87,7 @@ public class DatabaseTest {
     public void foreignKeysAndInsertOrIgnoreHold() throws Exception {
         // The seed's ME contact and label 1 satisfy the column defaults' foreign keys.
         off(() -> db.taskDao().insert(task(0, ME, null, 0L)));
-        assertEquals(1, (int) off(() -> db.taskDao().countAll()));
+        assertEquals(1, (int) off(() -> db.taskDao().countUncategorizedGeneralTasks()));
         Exception noContact = assertThrows(Exception.class, () -> off(() -> db.taskDao().insert(task(0, 7, null, 0L))));
         assertEquals(SQLiteConstraintException.class, noContact.getCause().getClass());
         // A second contact with the same id is skipped, not stored twice.
