@@ -26,9 +26,9 @@ public interface TaskDao extends BaseDao<Task> {
 
     void replaceContactId(long oldContactId, long newContactId);
 
-    int countItems(long uid);
+    int countItems(long contactId);
 
-    int countChildren(long uid);
+    int countChildren(long categoryId);
 
     int moveTasksToGeneralContact(long contactId);
 
