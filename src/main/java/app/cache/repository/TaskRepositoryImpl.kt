@@ -19,7 +19,7 @@ class TaskRepositoryImpl(
         containerItem: Entity, item: Task
     ): Long {
         val attachments = item.attachments
-        val oldContact = item.contact
+        val contactSummary = item.contact
 
         // 1. Sincronização com o serviço nativo de Calendário
         val taskWithValidCalendarId = if (item.calendar == null) {
@@ -33,24 +33,24 @@ class TaskRepositoryImpl(
             }
         } else {
             // Só remove o evento anterior (e limpa o id) quando ele existe
-            var newEventId = item
+            var taskForEvent = item
             if (item.eventId != null && item.eventId!! > 0) {
                 calendarPhoneDeviceRepository.countTasks(item.eventId!!)
-                newEventId = item.copy(eventId = 0)
+                taskForEvent = item.copy(eventId = 0)
                 // This reattaches the contact captured before the copy.
-                newEventId.contact = oldContact
+                taskForEvent.contact = contactSummary
             }
 
-            val taskTitle = newEventId.title
+            val taskTitle = taskForEvent.title
             // The contact with id 1234567890 and any Category container get the bare title. A null
             // or empty title stays empty rather than becoming " with name".
-            val taskDuration: String = if (containerItem is Contact && containerItem.id != "1234567890".toLong()) {
+            val eventTitle: String = if (containerItem is Contact && containerItem.id != "1234567890".toLong()) {
                 if (taskTitle.isNullOrEmpty()) "" else "$taskTitle with ${containerItem.name}"
             } else {
                 taskTitle ?: ""
             }
 
-            val eventId = calendarPhoneDeviceRepository.saveTask(taskDuration, newEventId)
+            val eventId = calendarPhoneDeviceRepository.saveTask(eventTitle, taskForEvent)
             // The stored task carries the id returned by saveTask.
             item.copy(eventId = eventId)
         }
@@ -76,12 +76,12 @@ class TaskRepositoryImpl(
                         val oldCategoryNum = database.taskDao().countChildren(oldCategoryId)
                         database.categoryDao().updateFlag(oldCategoryId, oldCategoryNum - 1)
                     } else {
-                        val oldTodayNum = if (oldContactId == "1234567890".toLong()) {
+                        val oldContactNum = if (oldContactId == "1234567890".toLong()) {
                             database.taskDao().countUncategorizedGeneralTasks()
                         } else {
                             database.taskDao().countItems(oldContactId)
                         }
-                        database.contactDao().setState(oldContactId, oldTodayNum - 1)
+                        database.contactDao().setState(oldContactId, oldContactNum - 1)
                     }
                 }
                 database.taskDao().update(taskWithValidCalendarId)
@@ -144,7 +144,7 @@ class TaskRepositoryImpl(
                 val categoryNumberOfItems = database.taskDao().countChildren(categoryId)
                 database.categoryDao().updateFlag(categoryId, categoryNumberOfItems)
             } else {
-                val itemsCount = if (groupId == "1234567890".toLong()) {
+                val logMessage = if (groupId == "1234567890".toLong()) {
                     val items = database.taskDao().countUncategorizedGeneralTasks()
                     database.contactDao().setState(groupId, items)
                     "TaskList - Updated task num $items to $groupId"
@@ -153,7 +153,7 @@ class TaskRepositoryImpl(
                     database.contactDao().setState(groupId, items)
                     "TaskList - Updated task num $items to $groupId"
                 }
-                Log.d("TaskRepo", itemsCount)
+                Log.d("TaskRepo", logMessage)
             }
         }
         // This always returns true.
