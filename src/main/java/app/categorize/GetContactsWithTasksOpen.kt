@@ -15,7 +15,7 @@ class GetContactsWithTasksOpen(
      * the collector's context unchanged.
      */
     operator fun invoke(): Flow<List<Long>> = flow {
-        val contactIds = taskRepository.getContactIdsWithOpenTasks("1234567890".toLong())
+        val contactIds = taskRepository.getContactIdsWithOpenTasks(1234567890L)
         emit(contactIds)
     }
         .flowOn(Dispatchers.IO)

@@ -44,7 +44,7 @@ class TaskRepositoryImpl(
             val taskTitle = taskForEvent.title
             // The contact with id 1234567890 and any Category container get the bare title. A null
             // or empty title stays empty rather than becoming " with name".
-            val eventTitle: String = if (containerItem is Contact && containerItem.id != "1234567890".toLong()) {
+            val eventTitle: String = if (containerItem is Contact && containerItem.id != 1234567890L) {
                 if (taskTitle.isNullOrEmpty()) "" else "$taskTitle with ${containerItem.name}"
             } else {
                 taskTitle ?: ""
@@ -76,7 +76,7 @@ class TaskRepositoryImpl(
                         val oldCategoryNum = database.taskDao().countChildren(oldCategoryId)
                         database.categoryDao().updateFlag(oldCategoryId, oldCategoryNum - 1)
                     } else {
-                        val oldContactNum = if (oldContactId == "1234567890".toLong()) {
+                        val oldContactNum = if (oldContactId == 1234567890L) {
                             database.taskDao().countUncategorizedGeneralTasks()
                         } else {
                             database.taskDao().countItems(oldContactId)
@@ -144,7 +144,7 @@ class TaskRepositoryImpl(
                 val categoryNumberOfItems = database.taskDao().countChildren(categoryId)
                 database.categoryDao().updateFlag(categoryId, categoryNumberOfItems)
             } else {
-                val logMessage = if (groupId == "1234567890".toLong()) {
+                val logMessage = if (groupId == 1234567890L) {
                     val items = database.taskDao().countUncategorizedGeneralTasks()
                     database.contactDao().setState(groupId, items)
                     "TaskList - Updated task num $items to $groupId"
@@ -166,7 +166,7 @@ class TaskRepositoryImpl(
             // both counters are recounted, as a delete does: the contact keeps its notes, which
             // stay, and the owner keeps its own tasks
             database.contactDao().setState(contactId, database.taskDao().countItems(contactId))
-            database.contactDao().setState("1234567890".toLong(), database.taskDao().countUncategorizedGeneralTasks())
+            database.contactDao().setState(1234567890L, database.taskDao().countUncategorizedGeneralTasks())
         }
         return true
     }

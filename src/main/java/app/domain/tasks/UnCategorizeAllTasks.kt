@@ -13,7 +13,7 @@ class UnCategorizeAllTasks(private val taskRepository: TaskContactCategoryReposi
         if (!taskRepository.moveTasksToGeneralContact(params)) {
             Either.Right(false)
         } else {
-            Either.Right(contactRepository.checkContactInCategory("1234567890".toLong(), System.currentTimeMillis(), 1))
+            Either.Right(contactRepository.checkContactInCategory(1234567890L, System.currentTimeMillis(), 1))
         }
 
     } catch (e: Exception) {
