@@ -9,7 +9,7 @@ class DeleteTaskOrNote(private val taskRepository: TaskContactCategoryRepository
     BaseUseCase<TaskTimestamps, Boolean>() {
 
     /**
-     * The result is deleteTask's for the task id with the params' start and end, and any
+     * The result is deleteTask's for the params' task, group and category ids, and any
      * exception becomes a FeatureFailure.
      */
     override suspend fun run(params: TaskTimestamps): Either<Failure, Boolean> {
@@ -17,8 +17,8 @@ class DeleteTaskOrNote(private val taskRepository: TaskContactCategoryRepository
             Either.Right(
                 taskRepository.deleteTask(
                     params.taskId(),
-                    params.start(),
-                    params.end()
+                    params.groupId(),
+                    params.categoryId()
                 )
             )
         } catch (e: Exception) {
