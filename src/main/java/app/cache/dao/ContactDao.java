@@ -19,9 +19,9 @@ public interface ContactDao extends BaseDao<Contact> {
 
     Flow<List<ContactGroupedTasks>> observeTaskSummaries();
 
-    void clearAll();
+    void deleteContactsNotInPhone();
 
-    void execute();
+    void clearPhoneFlags();
 
     Flow<List<ContactGroupedTasks>> observeActive();
 

@@ -266,7 +266,7 @@ public final class ContactDaoImpl implements ContactDao {
 	}
 
 	@Override
-	public void clearAll() {
+	public void deleteContactsNotInPhone() {
 		database.assertNotSuspendingTransaction();
 		SupportSQLiteStatement _stmt = this.deleteNonPhoneStatement.acquire();
 		database.beginTransaction();
@@ -282,7 +282,7 @@ public final class ContactDaoImpl implements ContactDao {
 	}
 
 	@Override
-	public void execute() {
+	public void clearPhoneFlags() {
 		database.assertNotSuspendingTransaction();
 		SupportSQLiteStatement _stmt = this.clearPhoneFlagStatement.acquire();
 		database.beginTransaction();

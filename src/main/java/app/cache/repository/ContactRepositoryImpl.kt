@@ -112,11 +112,11 @@ class ContactRepositoryImpl(
         return contactDao.insert(contact)
     }
 
-    override suspend fun resetContacts() {
+    override suspend fun deleteContactsNotInPhone() {
         // A failure while clearing is only printed, so the caller sees success whether or not rows
         // were removed.
         try {
-            contactDao.clearAll()
+            contactDao.deleteContactsNotInPhone()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -146,8 +146,8 @@ class ContactRepositoryImpl(
         return contactDao.deleteByState(state)
     }
 
-    override suspend fun deleteAllContacts() {
-        return contactDao.execute()
+    override suspend fun clearPhoneFlags() {
+        return contactDao.clearPhoneFlags()
     }
 
     override suspend fun deleteContactsByIds(labelId:Long, contactIds: List<Long>): Int {

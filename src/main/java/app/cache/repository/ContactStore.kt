@@ -33,7 +33,7 @@ interface ContactStore {
     fun pagedAllContacts(): PagingSource<Int, Contact>
 
     suspend fun updateContact(contactId: Long, title: String?, note: String?, completed: String?, deadline: String?, due: Int, reminder: Long)
-    suspend fun deleteAllContacts()
+    suspend fun clearPhoneFlags()
     fun pagedContactsByKeyword(keyword: String): PagingSource<Int, Contact>
     fun observeContacts(): Flow<List<Contact>>
     suspend fun getContactById(contactId: Long): Contact?
@@ -41,6 +41,6 @@ interface ContactStore {
     suspend fun insertContact(contact: Contact): Long
     suspend fun updateContact(contact: Contact)
     suspend fun deleteContactsByIds(labelId: Long, contactIds: List<Long>): Int
-    suspend fun resetContacts()
+    suspend fun deleteContactsNotInPhone()
     suspend fun deleteContactById(contactId: Long)
 }

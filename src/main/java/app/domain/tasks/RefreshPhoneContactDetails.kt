@@ -27,7 +27,7 @@ class RefreshPhoneContactDetails @Inject constructor(
         return contactPhoneRepository.observe().onStart {
             // Runs once, before the first contact is read from the phone.
             Log.d("Contacts", "Setting all from phone to 0")
-            contactRepository.deleteAllContacts()
+            contactRepository.clearPhoneFlags()
         }.map { asyncResult ->
             if (asyncResult is AsyncResult.Success<*>) {
                 // A Success result must hold a Pair of an Int progress and a Contact; any other
@@ -60,12 +60,12 @@ class RefreshPhoneContactDetails @Inject constructor(
                 AsyncResult.Idle.INSTANCE
         }.onCompletion { cause ->
             // Once every contact on the phone is marked again, the contacts gone from it go.
-            if (cause == null) contactRepository.resetContacts()
+            if (cause == null) contactRepository.deleteContactsNotInPhone()
         }.catch {
             // Runs only when the source or the mapping throws; nothing is emitted, so collection
             // ends after the reset.
             Log.d("Contacts", "Deleting all contacts not in phone")
-            contactRepository.resetContacts()
+            contactRepository.deleteContactsNotInPhone()
         }
     }
 
