@@ -14,7 +14,7 @@ class AddContactsToLabel(
 
     override suspend fun run(params: Pair<Long, List<Long>>): Either<Failure, Boolean> {
         return try {
-            val count = contactsRepository.deleteContactsByIds(params.first, params.second)
+            val count = contactsRepository.setLabelForContacts(params.first, params.second)
             // markLabelUsed runs only when at least one row was affected. Right(true) is returned
             // even when none were.
             if (count > 0) {

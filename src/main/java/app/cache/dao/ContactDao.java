@@ -51,7 +51,7 @@ public interface ContactDao extends BaseDao<Contact> {
 
     int updateLastModified(long noteId, long labelId, int state);
 
-    int countForLabel(long id, long noteId);
+    int setLabel(long id, long labelId);
 
     PagingSource<Integer, Contact> getPagedAll();
 
@@ -64,7 +64,7 @@ public interface ContactDao extends BaseDao<Contact> {
 
     void setState(long id, int state);
 
-    void setPinned(long id);
+    void clearLabel(long labelId);
 
     void updateDetails(long uid,
                        String name,

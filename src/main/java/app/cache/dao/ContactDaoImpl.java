@@ -296,7 +296,7 @@ public final class ContactDaoImpl implements ContactDao {
 	}
 
 	@Override
-	public void setPinned(long labelId) {
+	public void clearLabel(long labelId) {
 		database.assertNotSuspendingTransaction();
 		SupportSQLiteStatement _stmt = this.clearLabelStatement.acquire();
 		_stmt.bindLong(1, labelId);
@@ -329,7 +329,7 @@ public final class ContactDaoImpl implements ContactDao {
 	}
 
 	@Override
-	public int countForLabel(long id, long labelId) {
+	public int setLabel(long id, long labelId) {
 		database.assertNotSuspendingTransaction();
 		SupportSQLiteStatement _stmt = this.updateLabelStatement.acquire();
 		_stmt.bindLong(1, labelId);

@@ -138,8 +138,8 @@ class ContactRepositoryImpl(
         return contactDao.updateDetails(contactId, title, note, completed,deadline,due,reminder)
     }
 
-    override suspend fun deleteContactById(contactId: Long){
-        return contactDao.setPinned(contactId)
+    override suspend fun clearLabelFromContacts(labelId: Long){
+        return contactDao.clearLabel(labelId)
     }
 
     override suspend fun updateContactsCollapse(state: Int) {
@@ -150,13 +150,13 @@ class ContactRepositoryImpl(
         return contactDao.clearPhoneFlags()
     }
 
-    override suspend fun deleteContactsByIds(labelId:Long, contactIds: List<Long>): Int {
+    override suspend fun setLabelForContacts(labelId:Long, contactIds: List<Long>): Int {
         // Adds up the per-id results, e.g. 1, 0 and 2 give 3. An empty list returns 0 without
         // touching the DAO.
         var affectedRows = 0
         for (contactId in contactIds) {
-            val id = contactDao.countForLabel(contactId,labelId)
-            affectedRows += id
+            val rows = contactDao.setLabel(contactId,labelId)
+            affectedRows += rows
         }
         return affectedRows
     }

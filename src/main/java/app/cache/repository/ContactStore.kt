@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Flow methods return streams of contacts or groups. Suspend methods deliver one result each;
- * deleteContactsByIds delivers an Int and insertContact a Long.
+ * setLabelForContacts delivers an Int and insertContact a Long.
  */
 interface ContactStore {
     fun observeContactGroups(): Flow<List<ContactGroupedTasks>>
@@ -40,7 +40,7 @@ interface ContactStore {
     suspend fun checkContactInCategory(categoryId: Long, contactId: Long, state: Int): Boolean
     suspend fun insertContact(contact: Contact): Long
     suspend fun updateContact(contact: Contact)
-    suspend fun deleteContactsByIds(labelId: Long, contactIds: List<Long>): Int
+    suspend fun setLabelForContacts(labelId: Long, contactIds: List<Long>): Int
     suspend fun deleteContactsNotInPhone()
-    suspend fun deleteContactById(contactId: Long)
+    suspend fun clearLabelFromContacts(labelId: Long)
 }

@@ -15,8 +15,8 @@ class DeleteLabel(
 ): BaseUseCase<LabelDTO, Boolean>() {
     override suspend fun run(params: LabelDTO): Either<Failure, Boolean> {
         return try {
-            // The contact removal runs first. If it throws, the label is not updated.
-            contactRepository.deleteContactById(params.uid)
+            // Clearing the label from its contacts runs first. If it throws, the label is not updated.
+            contactRepository.clearLabelFromContacts(params.uid)
             labelRepository.updateLabel(labelMapper.toEntity(params))
             // True is returned whenever neither call throws. Their return values are not checked.
             Either.Right(true)
