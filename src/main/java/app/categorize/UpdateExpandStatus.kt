@@ -29,7 +29,7 @@ class UpdateExpandStatus(
                 is ContactDTO -> {
                     val contact = contactMapper.toEntity(params)
                     Either.Right(
-                        contactRepository.checkContactState(contact.id, contact.expanded)
+                        contactRepository.setContactExpanded(contact.id, contact.expanded)
                     )
                 }
                 is CategoryDTO -> {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow;
 public interface ContactDao extends BaseDao<Contact> {
     Flow<List<Contact>> observeTasks();
 
-    int countByState(long noteId, int state);
+    int setExpanded(long id, int expanded);
 
     Flow<List<ContactGroupedTasks>> observeTaskSummaries();
 
@@ -37,7 +37,7 @@ public interface ContactDao extends BaseDao<Contact> {
 
     ContactGroupedTasks getTaskSummaryById(long id);
 
-    void deleteByState(int state);
+    void setAllExpanded(int expanded);
 
     /**
      * Each PagingSource is keyed by Integer. Once invalidated it must be replaced by one from a
@@ -49,7 +49,7 @@ public interface ContactDao extends BaseDao<Contact> {
 
     int countForNote(long id, long noteId, int state);
 
-    int updateLastModified(long noteId, long labelId, int state);
+    int updateLastModified(long id, long lastModified, int expanded);
 
     int setLabel(long id, long labelId);
 

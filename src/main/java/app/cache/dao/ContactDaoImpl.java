@@ -431,7 +431,7 @@ public final class ContactDaoImpl implements ContactDao {
 	}
 
 	@Override
-	public int countByState(long id, int expanded) {
+	public int setExpanded(long id, int expanded) {
 		database.assertNotSuspendingTransaction();
 		SupportSQLiteStatement _stmt = this.setExpandedStatement.acquire();
 		_stmt.bindLong(1, expanded);
@@ -466,7 +466,7 @@ public final class ContactDaoImpl implements ContactDao {
 	}
 
 	@Override
-	public void deleteByState(int expanded) {
+	public void setAllExpanded(int expanded) {
 		this.database.assertNotSuspendingTransaction();
 		SupportSQLiteStatement _stmt = this.setAllExpandedStatement.acquire();
 		_stmt.bindLong(1, expanded);

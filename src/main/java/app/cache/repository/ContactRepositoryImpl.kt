@@ -100,8 +100,8 @@ class ContactRepositoryImpl(
         return contactDao.observeTasks()
     }
 
-    override suspend fun checkContactState(id: Long, state: Int): Boolean =
-        contactDao.countByState(id, state)> 0
+    override suspend fun setContactExpanded(contactId: Long, expanded: Int): Boolean =
+        contactDao.setExpanded(contactId, expanded)> 0
 
     override suspend fun getContactGroupById(contactId: Long): ContactGroupedTasks? =
         contactDao.getTaskSummaryById(contactId)
@@ -143,7 +143,7 @@ class ContactRepositoryImpl(
     }
 
     override suspend fun updateContactsCollapse(state: Int) {
-        return contactDao.deleteByState(state)
+        return contactDao.setAllExpanded(state)
     }
 
     override suspend fun clearPhoneFlags() {
@@ -177,6 +177,6 @@ class ContactRepositoryImpl(
     private fun contactSort(): Int = PreferenceSettings.getInstance()
         .getInt("sortingContactsOption", ContactSortOrder.A_Z_CONTACT.value)
 
-    override suspend fun checkContactInCategory(categoryId: Long, contactId: Long, state: Int): Boolean =
-        contactDao.updateLastModified(categoryId, contactId, state)> 0
+    override suspend fun updateContactLastModified(contactId: Long, lastModified: Long, expanded: Int): Boolean =
+        contactDao.updateLastModified(contactId, lastModified, expanded)> 0
 }

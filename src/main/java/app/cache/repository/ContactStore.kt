@@ -15,7 +15,7 @@ interface ContactStore {
     fun observeContactGroups(): Flow<List<ContactGroupedTasks>>
 
     suspend fun loadContactGroups(): List<ContactGroupedTasks>
-    suspend fun checkContactState(id: Long, state: Int): Boolean
+    suspend fun setContactExpanded(contactId: Long, expanded: Int): Boolean
 
     fun observeContactGroupsById(filterId: Long): Flow<List<ContactGroupedTasks>>
 
@@ -37,7 +37,7 @@ interface ContactStore {
     fun pagedContactsByKeyword(keyword: String): PagingSource<Int, Contact>
     fun observeContacts(): Flow<List<Contact>>
     suspend fun getContactById(contactId: Long): Contact?
-    suspend fun checkContactInCategory(categoryId: Long, contactId: Long, state: Int): Boolean
+    suspend fun updateContactLastModified(contactId: Long, lastModified: Long, expanded: Int): Boolean
     suspend fun insertContact(contact: Contact): Long
     suspend fun updateContact(contact: Contact)
     suspend fun setLabelForContacts(labelId: Long, contactIds: List<Long>): Int
