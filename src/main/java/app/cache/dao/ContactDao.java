@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow;
  * Writes inherited from BaseDao take a Contact.
  */
 public interface ContactDao extends BaseDao<Contact> {
-    Flow<List<Contact>> observeTasks();
+    Flow<List<Contact>> observeContacts();
 
     int setExpanded(long id, int expanded);
 
@@ -31,7 +31,7 @@ public interface ContactDao extends BaseDao<Contact> {
 
     Flow<List<ContactGroupedTasks>> observeTaskSummariesByNote(long id);
 
-    Contact getTaskById(long id);
+    Contact getContactById(long id);
 
     Flow<List<ContactGroupedTasks>> observeTaskSummariesByLabel(long id);
 
@@ -62,7 +62,7 @@ public interface ContactDao extends BaseDao<Contact> {
      */
     PagingSource<Integer, Contact> getPagedSorted(String keyword, long labelId, int sort);
 
-    void setState(long id, int state);
+    void setTaskCount(long id, int taskCount);
 
     void clearLabel(long labelId);
 

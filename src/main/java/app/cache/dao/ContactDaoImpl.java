@@ -481,7 +481,7 @@ public final class ContactDaoImpl implements ContactDao {
 	}
 
 	@Override
-	public void setState(long id, int tasks) {
+	public void setTaskCount(long id, int tasks) {
 		this.database.assertNotSuspendingTransaction();
 		SupportSQLiteStatement _stmt = this.setTasksStatement.acquire();
 		_stmt.bindLong(1, tasks);
@@ -497,7 +497,7 @@ public final class ContactDaoImpl implements ContactDao {
 	}
 
 	@Override
-	public Contact getTaskById(long id) {
+	public Contact getContactById(long id) {
 		// The 1 is the number of placeholders in the SQL.
 		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Contact WHERE id = ?", 1);
 		int _argIndex = 1;
@@ -591,7 +591,7 @@ public final class ContactDaoImpl implements ContactDao {
 	}
 
 	@Override
-	public Flow<List<Contact>> observeTasks() {
+	public Flow<List<Contact>> observeContacts() {
 		final String _sql = "SELECT * FROM Contact WHERE id <> 1234567890 ORDER BY recentlyUsed DESC";
 		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 		// Only Contact is named here, while the summary queries below name both Task and Contact.

@@ -94,10 +94,10 @@ class ContactRepositoryImpl(
         }
 
 
-    override suspend fun getContactById(contactId: Long): Contact? = contactDao.getTaskById(contactId)
+    override suspend fun getContactById(contactId: Long): Contact? = contactDao.getContactById(contactId)
 
     override fun observeContacts(): Flow<List<Contact>> {
-        return contactDao.observeTasks()
+        return contactDao.observeContacts()
     }
 
     override suspend fun setContactExpanded(contactId: Long, expanded: Int): Boolean =

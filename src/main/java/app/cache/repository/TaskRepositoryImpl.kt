@@ -81,7 +81,7 @@ class TaskRepositoryImpl(
                         } else {
                             database.taskDao().countItems(oldContactId)
                         }
-                        database.contactDao().setState(oldContactId, oldContactNum - 1)
+                        database.contactDao().setTaskCount(oldContactId, oldContactNum - 1)
                     }
                 }
                 database.taskDao().update(taskWithValidCalendarId)
@@ -146,11 +146,11 @@ class TaskRepositoryImpl(
             } else {
                 val logMessage = if (groupId == 1234567890L) {
                     val items = database.taskDao().countUncategorizedGeneralTasks()
-                    database.contactDao().setState(groupId, items)
+                    database.contactDao().setTaskCount(groupId, items)
                     "TaskList - Updated task num $items to $groupId"
                 } else {
                     val items = database.taskDao().countItems(groupId)
-                    database.contactDao().setState(groupId, items)
+                    database.contactDao().setTaskCount(groupId, items)
                     "TaskList - Updated task num $items to $groupId"
                 }
                 Log.d("TaskRepo", logMessage)
@@ -165,8 +165,8 @@ class TaskRepositoryImpl(
             database.taskDao().moveTasksToGeneralContact(contactId)
             // both counters are recounted, as a delete does: the contact keeps its notes, which
             // stay, and the owner keeps its own tasks
-            database.contactDao().setState(contactId, database.taskDao().countItems(contactId))
-            database.contactDao().setState(1234567890L, database.taskDao().countUncategorizedGeneralTasks())
+            database.contactDao().setTaskCount(contactId, database.taskDao().countItems(contactId))
+            database.contactDao().setTaskCount(1234567890L, database.taskDao().countUncategorizedGeneralTasks())
         }
         return true
     }
@@ -174,10 +174,10 @@ class TaskRepositoryImpl(
     override suspend fun moveAllTasksToContact(fromContactId: Long, toContactId: Long) {
         database.runInTransaction {
             database.taskDao().replaceContactId(fromContactId, toContactId)
-            database.contactDao().setState(fromContactId, 0)
+            database.contactDao().setTaskCount(fromContactId, 0)
 
             val items = database.taskDao().countItems(toContactId)
-            database.contactDao().setState(toContactId, items)
+            database.contactDao().setTaskCount(toContactId, items)
             database.contactDao().updateLastModified(toContactId, System.currentTimeMillis(), 1)
         }
     }

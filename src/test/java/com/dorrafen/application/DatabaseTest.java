@@ -61,7 +61,7 @@ public class DatabaseTest {
     @Test
     public void freshDatabaseHoldsSeedAndTaskComesBackThroughTheTaskDao() throws Exception {
         assertEquals(1L, off(() -> db.labelDao().getByName("All").getUid()).longValue());
-        assertEquals("ME", off(() -> db.contactDao().getTaskById(ME).getName()));
+        assertEquals("ME", off(() -> db.contactDao().getContactById(ME).getName()));
 
         TaskDao tasks = db.taskDao();
         long categoryId = off(() -> db.categoryDao().insert(new Category(0, "Home", 0, 0, 0, 1, 0, 0)));
@@ -92,7 +92,7 @@ public class DatabaseTest {
         assertEquals(SQLiteConstraintException.class, noContact.getCause().getClass());
         // A second contact with the same id is skipped, not stored twice.
         assertEquals(-1L, (long) off(() -> db.contactDao().insert(contact(ME, "again"))));
-        assertEquals("ME", off(() -> db.contactDao().getTaskById(ME).getName()));
+        assertEquals("ME", off(() -> db.contactDao().getContactById(ME).getName()));
     }
 
     @Test
