@@ -17,9 +17,9 @@ public interface CategoryDao extends BaseDao<Category> {
 
     Category getByName(String name);
 
-    void updateFlag(long id, int flag);
+    void setTaskCount(long id, int taskCount);
 
-    void deleteByPosition(int position);
+    void setExpandedWithTasks(int expanded);
 
     Flow<List<TasksGroupedByCategory>> observeSummaries();
 
@@ -31,6 +31,6 @@ public interface CategoryDao extends BaseDao<Category> {
 
     Flow<List<TasksGroupedByCategory>> observeCompletedSummaries();
 
-    int countByFlag(long id, int flag);
+    int setExpanded(long id, int expanded);
 
 }

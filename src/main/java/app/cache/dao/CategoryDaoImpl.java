@@ -186,7 +186,7 @@ public final class CategoryDaoImpl implements CategoryDao {
   }
 
   @Override
-  public void updateFlag(final long cid, final int tasks) {
+  public void setTaskCount(final long cid, final int tasks) {
     __db.assertNotSuspendingTransaction();
     // Arguments are bound before the transaction starts. The statement is released after
     // endTransaction, so it is returned even when execution throws.
@@ -206,11 +206,11 @@ public final class CategoryDaoImpl implements CategoryDao {
   }
 
   @Override
-  public int countByFlag(final long cid, final int flag) {
+  public int setExpanded(final long cid, final int expanded) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateExpanded.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, flag);
+    _stmt.bindLong(_argIndex, expanded);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, cid);
     __db.beginTransaction();
@@ -225,11 +225,11 @@ public final class CategoryDaoImpl implements CategoryDao {
   }
 
   @Override
-  public void deleteByPosition(final int pin) {
+  public void setExpandedWithTasks(final int expanded) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateExpandedWithTasks.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, pin);
+    _stmt.bindLong(_argIndex, expanded);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();

@@ -35,7 +35,7 @@ class CategoryRepositoryImpl(
 
     override suspend fun getCategoryById(categoryId: Long): Category? = categoryDao.getById(categoryId)
 
-    override suspend fun checkTaskState(taskId: Long, state: Int): Boolean = categoryDao.countByFlag(taskId, state) > 0
+    override suspend fun checkTaskState(taskId: Long, state: Int): Boolean = categoryDao.setExpanded(taskId, state) > 0
 
     override suspend fun getCategoryByName(name: String): Category? = categoryDao.getByName(name)
 
@@ -45,7 +45,7 @@ class CategoryRepositoryImpl(
     override fun observeAllTasksByCategory(): Flow<List<TasksGroupedByCategory>> =
         categoryDao.observeCompletedSummaries().withAttachments()
 
-    override suspend fun updateCategoriesCollapse(type: Int) = categoryDao.deleteByPosition(type)
+    override suspend fun updateCategoriesCollapse(type: Int) = categoryDao.setExpandedWithTasks(type)
 
     override suspend fun insertCategory(category: Category): Long = categoryDao.insert(category)
 

@@ -74,7 +74,7 @@ class TaskRepositoryImpl(
 
                     if (oldCategoryId > 0) {
                         val oldCategoryNum = database.taskDao().countChildren(oldCategoryId)
-                        database.categoryDao().updateFlag(oldCategoryId, oldCategoryNum - 1)
+                        database.categoryDao().setTaskCount(oldCategoryId, oldCategoryNum - 1)
                     } else {
                         val oldContactNum = if (oldContactId == 1234567890L) {
                             database.taskDao().countUncategorizedGeneralTasks()
@@ -142,7 +142,7 @@ class TaskRepositoryImpl(
             // Counters are recounted from the table rather than decremented.
             if (categoryId > 0L) {
                 val categoryNumberOfItems = database.taskDao().countChildren(categoryId)
-                database.categoryDao().updateFlag(categoryId, categoryNumberOfItems)
+                database.categoryDao().setTaskCount(categoryId, categoryNumberOfItems)
             } else {
                 val logMessage = if (groupId == 1234567890L) {
                     val items = database.taskDao().countUncategorizedGeneralTasks()
