@@ -6,16 +6,16 @@ import kotlinx.coroutines.flow.Flow
 
 interface LabelRepository {
     /**
-     * insertLabel delivers a Long and deleteLabel an Int.
+     * insertLabel delivers a Long and updateLabel an Int.
      */
     suspend fun insertLabel(label: Label): Long
     suspend fun getLabelByName(name: String): Label?
     suspend fun countLabels(): Int
     fun observeLabels(): Flow<List<Label>>
-    suspend fun deleteLabel(label: Label): Int
+    suspend fun updateLabel(label: Label): Int
     suspend fun markLabelUsed(labelId: Long)
     /**
-     * updateLabel is the only method here that accepts a null label.
+     * deleteLabel is the only method here that accepts a null label.
      */
-    suspend fun updateLabel(label: Label?)
+    suspend fun deleteLabel(label: Label?)
 }

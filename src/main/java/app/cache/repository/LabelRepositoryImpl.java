@@ -52,8 +52,8 @@ public final class LabelRepositoryImpl implements LabelRepository {
     }
 
     @Nullable
-    public Object deleteLabel(@NonNull Label label, @NonNull Continuation<? super Integer> continuation) {
-        // Editing a label (AddEditLabel) comes here and rewrites it; deleting comes to updateLabel.
+    public Object updateLabel(@NonNull Label label, @NonNull Continuation<? super Integer> continuation) {
+        // Editing a label (AddEditLabel) comes here and rewrites it; deleting comes to deleteLabel.
         return Boxing.boxInt(
                 labelDao.update(label));
     }
@@ -66,7 +66,7 @@ public final class LabelRepositoryImpl implements LabelRepository {
     }
 
     @Nullable
-    public Object updateLabel(@Nullable Label label, @NonNull Continuation<? super Unit> continuation) {
+    public Object deleteLabel(@Nullable Label label, @NonNull Continuation<? super Unit> continuation) {
        // A null label is passed straight to the DAO. DeleteLabel comes here.
        labelDao.delete(label);
         return Unit.INSTANCE;

@@ -22,7 +22,7 @@ class AddEditLabel(
             // Right(false).
             if (existingLabel == null) {
                 if (params.uid > 0) {
-                    val isSuccess = labelRepository.deleteLabel(labelMapper.toEntity(params))
+                    val isSuccess = labelRepository.updateLabel(labelMapper.toEntity(params))
                     // Any positive count from the repository counts as success. Zero yields
                     // Right(false).
                     Either.Right(isSuccess > 0)

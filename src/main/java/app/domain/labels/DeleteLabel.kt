@@ -15,9 +15,9 @@ class DeleteLabel(
 ): BaseUseCase<LabelDTO, Boolean>() {
     override suspend fun run(params: LabelDTO): Either<Failure, Boolean> {
         return try {
-            // Clearing the label from its contacts runs first. If it throws, the label is not updated.
+            // Clearing the label from its contacts runs first. If it throws, the label is not deleted.
             contactRepository.clearLabelFromContacts(params.uid)
-            labelRepository.updateLabel(labelMapper.toEntity(params))
+            labelRepository.deleteLabel(labelMapper.toEntity(params))
             // True is returned whenever neither call throws. Their return values are not checked.
             Either.Right(true)
         } catch (e: Exception) {
