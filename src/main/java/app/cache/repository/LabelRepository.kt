@@ -10,7 +10,7 @@ interface LabelRepository {
      */
     suspend fun insertLabel(label: Label): Long
     suspend fun getLabelByName(name: String): Label?
-    suspend fun countLabels(): Int
+    suspend fun getMaxOrderPosition(): Int
     fun observeLabels(): Flow<List<Label>>
     suspend fun updateLabel(label: Label): Int
     suspend fun markLabelUsed(labelId: Long)

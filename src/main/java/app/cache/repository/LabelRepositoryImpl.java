@@ -41,9 +41,9 @@ public final class LabelRepositoryImpl implements LabelRepository {
 
 
     @Nullable
-    public Object countLabels(@NonNull Continuation<? super Integer> continuation) {
-        int count = labelDao.getMaxOrderPosition();
-        return Boxing.boxInt(count);
+    public Object getMaxOrderPosition(@NonNull Continuation<? super Integer> continuation) {
+        int maxOrderPosition = labelDao.getMaxOrderPosition();
+        return Boxing.boxInt(maxOrderPosition);
     }
 
     @NonNull

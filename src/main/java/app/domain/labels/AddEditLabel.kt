@@ -28,7 +28,7 @@ class AddEditLabel(
                     Either.Right(isSuccess > 0)
                 } else {
                     //Compute the next order position (end of list)
-                    val nextOrder = labelRepository.countLabels() + 1
+                    val nextOrder = labelRepository.getMaxOrderPosition() + 1
 
                     //Map to entity with updated order
                     val labelToInsert = labelMapper.toEntity(params).copy(orderPosition = nextOrder)
