@@ -7,10 +7,10 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 /**
- * Looks up attachments, either all of them or those for one task id.
+ * Looks up attachments, either all of them or those for one task id, and stores an image backup.
  */
 public interface AttachmentRepository {
     List<Attachment> getAttachments();
     List<Attachment> getAttachmentsForTask(long taskId);
-    boolean hasAttachment(long taskId, @Nullable String attachment);
+    boolean updateImageBackup(long attachmentId, @Nullable String imageBackup);
 }

@@ -29,10 +29,10 @@ public final class AttachmentRepositoryImpl implements AttachmentRepository {
     }
 
     @Override
-    public boolean hasAttachment(long taskId, @NonNull String attachment) {
+    public boolean updateImageBackup(long attachmentId, @NonNull String imageBackup) {
         // The answer is whether updateImageBackup returns a count above zero; zero or a negative
         // value gives false. The check runs through that update call, not a query.
-        int result = attachmentDao.updateImageBackup(taskId,attachment);
+        int result = attachmentDao.updateImageBackup(attachmentId,imageBackup);
         return result > 0;
     }
 

@@ -12,7 +12,7 @@ import app.error.Failure
 class MessageUseCase(private val attachmentsRepository: AttachmentRepository) :
     BaseUseCase<Pair<Long, String?>, Boolean>() {
     override suspend fun run(params: Pair<Long, String?>): Either<Failure, Boolean> = try {
-        Either.Right(attachmentsRepository.hasAttachment(params.first, params.second))
+        Either.Right(attachmentsRepository.updateImageBackup(params.first, params.second))
     } catch (e: Exception) {
         Either.Left(Failure.FeatureFailure(e))
     }
