@@ -66,12 +66,12 @@ public interface ContactDao extends BaseDao<Contact> {
 
     void clearLabel(long labelId);
 
-    void updateDetails(long uid,
+    void updateDetails(long id,
                        String name,
+                       String number,
                        String email,
-                       String phone,
-                       String dueDate,
-                       int state,
+                       String image,
+                       int identity,
                        long lastModified);
 
 

@@ -128,14 +128,14 @@ class ContactRepositoryImpl(
 
     override suspend fun updateContact(
         contactId: Long,
-        title: String?,
-        note: String?,
-        completed: String?,
-        deadline: String?,
-        due: Int,
-        reminder: Long
+        name: String?,
+        number: String?,
+        email: String?,
+        image: String?,
+        identity: Int,
+        lastModified: Long
     ) {
-        return contactDao.updateDetails(contactId, title, note, completed,deadline,due,reminder)
+        return contactDao.updateDetails(contactId, name, number, email,image,identity,lastModified)
     }
 
     override suspend fun clearLabelFromContacts(labelId: Long){

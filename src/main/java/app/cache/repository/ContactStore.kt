@@ -32,7 +32,7 @@ interface ContactStore {
     suspend fun getContactGroupById(contactId: Long): ContactGroupedTasks?
     fun pagedAllContacts(): PagingSource<Int, Contact>
 
-    suspend fun updateContact(contactId: Long, title: String?, note: String?, completed: String?, deadline: String?, due: Int, reminder: Long)
+    suspend fun updateContact(contactId: Long, name: String?, number: String?, email: String?, image: String?, identity: Int, lastModified: Long)
     suspend fun clearPhoneFlags()
     fun pagedContactsByKeyword(keyword: String): PagingSource<Int, Contact>
     fun observeContacts(): Flow<List<Contact>>
