@@ -29,7 +29,7 @@ public interface ContactDao extends BaseDao<Contact> {
 
     List<ContactGroupedTasks> getAllTaskSummaries();
 
-    Flow<List<ContactGroupedTasks>> observeTaskSummariesByNote(long id);
+    Flow<List<ContactGroupedTasks>> observeTaskSummariesByNote(long labelId);
 
     Contact getContactById(long id);
 
@@ -45,9 +45,9 @@ public interface ContactDao extends BaseDao<Contact> {
      */
     PagingSource<Integer, Contact> getPagedByName(String query);
 
-    PagingSource<Integer, Contact> getPagedByLabel(long noteId);
+    PagingSource<Integer, Contact> getPagedByLabel(long labelId);
 
-    int countForNote(long id, long noteId, int state);
+    int updateRecentlyUsed(long id, long recentlyUsed, int expanded);
 
     int updateLastModified(long id, long lastModified, int expanded);
 

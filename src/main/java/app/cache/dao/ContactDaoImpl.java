@@ -448,7 +448,7 @@ public final class ContactDaoImpl implements ContactDao {
 	}
 
 	@Override
-	public int countForNote(long id, long recentlyUsed, int expanded) {
+	public int updateRecentlyUsed(long id, long recentlyUsed, int expanded) {
 		database.assertNotSuspendingTransaction();
 		SupportSQLiteStatement _stmt = this.updateRecentlyUsedStatement.acquire();
 		_stmt.bindLong(1, recentlyUsed);
