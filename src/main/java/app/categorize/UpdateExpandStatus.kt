@@ -35,7 +35,7 @@ class UpdateExpandStatus(
                 is CategoryDTO -> {
                     val category = categoryMapper.toEntity(params)
                     Either.Right(
-                        categoryRepository.checkTaskState(category.uid, category.expanded)
+                        categoryRepository.setCategoryExpanded(category.uid, category.expanded)
                     )
                 }
                 else -> {

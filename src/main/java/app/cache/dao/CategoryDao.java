@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow;
  * Methods returning Flow give results over time; the rest return a single value to the caller.
  */
 public interface CategoryDao extends BaseDao<Category> {
-    Flow<List<Category>> observeNotes();
+    Flow<List<Category>> observeCategories();
 
     Category getById(long id);
 

@@ -352,7 +352,7 @@ public final class CategoryDaoImpl implements CategoryDao {
   }
 
   @Override
-  public Flow<List<Category>> observeNotes() {
+  public Flow<List<Category>> observeCategories() {
     final String _sql = "SELECT * FROM Category";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow re-runs the query each time the Category table changes, outside any transaction.

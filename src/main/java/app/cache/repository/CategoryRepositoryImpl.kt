@@ -35,7 +35,7 @@ class CategoryRepositoryImpl(
 
     override suspend fun getCategoryById(categoryId: Long): Category? = categoryDao.getById(categoryId)
 
-    override suspend fun checkTaskState(taskId: Long, state: Int): Boolean = categoryDao.setExpanded(taskId, state) > 0
+    override suspend fun setCategoryExpanded(categoryId: Long, expanded: Int): Boolean = categoryDao.setExpanded(categoryId, expanded) > 0
 
     override suspend fun getCategoryByName(name: String): Category? = categoryDao.getByName(name)
 
@@ -58,5 +58,5 @@ class CategoryRepositoryImpl(
         categoryDao.update(category)
     }
 
-    override fun observeCategories(): Flow<List<Category>> = categoryDao.observeNotes()
+    override fun observeCategories(): Flow<List<Category>> = categoryDao.observeCategories()
 }

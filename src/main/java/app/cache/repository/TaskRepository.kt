@@ -14,7 +14,7 @@ interface TaskRepository {
 
     suspend fun loadTasksByCategory(): List<TasksGroupedByCategory>
     suspend fun getCategoryById(categoryId: Long): Category?
-    suspend fun checkTaskState(taskId: Long, state: Int): Boolean
+    suspend fun setCategoryExpanded(categoryId: Long, expanded: Int): Boolean
     suspend fun getCategoryByName(name: String): Category?
 
     fun observeTasksByCategoryId(categoryId: Long): Flow<List<TasksGroupedByCategory>>

@@ -99,7 +99,7 @@ public class DatabaseTest {
     public void flowEmitsAgainWhenItsTableChanges() throws Exception {
         List<Category> seen = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
                 TimeoutKt.withTimeout(10_000, (inner, c1) ->
-                        FlowKt.first(db.categoryDao().observeNotes(), (list, c2) -> {
+                        FlowKt.first(db.categoryDao().observeCategories(), (list, c2) -> {
                             if (list.isEmpty()) {
                                 worker.submit(() -> db.categoryDao().insert(new Category(0, "Work", 0, 0, 0, 1, 0, 0)));
                             }

@@ -137,7 +137,7 @@ public class ManageCategoryJobsTest extends UseCaseTest {
 
     private List<String> stored() throws Exception {
         List<String> names = new ArrayList<>();
-        for (Category category : first(db.categoryDao().observeNotes(), c -> true)) names.add(category.getName());
+        for (Category category : first(db.categoryDao().observeCategories(), c -> true)) names.add(category.getName());
         return names;
     }
 }
