@@ -305,7 +305,7 @@ class TaskGroupAdapter(
                 eventListener: TaskListener
             ) {
                 itemView.findViewById<ConstraintLayout>(ViewIds.container)
-                    .setOnClickListener { eventListener.onTaskCompleted(child) }
+                    .setOnClickListener { eventListener.onEditTask(child) }
                 // Detach the previous listener before setting isChecked. Otherwise restoring a
                 // recycled row's state would fire the last task's listener and post its callbacks.
                 itemView.findViewById<AppCompatCheckBox>(ViewIds.completeCheckbox)
@@ -395,7 +395,7 @@ class TaskGroupAdapter(
                             // has parsed the markup.
                             itemView.findViewById<TextView>(ViewIds.subtitle)
                                 .setOnClickListener {
-                                    eventListener.onTitleChanged(
+                                    eventListener.onOpenLink(
                                         itemView.findViewById<TextView>(ViewIds.subtitle)
                                             .text
                                             .toString()
@@ -433,7 +433,7 @@ class TaskGroupAdapter(
                             if (isChecked) {
                                 applyStrikeThrough(child)
                                 completeCheckbox?.postDelayed({
-                                    eventListener.onTaskEdited(
+                                    eventListener.onCompleteTask(
                                         child
                                     )
                                 }, 500)
@@ -443,7 +443,7 @@ class TaskGroupAdapter(
                                 itemView.findViewById<TextView>(ViewIds.subtitle).paintFlags =
                                     itemView.findViewById<TextView>(ViewIds.subtitle).paintFlags and STRIKE_THRU_TEXT_FLAG.inv()
                                 completeCheckbox?.postDelayed(
-                                    { eventListener.onTaskOpened(child) },
+                                    { eventListener.onReopenTask(child) },
                                     500
                                 )
                             }
@@ -504,7 +504,7 @@ class TaskGroupAdapter(
 
                 itemView.findViewById<ImageView>(ViewIds.calendar)
                     .setOnClickListener {
-                        eventListener.onDueDateChanged(
+                        eventListener.onOpenCalendarEvent(
                             child.eventId
                         )
                     }
@@ -585,7 +585,7 @@ class TaskGroupAdapter(
                 // after each toggle refreshes this capture.
                 val listener = View.OnClickListener {
                     headerClickListener.onClick(itemView)
-                    eventListener.onTaskPriorityChanged(
+                    eventListener.onToggleGroup(
                         header,
                         if (expanded) 0 else 1
                     )
@@ -650,7 +650,7 @@ class TaskGroupAdapter(
                     if (group.count != 0) {
                         menuItem3.isVisible = true
                         menuItem3.setOnMenuItemClickListener {
-                            eventListener.onTaskShared(group)
+                            eventListener.onCompleteAllInGroup(group)
                             false
                         }
                     } else {
@@ -659,12 +659,12 @@ class TaskGroupAdapter(
 
                     // These two items keep whatever visibility the menu resource gives them.
                     menuItem4.setOnMenuItemClickListener {
-                        eventListener.onTaskMoved(group)
+                        eventListener.onMoveGroupToOwner(group)
                         false
                     }
 
                     menuItem5.setOnMenuItemClickListener {
-                        eventListener.onTaskArchived(group)
+                        eventListener.onMoveGroupToContact(group)
                         false
                     }
                     popup.show()
@@ -742,7 +742,7 @@ class TaskGroupAdapter(
                 // placeholder check.
                 if (group.id != 1234567890L && group.categoryId == null) {
                     itemView.findViewById<TextView>(ViewIds.title)
-                        .setOnClickListener { eventListener.onTaskIdSelected(group.id) }
+                        .setOnClickListener { eventListener.onOpenContact(group.id) }
                     val contactImage = itemView.findViewById<ContactPictureView>(ViewIds.contactImage)
                     contactImage?.run {
                         this.makeVisible()
@@ -751,7 +751,7 @@ class TaskGroupAdapter(
                         // A null image marks the picture as default and falls back to
                         // ic_anonymous_64dp.
                         this.isDefault = group.image == null
-                        setOnClickListener { eventListener.onTaskIdSelected(group.id) }
+                        setOnClickListener { eventListener.onOpenContact(group.id) }
 
                         glideManager.load(group.image ?: R.drawable.ic_anonymous_64dp)
                             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).apply(
@@ -777,7 +777,7 @@ class TaskGroupAdapter(
                 }
 
                 itemView.findViewById<ImageView>(ViewIds.newTask)?.setOnClickListener {
-                    eventListener.onTaskDeleted(group)
+                    eventListener.onAddTaskToGroup(group)
                 }
 
                 // Enabled only when the group has notes; disabled icons get the gray tint.

@@ -280,9 +280,9 @@ class TaskListAdapter(
                 eventListener: TaskListener
             ) {
 
-                viewChild.container.setOnClickListener { eventListener.onTaskCompleted(item) }
+                viewChild.container.setOnClickListener { eventListener.onEditTask(item) }
                 // Clear the listener before setting isChecked, or a recycled holder would fire the
-                // previous item's listener and report onTaskEdited or onTaskOpened for a task the
+                // previous item's listener and report onCompleteTask or onReopenTask for a task the
                 // user never touched.
                 viewChild.completeCheckbox.setOnCheckedChangeListener(null)
                 // Only a positive completed time counts as done. Unchecked rows drop any
@@ -348,7 +348,7 @@ class TaskListAdapter(
                                 .replace("\n", "").trim()
                             viewChild.subtitle.text = Html.fromHtml("<u>${viewChild.subtitle.text}</u>")
                             viewChild.subtitle.setOnClickListener {
-                                eventListener.onTitleChanged(viewChild.subtitle.text.toString())
+                                eventListener.onOpenLink(viewChild.subtitle.text.toString())
                             }
                         }
                         else {
@@ -383,13 +383,13 @@ class TaskListAdapter(
                             // The 500 ms delay lets the strike and the check mark show before the
                             // callback runs. It is posted on the checkbox, so it needs the view to
                             // still be attached.
-                            view?.postDelayed({ eventListener.onTaskEdited(item) }, 500)
+                            view?.postDelayed({ eventListener.onCompleteTask(item) }, 500)
                         } else {
                             viewChild.title.paintFlags =
                                 viewChild.title.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                             viewChild.subtitle.paintFlags =
                                 viewChild.subtitle.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
-                            view?.postDelayed({ eventListener.onTaskOpened(item) }, 500)
+                            view?.postDelayed({ eventListener.onReopenTask(item) }, 500)
                         }
                     }
                 }
@@ -443,7 +443,7 @@ class TaskListAdapter(
 
                 // Display Calendar Icon for Event Saved
                 viewChild.calendar.visibility = if (item.eventId != null && item.eventId!! > 0) View.VISIBLE else View.GONE
-                viewChild.calendar.setOnClickListener { eventListener.onDueDateChanged(item.eventId) }
+                viewChild.calendar.setOnClickListener { eventListener.onOpenCalendarEvent(item.eventId) }
 
                 // Display direction icon
                 viewChild.directions.visibility =
@@ -536,7 +536,7 @@ class TaskListAdapter(
                 // 1 is sent when expanding and 0 when collapsing.
                 val listener = View.OnClickListener {
                     headerListener.onClick(itemView)
-                    eventListener.onTaskPriorityChanged(header, if (!expanded) 1 else 0)
+                    eventListener.onToggleGroup(header, if (!expanded) 1 else 0)
                 }
                 itemView.setOnClickListener(listener)
                 itemView.expandImage.setOnClickListener(listener)
@@ -584,13 +584,13 @@ class TaskListAdapter(
 
                     // On detailed view click
                     if (group.id != NOTES_GROUP_ID && group.categoryId == null) {
-                        setOnClickListener{ eventListener.onTaskIdSelected(group.id) }
+                        setOnClickListener{ eventListener.onOpenContact(group.id) }
                         viewGroup.contactImage?.let {
                             it.makeVisible()
                             viewGroup.contactFolder?.let { it.hide() }
                             it.identifier = group.title
                             it.isDefault = group.image == null
-                            it.setOnClickListener { eventListener.onTaskIdSelected(group.id) }
+                            it.setOnClickListener { eventListener.onOpenContact(group.id) }
                             // The signature changes on every bind, so no earlier cached result
                             // matches and the picture is loaded again each time. A null image
                             // falls back to the anonymous drawable.
@@ -620,7 +620,7 @@ class TaskListAdapter(
                     }
                 }
 
-                viewGroup.newTask?.setOnClickListener{ eventListener.onTaskDeleted(group) }
+                viewGroup.newTask?.setOnClickListener{ eventListener.onAddTaskToGroup(group) }
 
                 // Sets up the Notes View part, and onClickListener
                 if (group.notesCount > 0) {
@@ -723,20 +723,20 @@ class TaskListAdapter(
                     } else {
                         shareTask.isVisible = true
                         shareTask.setOnMenuItemClickListener {
-                            eventListener.onTaskShared(group)
+                            eventListener.onCompleteAllInGroup(group)
                             false
                         }
                     }
 
                     // Uncategorize all tasks
                     unCategorizeTask.setOnMenuItemClickListener {
-                        eventListener.onTaskMoved(group)
+                        eventListener.onMoveGroupToOwner(group)
                         false
                     }
 
                     // Change status of All tasks
                     archiveTask.setOnMenuItemClickListener {
-                        eventListener.onTaskArchived(group)
+                        eventListener.onMoveGroupToContact(group)
                         false
                     }
                     popup.show()

@@ -116,7 +116,7 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
     private var searchQuery = ""
 
     private val listener = object : TaskListener {
-        override fun onTaskIdSelected(contactId: Long) {
+        override fun onOpenContact(contactId: Long) {
             UserExperior.setCustomTag("contact name clicked", "EVENT")
             IntentHelper2.openContact(requireContext(), contactId)
         }
@@ -135,7 +135,7 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
             }
         }
 
-        override fun onTitleChanged(link: String) {
+        override fun onOpenLink(link: String) {
             UserExperior.setCustomTag("Description url clicked", "EVENT")
             val browserIntent =
                 Intent(
@@ -159,13 +159,13 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
             updateExpandIcon(categorizeItem)
         }
 
-        override fun onTaskOpened(task: SingleTask) {
+        override fun onReopenTask(task: SingleTask) {
             UserExperior.setCustomTag("Task was reopened", "EVENT")
             viewModel.markTaskReopened(task)
             viewModel.uncompleteTask(task)
         }
 
-        override fun onTaskEdited(task: SingleTask) {
+        override fun onCompleteTask(task: SingleTask) {
             viewModel.markTaskCompleted(task)
             UserExperior.setCustomTag("Task was completed", "EVENT")
             // Only category tasks complete themselves here before the view model completes them.
@@ -175,7 +175,7 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
             viewModel.completeTask(task)
         }
 
-        override fun onDueDateChanged(eventId: Long?) {
+        override fun onOpenCalendarEvent(eventId: Long?) {
             UserExperior.setCustomTag("open calendar clicked", "EVENT")
             // Null or non-positive event ids are ignored.
             if (eventId != null && eventId > 0L) {
@@ -183,22 +183,22 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
             }
         }
 
-        override fun onTaskDeleted(categorizeItem: TaskGroupSection) {
+        override fun onAddTaskToGroup(categorizeItem: TaskGroupSection) {
             viewModel.mapGroupToCategory(categorizeItem)
         }
 
-        override fun onTaskCompleted(task: SingleTask) {
+        override fun onEditTask(task: SingleTask) {
             viewModel.setTaskToEdit(task)
         }
 
-        override fun onTaskArchived(categorizeItem: TaskGroupSection) {
+        override fun onMoveGroupToContact(categorizeItem: TaskGroupSection) {
             UserExperior.setCustomTag("Label with different contact", "EVENT")
             // The contact id is kept until the contact picker returns in onActivityResult.
             selectedContactId = categorizeItem.contactId
             checkPermissionsGranted()
         }
 
-        override fun onTaskPriorityChanged(
+        override fun onToggleGroup(
             categorizeItem: TaskGroupSection,
             position: Int,
         ) {
@@ -211,7 +211,7 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
             updateExpandIcon(categorizeItem)
         }
 
-        override fun onTaskMoved(categorizeItem: TaskGroupSection) {
+        override fun onMoveGroupToOwner(categorizeItem: TaskGroupSection) {
             MaterialAlertDialogBuilder(
                 ContextThemeWrapper(requireContext(), R.style.DorrafenTheme),
             )
@@ -240,7 +240,7 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
             dialog.dismiss()
         }
 
-        override fun onTaskShared(categorizeItem: TaskGroupSection) {
+        override fun onCompleteAllInGroup(categorizeItem: TaskGroupSection) {
             MaterialAlertDialogBuilder(
                 ContextThemeWrapper(requireContext(), R.style.DorrafenTheme),
             )

@@ -156,21 +156,21 @@ class TaskListFragment : BaseFragment(), TaskListener {
     }
 
     // The header's expand arrow: 1 expands the group, 0 collapses it.
-    override fun onTaskPriorityChanged(item: TaskGroupSection, priority: Int) = getViewModel().setGroupExpanded(item, priority)
+    override fun onToggleGroup(item: TaskGroupSection, expand: Int) = getViewModel().setGroupExpanded(item, expand)
 
     // The notes or history toggle: the group with its new flags.
     override fun onTaskStatusChanged(item: TaskGroupSection, status: Int) = getViewModel().refreshContactGroup(item, 1)
 
     // uncategorize_all_task: the group's tasks go back to the owner.
-    override fun onTaskMoved(item: TaskGroupSection) =
+    override fun onMoveGroupToOwner(item: TaskGroupSection) =
         confirm(R.string.uncategorize, R.string.uncategorize_all_task_from_node, item) { getViewModel().unCategorizeTasksForLabel(item.contactId) }
 
     // mark_all
-    override fun onTaskShared(item: TaskGroupSection) =
+    override fun onCompleteAllInGroup(item: TaskGroupSection) =
         confirm(R.string.mark, R.string.are_you_sure_mark, item) { getViewModel().completeAllTasksForContact(item.contactId) }
 
     // change_all_tasks: the group's tasks go to a contact picked from the phone.
-    override fun onTaskArchived(item: TaskGroupSection) {
+    override fun onMoveGroupToContact(item: TaskGroupSection) {
         groupContactId = item.contactId
         val permissions = Permissions.contactsPermissions
         if (permissions.all { requireContext().checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) afterContactPermissions(true)
@@ -178,24 +178,24 @@ class TaskListFragment : BaseFragment(), TaskListener {
     }
 
     // The checkbox: checked completes the task, unchecked reopens it.
-    override fun onTaskEdited(item: SingleTask) = getViewModel().completeTask(item)
+    override fun onCompleteTask(item: SingleTask) = getViewModel().completeTask(item)
 
-    override fun onTaskOpened(item: SingleTask) = getViewModel().uncompleteTask(item)
+    override fun onReopenTask(item: SingleTask) = getViewModel().uncompleteTask(item)
 
     // A tap on a row opens the task screen on the task; the main screen takes the result (2003)
     // and shows the change on the other pages.
-    override fun onTaskCompleted(item: SingleTask) =
+    override fun onEditTask(item: SingleTask) =
         requireActivity().startActivityForResult(ManageTaskActivity.editIntent(requireContext(), item.uid, item.isNote == 1), MainActivityRefactored.TASK)
 
     // The group's new-task icon opens the task screen on a new task of the group.
-    override fun onTaskDeleted(item: TaskGroupSection) =
+    override fun onAddTaskToGroup(item: TaskGroupSection) =
         requireActivity().startActivityForResult(ManageTaskActivity.groupIntent(requireContext(), item.contactId, item.categoryId), MainActivityRefactored.TASK)
 
     // A description that is a link.
-    override fun onTitleChanged(title: String) = IntentUtils.openUrl(requireContext(), title)
+    override fun onOpenLink(link: String) = IntentUtils.openUrl(requireContext(), link)
 
     // The task's event in the phone's calendar.
-    override fun onDueDateChanged(dueDate: Long?) = IntentHelper2.openCalendarEvent(requireContext(), dueDate ?: 0L)
+    override fun onOpenCalendarEvent(eventId: Long?) = IntentHelper2.openCalendarEvent(requireContext(), eventId ?: 0L)
 
     // Directions to the task's place: its coordinates, else its address.
     override fun onCoordinatesSelected(taskLocationDisplay: TaskLocationDisplay) =
@@ -207,7 +207,7 @@ class TaskListFragment : BaseFragment(), TaskListener {
     override fun onAttachmentsChanged(paths: List<Pair<Long, String>>) = getViewModel().setAttachments(paths)
 
     // The group's contact in the phone's contacts.
-    override fun onTaskIdSelected(taskId: Long) = IntentHelper2.openContact(requireContext(), taskId)
+    override fun onOpenContact(contactId: Long) = IntentHelper2.openContact(requireContext(), contactId)
 
     object NoDueTimeFilter : (SingleTask) -> Boolean {
         /**
