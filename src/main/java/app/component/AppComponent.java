@@ -526,14 +526,14 @@ public final class AppComponent extends ApplicationComponent {
         public void injectActivity(AuthenticationActivity instance) {
             AuthenticationActivityInjector.injectListener(instance, activityListener());
             AuthenticationActivityInjector.injectFirebaseAnalytics(instance, firebaseAnalytics());
-            AuthenticationActivityInjector.injectSignInClient(instance, analyticsTracker());
+            AuthenticationActivityInjector.injectAnalyticsTracker(instance, analyticsTracker());
             AuthenticationActivityInjector.injectSignInOptions(instance,
                     GoogleSignInOptionsFactory.provideSignInOptions(new GoogleSignInOptionsProvider(), context()));
         }
 
         @Override
         public void inject(BillingActivity instance) {
-            ComponentFieldBinder.setComponentField(instance, analyticsTracker());
+            ComponentFieldBinder.setAnalyticsTracker(instance, analyticsTracker());
             ViewModelFieldBinder.setViewModelField(instance, new BillingFlowAdapter(billerProvider.get()));
         }
 
@@ -551,18 +551,18 @@ public final class AppComponent extends ApplicationComponent {
 
         @Override
         public void inject(TutorialActivity instance) {
-            ComponentFieldBinder.setComponentField(instance, analyticsTracker());
+            ComponentFieldBinder.setAnalyticsTracker(instance, analyticsTracker());
             TutorialFieldBinder.setTutorialDependency(instance, activityListener());
         }
 
         @Override
         public void inject(ManageCategoryActivity instance) {
-            ComponentFieldBinder.setComponentField(instance, analyticsTracker());
+            ComponentFieldBinder.setAnalyticsTracker(instance, analyticsTracker());
         }
 
         @Override
         public void inject(ManageLabelsActivity instance) {
-            ComponentFieldBinder.setComponentField(instance, analyticsTracker());
+            ComponentFieldBinder.setAnalyticsTracker(instance, analyticsTracker());
         }
 
         @Override
@@ -574,7 +574,7 @@ public final class AppComponent extends ApplicationComponent {
 
         @Override
         public void inject(SearchLocationActivity instance) {
-            ComponentFieldBinder.setComponentField(instance, analyticsTracker());
+            ComponentFieldBinder.setAnalyticsTracker(instance, analyticsTracker());
         }
 
         @Override
@@ -612,34 +612,34 @@ public final class AppComponent extends ApplicationComponent {
 
         @Override
         public void inject(TaskCalendarFragment instance) {
-            FragmentFieldSetters.setEvents(instance, analyticsTracker());
+            FragmentFieldSetters.setAnalyticsTracker(instance, analyticsTracker());
         }
 
         @Override
         public void inject(TaskContactFragment instance) {
-            DialogFieldSetters.setEvents(instance, analyticsTracker());
-            DialogFieldSetters.setNavigator(instance, requestManager());
+            DialogFieldSetters.setAnalyticsTracker(instance, analyticsTracker());
+            DialogFieldSetters.setRequestManager(instance, requestManager());
         }
 
         @Override
         public void inject(TaskListBaseFragment instance) {
-            TaskListFieldSetters.setEvents(instance, analyticsTracker());
+            TaskListFieldSetters.setAnalyticsTracker(instance, analyticsTracker());
         }
 
         @Override
         public void inject(TaskListFragment instance) {
             inject((TaskListBaseFragment) instance);
-            PageFieldSetters.setCallbacks(instance, userRepository());
-            PageFieldSetters.setNavigator(instance, requestManager());
-            PageFieldSetters.setController(instance, taskGroupMapper());
+            PageFieldSetters.setUserRepository(instance, userRepository());
+            PageFieldSetters.setRequestManager(instance, requestManager());
+            PageFieldSetters.setTaskGroupMapper(instance, taskGroupMapper());
         }
 
         @Override
         public void inject(TaskHistoryListFragment instance) {
-            SheetFieldSetters.setCallbacks(instance, userRepository());
-            SheetFieldSetters.setEvents(instance, analyticsTracker());
-            SheetFieldSetters.setNavigator(instance, requestManager());
-            SheetFieldSetters.setController(instance, taskGroupMapper());
+            SheetFieldSetters.setUserRepository(instance, userRepository());
+            SheetFieldSetters.setAnalyticsTracker(instance, analyticsTracker());
+            SheetFieldSetters.setRequestManager(instance, requestManager());
+            SheetFieldSetters.setTaskGroupMapper(instance, taskGroupMapper());
         }
 
         @Override
@@ -713,7 +713,7 @@ public final class AppComponent extends ApplicationComponent {
         }
 
         private ViewModel withEvents(ViewModel viewModel) {
-            BaseViewModelInjector.setEvents((BaseViewModel) viewModel, analyticsTracker());
+            BaseViewModelInjector.setAnalyticsTracker((BaseViewModel) viewModel, analyticsTracker());
             return viewModel;
         }
     }

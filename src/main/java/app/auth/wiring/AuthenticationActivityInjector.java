@@ -27,7 +27,7 @@ public final class AuthenticationActivityInjector {
     /**
      * The tracker argument ends up in the loggingHelper field.
      */
-    public static void injectSignInClient(
+    public static void injectAnalyticsTracker(
             AuthenticationActivity activity,
             AnalyticsTracker tracker
             ){

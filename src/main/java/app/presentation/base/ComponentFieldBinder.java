@@ -6,7 +6,7 @@ public final class ComponentFieldBinder {
     /**
      * Overwrites the eventBus field on each call, and a null component is stored as given.
      */
-    public static void setComponentField(BaseActivity instance, AnalyticsTracker component) {
-        instance.eventBus = component;
+    public static void setAnalyticsTracker(BaseActivity instance, AnalyticsTracker tracker) {
+        instance.eventBus = tracker;
     }
 }

@@ -7,7 +7,7 @@ public final class BaseViewModelInjector {
     /**
      * Writes the field directly, so BaseViewModel.events must stay public and non-final.
      */
-    public static void setEvents(BaseViewModel instance, AnalyticsTracker binding) {
+    public static void setAnalyticsTracker(BaseViewModel instance, AnalyticsTracker binding) {
         instance.events = binding;
     }
 }

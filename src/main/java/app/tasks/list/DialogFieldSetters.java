@@ -9,11 +9,11 @@ import com.bumptech.glide.RequestManager;
  */
 public final class DialogFieldSetters {
 
- public static void setEvents(TaskContactFragment instance, AnalyticsTracker binding) {
+ public static void setAnalyticsTracker(TaskContactFragment instance, AnalyticsTracker binding) {
   instance.labelSource = binding;
  }
 
- public static void setNavigator(TaskContactFragment instance, RequestManager binding) {
+ public static void setRequestManager(TaskContactFragment instance, RequestManager binding) {
   instance.glideRequestManager = binding;
  }
 

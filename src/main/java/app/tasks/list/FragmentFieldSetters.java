@@ -8,11 +8,11 @@ import app.analytics.AnalyticsTracker;
  */
 public final class FragmentFieldSetters {
 
- public static void setEvents(TaskCalendarFragment instance, AnalyticsTracker binding) {
+ public static void setAnalyticsTracker(TaskCalendarFragment instance, AnalyticsTracker binding) {
   instance.events = binding;
  }
 
- public static void setStore(TaskCalendarFragment instance, ViewModelFactory binding) {
+ public static void setViewModelFactory(TaskCalendarFragment instance, ViewModelFactory binding) {
   instance.detailsState = binding;
  }
 

@@ -10,15 +10,15 @@ import com.bumptech.glide.RequestManager;
  */
 public final class PageFieldSetters {
 
- public static void setCallbacks(TaskListFragment instance, UserRepository binding) {
+ public static void setUserRepository(TaskListFragment instance, UserRepository binding) {
   instance.sessionManager = binding;
  }
 
- public static void setNavigator(TaskListFragment instance, RequestManager binding) {
+ public static void setRequestManager(TaskListFragment instance, RequestManager binding) {
   instance.glideManager = binding;
  }
 
- public static void setController(TaskListFragment instance, TaskGroupMapper binding) {
+ public static void setTaskGroupMapper(TaskListFragment instance, TaskGroupMapper binding) {
   instance.taskViewModel = binding;
  }
 

@@ -12,23 +12,23 @@ import com.bumptech.glide.RequestManager;
  */
 public final class SheetFieldSetters {
 
- public static void setCallbacks(TaskHistoryListFragment instance, UserRepository binding) {
+ public static void setUserRepository(TaskHistoryListFragment instance, UserRepository binding) {
   instance.tracker = binding;
  }
 
- public static void setEvents(TaskHistoryListFragment instance, AnalyticsTracker binding) {
+ public static void setAnalyticsTracker(TaskHistoryListFragment instance, AnalyticsTracker binding) {
   instance.events = binding;
  }
 
- public static void setNavigator(TaskHistoryListFragment instance, RequestManager binding) {
+ public static void setRequestManager(TaskHistoryListFragment instance, RequestManager binding) {
   instance.glideManager = binding;
  }
 
- public static void setController(TaskHistoryListFragment instance, TaskGroupMapper binding) {
+ public static void setTaskGroupMapper(TaskHistoryListFragment instance, TaskGroupMapper binding) {
   instance.contactRepository = binding;
  }
 
- public static void setStore(TaskHistoryListFragment instance, ViewModelFactory binding) {
+ public static void setViewModelFactory(TaskHistoryListFragment instance, ViewModelFactory binding) {
   instance.analytics = binding;
  }
 

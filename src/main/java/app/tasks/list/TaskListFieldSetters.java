@@ -8,11 +8,11 @@ import app.analytics.AnalyticsTracker;
  */
 public final class TaskListFieldSetters {
 
- public static void setEvents(TaskListBaseFragment instance, AnalyticsTracker binding) {
+ public static void setAnalyticsTracker(TaskListBaseFragment instance, AnalyticsTracker binding) {
   instance.events = binding;
  }
 
- public static void setStore(TaskListBaseFragment instance, ViewModelFactory binding) {
+ public static void setViewModelFactory(TaskListBaseFragment instance, ViewModelFactory binding) {
   instance.store = binding;
  }
 
