@@ -25,13 +25,13 @@ public final class AuthenticationActivityInjector {
     }
 
     /**
-     * The tracker argument ends up in the loggingHelper field.
+     * The tracker argument ends up in the analyticsTracker field.
      */
     public static void injectAnalyticsTracker(
             AuthenticationActivity activity,
             AnalyticsTracker tracker
             ){
-        activity.loggingHelper = tracker;
+        activity.analyticsTracker = tracker;
     }
 
     public static void injectSignInOptions(

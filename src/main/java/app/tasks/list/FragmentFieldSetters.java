@@ -4,7 +4,7 @@ import app.ui.ViewModelFactory;
 import app.analytics.AnalyticsTracker;
 
 /**
- * Writes fields directly, so TaskCalendarFragment's events and detailsState must stay non-private.
+ * Writes fields directly, so TaskCalendarFragment's events and viewModelFactory must stay non-private.
  */
 public final class FragmentFieldSetters {
 
@@ -13,7 +13,7 @@ public final class FragmentFieldSetters {
  }
 
  public static void setViewModelFactory(TaskCalendarFragment instance, ViewModelFactory binding) {
-  instance.detailsState = binding;
+  instance.viewModelFactory = binding;
  }
 
 }

@@ -5,13 +5,13 @@ import user.auth.repository.UserRepository;
 import com.bumptech.glide.RequestManager;
 
 /**
- * Writes fields directly, so TaskListFragment's sessionManager, glideManager and taskViewModel
+ * Writes fields directly, so TaskListFragment's userRepository, glideManager and taskGroupMapper
  * must stay non-private and non-final.
  */
 public final class PageFieldSetters {
 
  public static void setUserRepository(TaskListFragment instance, UserRepository binding) {
-  instance.sessionManager = binding;
+  instance.userRepository = binding;
  }
 
  public static void setRequestManager(TaskListFragment instance, RequestManager binding) {
@@ -19,7 +19,7 @@ public final class PageFieldSetters {
  }
 
  public static void setTaskGroupMapper(TaskListFragment instance, TaskGroupMapper binding) {
-  instance.taskViewModel = binding;
+  instance.taskGroupMapper = binding;
  }
 
 }

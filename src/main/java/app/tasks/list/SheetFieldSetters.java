@@ -7,13 +7,13 @@ import app.analytics.AnalyticsTracker;
 import com.bumptech.glide.RequestManager;
 
 /**
- * Each setter writes one TaskHistoryListFragment field directly, so tracker, events, glideManager,
- * contactRepository and analytics must stay non-private and non-final.
+ * Each setter writes one TaskHistoryListFragment field directly, so userRepository, events, glideManager,
+ * taskGroupMapper and viewModelFactory must stay non-private and non-final.
  */
 public final class SheetFieldSetters {
 
  public static void setUserRepository(TaskHistoryListFragment instance, UserRepository binding) {
-  instance.tracker = binding;
+  instance.userRepository = binding;
  }
 
  public static void setAnalyticsTracker(TaskHistoryListFragment instance, AnalyticsTracker binding) {
@@ -25,11 +25,11 @@ public final class SheetFieldSetters {
  }
 
  public static void setTaskGroupMapper(TaskHistoryListFragment instance, TaskGroupMapper binding) {
-  instance.contactRepository = binding;
+  instance.taskGroupMapper = binding;
  }
 
  public static void setViewModelFactory(TaskHistoryListFragment instance, ViewModelFactory binding) {
-  instance.analytics = binding;
+  instance.viewModelFactory = binding;
  }
 
 }

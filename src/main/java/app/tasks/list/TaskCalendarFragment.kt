@@ -44,7 +44,7 @@ class TaskCalendarFragment : HiltFragmentBase() {
     internal lateinit var events: AnalyticsTracker
 
     @Inject
-    internal lateinit var detailsState: ViewModelFactory
+    internal lateinit var viewModelFactory: ViewModelFactory
 
     companion object TaskCalendarFactory {
         fun newInstance(): TaskCalendarFragment {

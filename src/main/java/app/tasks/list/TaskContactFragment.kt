@@ -33,7 +33,7 @@ import kotlinx.android.synthetic.main.fragment_task_contact.*
  */
 class TaskContactFragment : HiltFragmentWithBinding(), GroupListener {
 
-    lateinit var labelSource: AnalyticsTracker
+    lateinit var analyticsTracker: AnalyticsTracker
 
     lateinit var glideRequestManager: RequestManager
 
@@ -118,7 +118,7 @@ class TaskContactFragment : HiltFragmentWithBinding(), GroupListener {
         group.setOnCheckedChangeListener { _, id ->
             val order = options.getValue(id)
             PreferenceSettings.getInstance().put("sortingContactsOption", order.value)
-            labelSource.logEvent(AnalyticsEvent.valueOf("SORT_BY_${order.name}"))
+            analyticsTracker.logEvent(AnalyticsEvent.valueOf("SORT_BY_${order.name}"))
             dialog.dismiss()
             refresh()
         }

@@ -87,9 +87,9 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
 
     @Inject lateinit var events: AnalyticsTracker
     @Inject lateinit var glideManager: RequestManager
-    @Inject lateinit var tracker: UserRepository
-    @Inject lateinit var analytics: ViewModelFactory
-    @Inject lateinit var contactRepository: TaskGroupMapper
+    @Inject lateinit var userRepository: UserRepository
+    @Inject lateinit var viewModelFactory: ViewModelFactory
+    @Inject lateinit var taskGroupMapper: TaskGroupMapper
     private lateinit var concatAdapter: ConcatAdapter
     /**
      * Mirrors the "expanseCollapseAllHistory1" preference. True means at least one section was

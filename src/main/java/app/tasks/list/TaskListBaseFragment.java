@@ -23,12 +23,12 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Holds the injected store and events; the list view model comes from the hosting activity, so it
+ * Holds the injected viewModelFactory and events; the list view model comes from the hosting activity, so it
  * outlives this fragment.
  */
 public class TaskListBaseFragment extends HiltFragmentRoot {
 
-    public ViewModelFactory store;
+    public ViewModelFactory viewModelFactory;
 
     public AnalyticsTracker events;
 

@@ -4,7 +4,7 @@ import app.ui.ViewModelFactory;
 import app.analytics.AnalyticsTracker;
 
 /**
- * Writes fields directly, so TaskListBaseFragment's events and store must stay non-private.
+ * Writes fields directly, so TaskListBaseFragment's events and viewModelFactory must stay non-private.
  */
 public final class TaskListFieldSetters {
 
@@ -13,7 +13,7 @@ public final class TaskListFieldSetters {
  }
 
  public static void setViewModelFactory(TaskListBaseFragment instance, ViewModelFactory binding) {
-  instance.store = binding;
+  instance.viewModelFactory = binding;
  }
 
 }

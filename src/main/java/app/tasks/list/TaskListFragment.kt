@@ -50,9 +50,9 @@ class TaskListFragment : BaseFragment(), TaskListener {
     }
 
     // PageFieldSetters
-    lateinit var sessionManager: UserRepository
+    lateinit var userRepository: UserRepository
     lateinit var glideManager: RequestManager
-    lateinit var taskViewModel: TaskGroupMapper
+    lateinit var taskGroupMapper: TaskGroupMapper
 
     private val sections = ConcatAdapter()
 
@@ -86,7 +86,7 @@ class TaskListFragment : BaseFragment(), TaskListener {
             else -> AscendingByGComparator().reversed()
         }
         val shown = (state.data as List<*>).map { it as ContactItem }.filter { it.tasks.isNotEmpty() }
-            .map { taskViewModel.toTaskPair(it) }
+            .map { taskGroupMapper.toTaskPair(it) }
             .map { (section, tasks) ->
                 TaskSectionDisplay(section, tasks.filter { it.matchesSectionFilter(section, TimeFilteredRef(this)) }.sortedWith(order))
             }.filter { it.tasks.isNotEmpty() }

@@ -42,7 +42,7 @@ public final class AuthenticationActivity extends InjectableActivity {
      */
     public final int SIGN_IN_REQUEST_CODE = 123;
     public ActivityListener authenticationHelper;
-    public AnalyticsTracker loggingHelper;
+    public AnalyticsTracker analyticsTracker;
     public FirebaseAnalytics analytics;
     @Nullable
     public Dialog progressDialog;
@@ -54,8 +54,8 @@ public final class AuthenticationActivity extends InjectableActivity {
      */
     public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AuthViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
 
-    public final AnalyticsTracker getLoggingHelper() {
-        return this.loggingHelper;
+    public final AnalyticsTracker getAnalyticsTracker() {
+        return this.analyticsTracker;
     }
 
     public final FirebaseAnalytics getAnalytics() {
@@ -92,9 +92,9 @@ public final class AuthenticationActivity extends InjectableActivity {
         // A non-null c() is cast to Throwable and treated as an error: logged, toasted, and the
         // activity stays open for a retry.
         if (result.getFirst() != null) {
-            AnalyticsTracker loggingHelper = activity.getLoggingHelper();
+            AnalyticsTracker analyticsTracker = activity.getAnalyticsTracker();
             Object error = result.getFirst();
-            loggingHelper.logException((Throwable) error);
+            analyticsTracker.logException((Throwable) error);
             Toast.makeText(activity, activity.getString(R.string.authentication_error), Toast.LENGTH_LONG).show();
             return;
         }
@@ -124,10 +124,10 @@ public final class AuthenticationActivity extends InjectableActivity {
             } catch (ApiException exception) {
                 dialog.dismiss();
                 Toast.makeText(this, getString(R.string.authentication_error), Toast.LENGTH_LONG).show();
-                getLoggingHelper().logException(exception);
+                getAnalyticsTracker().logException(exception);
             }
         } else {
-            getLoggingHelper().logException(new Exception("Authentication failed or Cancelled. Code: " + resultCode));
+            getAnalyticsTracker().logException(new Exception("Authentication failed or Cancelled. Code: " + resultCode));
         }
     }
 
