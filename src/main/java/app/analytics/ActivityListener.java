@@ -4,12 +4,12 @@ import android.app.Activity;
 
 public interface ActivityListener {
     /**
-     * Attach and detach both receive the Activity, letting implementations pair calls per
-     * instance.
+     * The tutorial and the sign-in screen both receive the calling Activity, which starts them for
+     * a result.
      */
-    void onActivityAttached(Activity activity);
+    void openSignIn(Activity activity);
 
-    void onVisibilityChanged(boolean visible, boolean manual);
+    void openMain(boolean tutorialDone, boolean contactsSynced);
 
-    void onActivityDetached(Activity activity);
+    void openTutorial(Activity activity);
 }

@@ -25,7 +25,7 @@ public final class ActivityNavigator implements ActivityListener {
     }
 
     @Override // app.analytics.ActivityListener
-    public void onActivityDetached(Activity caller) {
+    public void openTutorial(Activity caller) {
         Intrinsics.checkNotNullParameter(caller, "caller");
         Intent intent = TutorialActivity.Companion.createIntent(caller);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -35,7 +35,7 @@ public final class ActivityNavigator implements ActivityListener {
     }
 
     @Override // app.analytics.ActivityListener
-    public void onActivityAttached(Activity caller) {
+    public void openSignIn(Activity caller) {
         Intrinsics.checkNotNullParameter(caller, "caller");
         Intent intent = AuthenticationActivity.Companion.createIntent(caller);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -43,10 +43,10 @@ public final class ActivityNavigator implements ActivityListener {
     }
 
     @Override // app.analytics.ActivityListener
-    public void onVisibilityChanged(boolean firstExtra, boolean secondExtra) {
+    public void openMain(boolean tutorialDone, boolean contactsSynced) {
         // Uses the stored context rather than an Activity, so FLAG_ACTIVITY_NEW_TASK is required
         // to start from it.
-        Intent createIntent = MainActivityRefactored.Companion.createIntent(this.context, firstExtra, secondExtra);
+        Intent createIntent = MainActivityRefactored.Companion.createIntent(this.context, tutorialDone, contactsSynced);
         createIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.context.startActivity(createIntent);
     }

@@ -33,7 +33,7 @@ class AuthViewModel(
                 suspendCoroutineUninterceptedOrReturn<AuthResult?> { getAuthenticateUser.signIn(googleAuthCredential, it) }?.apply {
                     authResult.postValue(Pair(null, this.user))
                     // Navigation happens only after the successful result has been set.
-                    androidRouterHelper.onActivityDetached(authenticationActivity)
+                    androidRouterHelper.openTutorial(authenticationActivity)
                 } ?: run {
                     authResult.postValue(Pair(Exception("Firebase user is null"), null))
                 }

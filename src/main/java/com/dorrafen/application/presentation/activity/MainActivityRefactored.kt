@@ -67,7 +67,7 @@ class MainActivityRefactored : MainActivityBase() {
         if (!intent.getBooleanExtra(EXTRA_TUTORIAL_DONE, false) &&
             !(settings.getBoolean("TUTORIAL", false) && settings.getBoolean("TUTORIAL_SHOW", false))
         ) {
-            androidRouterHelper.onActivityDetached(this)
+            androidRouterHelper.openTutorial(this)
         }
         setContentView(R.layout.activity_main)
         setSupportActionBar(toolbar)
@@ -126,8 +126,8 @@ class MainActivityRefactored : MainActivityBase() {
         when (item.itemId) {
             R.id.nav_folders -> startActivityForResult(ManageCategoryActivity.newIntent(this), DRAWER_SCREEN)
             R.id.nav_settings -> startActivityForResult(SettingActivity.createIntent(this), DRAWER_SCREEN)
-            R.id.nav_help -> androidRouterHelper.onActivityDetached(this)
-            R.id.nav_sign -> androidRouterHelper.onActivityAttached(this)
+            R.id.nav_help -> androidRouterHelper.openTutorial(this)
+            R.id.nav_sign -> androidRouterHelper.openSignIn(this)
             R.id.nav_sign_out -> {
                 authManager.signOut()
                 // NavigationView redraws its menu only after the click is handled

@@ -74,7 +74,7 @@ public final class TutorialActivity extends TutorialActivityBase {
         ((TextView) findViewById(ViewIds.txtSkipForNow)).setOnClickListener(view -> {
             // Skip passes false as the second flag; a finished sync passes true.
             finish();
-            getAndroidRouter().onVisibilityChanged(true, false);
+            getAndroidRouter().openMain(true, false);
         });
         ((TextView) findViewById(ViewIds.txtContinue)).setOnClickListener(view -> {
             showSyncDialog();
@@ -150,7 +150,7 @@ public final class TutorialActivity extends TutorialActivityBase {
             UserExperior.setCustomTag("Contacts Loaded", "EVENT");
             ((ProgressBar) findViewById(ViewIds.syncContactProgress)).setVisibility(View.INVISIBLE);
             finish();
-            getAndroidRouter().onVisibilityChanged(true, true);
+            getAndroidRouter().openMain(true, true);
         }
     }
 
