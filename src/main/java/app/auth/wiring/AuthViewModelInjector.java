@@ -8,8 +8,8 @@ public final class AuthViewModelInjector {
 
     public static void injectCallback(AuthViewModel viewModel, ActivityListener callback) {
 
-        // Overwrites any earlier value of androidRouterHelper; the callback is stored as given,
+        // Overwrites any earlier value of navigator; the callback is stored as given,
         // without a null check.
-        viewModel.androidRouterHelper = callback;
+        viewModel.navigator = callback;
     }
 }

@@ -16,7 +16,7 @@ public final class AuthenticationActivityInjector {
 
     public static void injectListener(
             AuthenticationActivity activity, ActivityListener listener){
-        activity.authenticationHelper = listener;
+        activity.navigator = listener;
     }
 
     public static void injectFirebaseAnalytics(

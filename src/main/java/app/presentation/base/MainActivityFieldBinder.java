@@ -11,7 +11,7 @@ public final class MainActivityFieldBinder {
      */
     public static void setPrimaryDependency(MainActivityRefactored instance,
             ActivityListener manager) {
-        instance.androidRouterHelper = manager;
+        instance.navigator = manager;
     }
 
     public static void setSecondaryDependency(MainActivityRefactored instance,

@@ -6,10 +6,10 @@ import app.analytics.ActivityListener;
 
 public final class TutorialFieldBinder {
     /**
-     * Stores the listener in androidRouter and replaces any earlier value.
+     * Stores the listener in navigator and replaces any earlier value.
      */
     public static void setTutorialDependency(TutorialActivity instance,
             ActivityListener manager) {
-        instance.androidRouter = manager;
+        instance.navigator = manager;
     }
 }

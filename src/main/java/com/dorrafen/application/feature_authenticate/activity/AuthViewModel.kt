@@ -24,7 +24,7 @@ class AuthViewModel(
     /**
      * This must be set before a sign-in succeeds, or the lateinit access throws.
      */
-    lateinit var androidRouterHelper: ActivityListener
+    lateinit var navigator: ActivityListener
 
     fun signInWithGoogle(googleAuthCredential: AuthCredential, authenticationActivity: AuthenticationActivity) {
         viewModelScope.launch {
@@ -33,7 +33,7 @@ class AuthViewModel(
                 suspendCoroutineUninterceptedOrReturn<AuthResult?> { getAuthenticateUser.signIn(googleAuthCredential, it) }?.apply {
                     authResult.postValue(Pair(null, this.user))
                     // Navigation happens only after the successful result has been set.
-                    androidRouterHelper.openTutorial(authenticationActivity)
+                    navigator.openTutorial(authenticationActivity)
                 } ?: run {
                     authResult.postValue(Pair(Exception("Firebase user is null"), null))
                 }

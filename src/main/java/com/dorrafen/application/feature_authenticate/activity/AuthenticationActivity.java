@@ -41,7 +41,7 @@ public final class AuthenticationActivity extends InjectableActivity {
      * Must match the check in onActivityResult, or the sign-in result is treated as a failure.
      */
     public final int SIGN_IN_REQUEST_CODE = 123;
-    public ActivityListener authenticationHelper;
+    public ActivityListener navigator;
     public AnalyticsTracker analyticsTracker;
     public FirebaseAnalytics analytics;
     @Nullable

@@ -51,7 +51,7 @@ class MainActivityRefactored : MainActivityBase() {
     }
 
     // set by MainActivityFieldBinder
-    lateinit var androidRouterHelper: ActivityListener
+    lateinit var navigator: ActivityListener
     lateinit var authManager: AuthRepository
 
     // the pages' view models, which they share with this screen
@@ -67,7 +67,7 @@ class MainActivityRefactored : MainActivityBase() {
         if (!intent.getBooleanExtra(EXTRA_TUTORIAL_DONE, false) &&
             !(settings.getBoolean("TUTORIAL", false) && settings.getBoolean("TUTORIAL_SHOW", false))
         ) {
-            androidRouterHelper.openTutorial(this)
+            navigator.openTutorial(this)
         }
         setContentView(R.layout.activity_main)
         setSupportActionBar(toolbar)
@@ -126,8 +126,8 @@ class MainActivityRefactored : MainActivityBase() {
         when (item.itemId) {
             R.id.nav_folders -> startActivityForResult(ManageCategoryActivity.newIntent(this), DRAWER_SCREEN)
             R.id.nav_settings -> startActivityForResult(SettingActivity.createIntent(this), DRAWER_SCREEN)
-            R.id.nav_help -> androidRouterHelper.openTutorial(this)
-            R.id.nav_sign -> androidRouterHelper.openSignIn(this)
+            R.id.nav_help -> navigator.openTutorial(this)
+            R.id.nav_sign -> navigator.openSignIn(this)
             R.id.nav_sign_out -> {
                 authManager.signOut()
                 // NavigationView redraws its menu only after the click is handled

@@ -46,15 +46,15 @@ public final class TutorialActivity extends TutorialActivityBase {
         }
     }
 
-    public ActivityListener androidRouter;
+    public ActivityListener navigator;
 
     public final Lazy<TaskListGroupViewModel> viewModelDelegate = new ViewModelLazy<TaskListGroupViewModel>(
             Reflection.getOrCreateKotlinClass(TaskListGroupViewModel.class),
             () -> getViewModelStore(),
             () -> getDefaultViewModelProviderFactory());
 
-    public final ActivityListener getAndroidRouter() {
-        return androidRouter;
+    public final ActivityListener getNavigator() {
+        return navigator;
     }
 
     public final TaskListGroupViewModel getViewModel() {
@@ -74,7 +74,7 @@ public final class TutorialActivity extends TutorialActivityBase {
         ((TextView) findViewById(ViewIds.txtSkipForNow)).setOnClickListener(view -> {
             // Skip passes false as the second flag; a finished sync passes true.
             finish();
-            getAndroidRouter().openMain(true, false);
+            getNavigator().openMain(true, false);
         });
         ((TextView) findViewById(ViewIds.txtContinue)).setOnClickListener(view -> {
             showSyncDialog();
@@ -150,7 +150,7 @@ public final class TutorialActivity extends TutorialActivityBase {
             UserExperior.setCustomTag("Contacts Loaded", "EVENT");
             ((ProgressBar) findViewById(ViewIds.syncContactProgress)).setVisibility(View.INVISIBLE);
             finish();
-            getAndroidRouter().openMain(true, true);
+            getNavigator().openMain(true, true);
         }
     }
 
