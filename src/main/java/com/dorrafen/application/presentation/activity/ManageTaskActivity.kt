@@ -258,7 +258,7 @@ class ManageTaskActivity : ManageTaskActivityBase(), AttachmentContainer.Listene
     }
 
     // the category of the task opened
-    fun afterContactWithTaskOpen(result: OperationState) {
+    fun onCategoryDetails(result: OperationState) {
         (result as? OperationState.Success<*>)?.let { showGroup(it.data as BaseCategorizeDisplay) }
     }
 
@@ -291,7 +291,7 @@ class ManageTaskActivity : ManageTaskActivityBase(), AttachmentContainer.Listene
     }
 
     // updateTaskLiveData: a task changed, as afterTaskChanged
-    fun afterToggleAllSections(result: OperationState) = afterTaskChanged(result)
+    fun afterTaskUpdated(result: OperationState) = afterTaskChanged(result)
 
     fun afterExpandFlagUpdated(result: OperationState) {
         if (result !is OperationState.Idle) finishWithResult()
