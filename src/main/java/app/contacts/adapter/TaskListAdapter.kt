@@ -583,7 +583,7 @@ class TaskListAdapter(
                     }
 
                     // On detailed view click
-                    if (group.id != NOTES_GROUP_ID && group.categoryId == null) {
+                    if (group.id != OWNER_CONTACT_ID && group.categoryId == null) {
                         setOnClickListener{ eventListener.onOpenContact(group.id) }
                         viewGroup.contactImage?.let {
                             it.makeVisible()
@@ -753,7 +753,7 @@ class TaskListAdapter(
         const val ITEM_CHILD = 1
         private const val ROTATED_POSITION = 180f
         private const val INITIAL_POSITION = 0f
-        private const val NOTES_GROUP_ID = 1234567890L
+        private const val OWNER_CONTACT_ID = 1234567890L
     }
 }
 
