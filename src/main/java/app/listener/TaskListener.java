@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface TaskListener {
 
-    void onTaskStatusChanged(TaskGroupSection item, int status);
+    void onToggleNotesOrHistory(TaskGroupSection item, int position);
     void onToggleGroup(TaskGroupSection item, int expand);
     void onMoveGroupToOwner(TaskGroupSection item);
     void onReopenTask(TaskItem item);

@@ -796,7 +796,7 @@ class TaskGroupAdapter(
                         )
                         // absoluteAdapterPosition counts in the RecyclerView's top-level adapter
                         // and is NO_POSITION once the holder is unbound.
-                        eventListener.onTaskStatusChanged(newGroup, absoluteAdapterPosition)
+                        eventListener.onToggleNotesOrHistory(newGroup, absoluteAdapterPosition)
                     }
                 } else {
                     itemView.findViewById<ImageView>(ViewIds.viewNotes)?.isEnabled = false
@@ -814,7 +814,7 @@ class TaskGroupAdapter(
                             newGroup.isHistoryEnabled,
                             newGroup.historyCount > 0
                         )
-                        eventListener.onTaskStatusChanged(newGroup, absoluteAdapterPosition)
+                        eventListener.onToggleNotesOrHistory(newGroup, absoluteAdapterPosition)
                     }
                 } else {
                     itemView.findViewById<ImageView>(ViewIds.viewHistory)?.isEnabled = false

@@ -634,7 +634,7 @@ class TaskListAdapter(
                         // absoluteAdapterPosition counts from the RecyclerView's own adapter, so
                         // it can differ from this adapter's position 0 when the adapter is nested,
                         // and it is NO_POSITION if the holder is no longer bound.
-                        eventListener.onTaskStatusChanged(updatedTask, absoluteAdapterPosition)
+                        eventListener.onToggleNotesOrHistory(updatedTask, absoluteAdapterPosition)
                     }
                 } else {
                     viewGroup.viewNotes?.isEnabled = false
@@ -649,7 +649,7 @@ class TaskListAdapter(
                         // Same as the notes toggle, flipping historyEnabled instead.
                         var updatedTask = group.copy(expanded = true, historyEnabled = !group.historyEnabled)
                         viewGroup.viewHistory?.tintIcon(updatedTask.historyEnabled, updatedTask.historyCount > 0)
-                        eventListener.onTaskStatusChanged(updatedTask, absoluteAdapterPosition)
+                        eventListener.onToggleNotesOrHistory(updatedTask, absoluteAdapterPosition)
                     }
                 } else {
                     viewGroup.viewHistory?.isEnabled = false

@@ -151,7 +151,7 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
             }
         }
 
-        override fun onTaskStatusChanged(
+        override fun onToggleNotesOrHistory(
             categorizeItem: TaskGroupSection,
             parentPosition: Int,
         ) {

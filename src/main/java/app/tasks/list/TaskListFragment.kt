@@ -159,7 +159,7 @@ class TaskListFragment : BaseFragment(), TaskListener {
     override fun onToggleGroup(item: TaskGroupSection, expand: Int) = getViewModel().setGroupExpanded(item, expand)
 
     // The notes or history toggle: the group with its new flags.
-    override fun onTaskStatusChanged(item: TaskGroupSection, status: Int) = getViewModel().refreshContactGroup(item, 1)
+    override fun onToggleNotesOrHistory(item: TaskGroupSection, position: Int) = getViewModel().refreshContactGroup(item, 1)
 
     // uncategorize_all_task: the group's tasks go back to the owner.
     override fun onMoveGroupToOwner(item: TaskGroupSection) =
