@@ -524,7 +524,7 @@ public final class AppComponent extends ApplicationComponent {
 
         @Override
         public void injectActivity(AuthenticationActivity instance) {
-            AuthenticationActivityInjector.injectListener(instance, activityListener());
+            AuthenticationActivityInjector.injectNavigator(instance, activityListener());
             AuthenticationActivityInjector.injectFirebaseAnalytics(instance, firebaseAnalytics());
             AuthenticationActivityInjector.injectAnalyticsTracker(instance, analyticsTracker());
             AuthenticationActivityInjector.injectSignInOptions(instance,
@@ -540,8 +540,8 @@ public final class AppComponent extends ApplicationComponent {
         @Override
         public void inject(MainActivityRefactored instance) {
             inject((BillingActivity) instance);
-            MainActivityFieldBinder.setPrimaryDependency(instance, activityListener());
-            MainActivityFieldBinder.setSecondaryDependency(instance, authRepository());
+            MainActivityFieldBinder.setNavigator(instance, activityListener());
+            MainActivityFieldBinder.setAuthRepository(instance, authRepository());
         }
 
         @Override
@@ -552,7 +552,7 @@ public final class AppComponent extends ApplicationComponent {
         @Override
         public void inject(TutorialActivity instance) {
             ComponentFieldBinder.setAnalyticsTracker(instance, analyticsTracker());
-            TutorialFieldBinder.setTutorialDependency(instance, activityListener());
+            TutorialFieldBinder.setNavigator(instance, activityListener());
         }
 
         @Override
@@ -569,7 +569,7 @@ public final class AppComponent extends ApplicationComponent {
         public void inject(ManageTaskActivity instance) {
             inject((BillingActivity) instance);
             ManageTaskFieldBinder.setAlarmManager(instance, new PAAlarmManager());
-            ManageTaskFieldBinder.setSecondaryDependency(instance, requestManager());
+            ManageTaskFieldBinder.setRequestManager(instance, requestManager());
         }
 
         @Override
@@ -657,7 +657,7 @@ public final class AppComponent extends ApplicationComponent {
                     .put(ViewModelClassNameProvider.getViewModelClassName(), () -> {
                         AuthViewModel viewModel = (AuthViewModel) ProvideAuthViewModelFactory.get(viewModelFactory,
                                 new SignInUseCase(authRepository(), firebaseAnalytics()));
-                        AuthViewModelInjector.injectCallback(viewModel, activityListener());
+                        AuthViewModelInjector.injectNavigator(viewModel, activityListener());
                         return viewModel;
                     })
                     // BillingViewModel has no provider in app.di: it is built here.

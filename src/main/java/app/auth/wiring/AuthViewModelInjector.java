@@ -6,10 +6,10 @@ import app.analytics.ActivityListener;
 
 public final class AuthViewModelInjector {
 
-    public static void injectCallback(AuthViewModel viewModel, ActivityListener callback) {
+    public static void injectNavigator(AuthViewModel viewModel, ActivityListener navigator) {
 
-        // Overwrites any earlier value of navigator; the callback is stored as given,
+        // Overwrites any earlier value of navigator; the navigator is stored as given,
         // without a null check.
-        viewModel.navigator = callback;
+        viewModel.navigator = navigator;
     }
 }

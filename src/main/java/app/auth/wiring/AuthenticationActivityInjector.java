@@ -14,9 +14,9 @@ import app.analytics.AnalyticsTracker;
  */
 public final class AuthenticationActivityInjector {
 
-    public static void injectListener(
-            AuthenticationActivity activity, ActivityListener listener){
-        activity.navigator = listener;
+    public static void injectNavigator(
+            AuthenticationActivity activity, ActivityListener navigator){
+        activity.navigator = navigator;
     }
 
     public static void injectFirebaseAnalytics(

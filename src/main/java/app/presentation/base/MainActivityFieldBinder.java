@@ -9,13 +9,13 @@ public final class MainActivityFieldBinder {
     /**
      * Each setter overwrites one field on its own, so the two setters can run in either order.
      */
-    public static void setPrimaryDependency(MainActivityRefactored instance,
-            ActivityListener manager) {
-        instance.navigator = manager;
+    public static void setNavigator(MainActivityRefactored instance,
+            ActivityListener navigator) {
+        instance.navigator = navigator;
     }
 
-    public static void setSecondaryDependency(MainActivityRefactored instance,
-            AuthRepository component) {
-        instance.authManager = component;
+    public static void setAuthRepository(MainActivityRefactored instance,
+            AuthRepository authRepository) {
+        instance.authManager = authRepository;
     }
 }

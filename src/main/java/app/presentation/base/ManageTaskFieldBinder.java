@@ -14,8 +14,8 @@ public final class ManageTaskFieldBinder {
         instance.alarmManager = manager;
     }
 
-    public static void setSecondaryDependency(ManageTaskActivity instance,
-            RequestManager component) {
-        instance.glideManager = component;
+    public static void setRequestManager(ManageTaskActivity instance,
+            RequestManager requestManager) {
+        instance.glideManager = requestManager;
     }
 }

@@ -8,8 +8,8 @@ public final class TutorialFieldBinder {
     /**
      * Stores the listener in navigator and replaces any earlier value.
      */
-    public static void setTutorialDependency(TutorialActivity instance,
-            ActivityListener manager) {
-        instance.navigator = manager;
+    public static void setNavigator(TutorialActivity instance,
+            ActivityListener navigator) {
+        instance.navigator = navigator;
     }
 }
