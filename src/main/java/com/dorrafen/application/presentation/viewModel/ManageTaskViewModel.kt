@@ -11,7 +11,6 @@ import app.categorize.GetContactDetails
 import app.categorize.UpdateExpandStatus
 import app.domain.core.Either
 import app.domain.core.Result
-import app.task.dto.CalendarDTO as AlarmDTO
 import app.task.dto.CalendarDTO
 import app.task.dto.ExpandRequest
 import app.task.dto.LocationDTO
@@ -176,7 +175,7 @@ class ManageTaskViewModel(
 
     private fun taskDisplayFrom(
         category: BaseCategorizeDisplay,
-        calendar: AlarmDTO
+        calendar: CalendarDTO
     ): AlarmDisplay? {
         // A calendar entry without an id cannot become a display item, so nothing is selected.
         val calendarId = calendar.id ?: return null
