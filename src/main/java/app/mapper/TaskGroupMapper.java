@@ -54,7 +54,7 @@ public final class TaskGroupMapper {
         TaskItem highlight = null;
         for (TaskItem item : tasks) {
             // A null completion counts as 0, meaning open.
-            if ((item.getPriority2() == 1 ||
+            if ((item.getPriority() == 1 ||
                     item.getColor() == Permissions.TaskColor.RED.getRgb() ||
                     item.getColor() == Permissions.TaskColor.YELLOW.getRgb()) &&
                     (item.getCompleted() == null ? 0L : item.getCompleted().longValue()) == 0L) {

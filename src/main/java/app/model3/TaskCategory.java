@@ -121,7 +121,7 @@ public final class TaskCategory implements TaskItem {
         TaskCategory taskCategory = (TaskCategory) obj;
         // Fields are checked in declaration order, with the cheap primitive checks interleaved;
         // the attachments list is compared only when every earlier field matches.
-        if (getUid() != taskCategory.getUid() || getId() != taskCategory.getId() || !Intrinsics.areEqual(getName(), taskCategory.getName()) || !Intrinsics.areEqual(getTitle(), taskCategory.getTitle()) || !Intrinsics.areEqual(getSubtitle(), taskCategory.getSubtitle()) || getPriority2() != taskCategory.getPriority2() || !Intrinsics.areEqual(getLocation(), taskCategory.getLocation()) || getIsNote() != taskCategory.getIsNote() || !Intrinsics.areEqual(getAlarm(), taskCategory.getAlarm()) || !Intrinsics.areEqual(getEventId(), taskCategory.getEventId()) || !Intrinsics.areEqual(getCalendar(), taskCategory.getCalendar()) || !Intrinsics.areEqual(getCompleted(), taskCategory.getCompleted()) || !Intrinsics.areEqual(getAttachments(), taskCategory.getAttachments()) || getLastModified() != taskCategory.getLastModified() || getTaskLastModified() != taskCategory.getTaskLastModified() || getCreated() != taskCategory.getCreated() || getColor() != taskCategory.getColor() || !Intrinsics.areEqual(this.categoryId, taskCategory.categoryId)) {
+        if (getUid() != taskCategory.getUid() || getId() != taskCategory.getId() || !Intrinsics.areEqual(getName(), taskCategory.getName()) || !Intrinsics.areEqual(getTitle(), taskCategory.getTitle()) || !Intrinsics.areEqual(getSubtitle(), taskCategory.getSubtitle()) || getPriority() != taskCategory.getPriority() || !Intrinsics.areEqual(getLocation(), taskCategory.getLocation()) || getIsNote() != taskCategory.getIsNote() || !Intrinsics.areEqual(getAlarm(), taskCategory.getAlarm()) || !Intrinsics.areEqual(getEventId(), taskCategory.getEventId()) || !Intrinsics.areEqual(getCalendar(), taskCategory.getCalendar()) || !Intrinsics.areEqual(getCompleted(), taskCategory.getCompleted()) || !Intrinsics.areEqual(getAttachments(), taskCategory.getAttachments()) || getLastModified() != taskCategory.getLastModified() || getTaskLastModified() != taskCategory.getTaskLastModified() || getCreated() != taskCategory.getCreated() || getColor() != taskCategory.getColor() || !Intrinsics.areEqual(this.categoryId, taskCategory.categoryId)) {
             return false;
         }
         return Intrinsics.areEqual(this.recentlyUsed, taskCategory.recentlyUsed);
@@ -156,7 +156,7 @@ public final class TaskCategory implements TaskItem {
         int attachmentsHash = 0;
         int withTitle = (base + (title == null ? 0 : title.hashCode())) * 31;
         String subtitle = getSubtitle();
-        int withSubtitle = (((withTitle + (subtitle == null ? 0 : subtitle.hashCode())) * 31) + getPriority2()) * 31;
+        int withSubtitle = (((withTitle + (subtitle == null ? 0 : subtitle.hashCode())) * 31) + getPriority()) * 31;
         TaskLocationDisplay location = getLocation();
         int withLocation = (((withSubtitle + (location == null ? 0 : location.hashCode())) * 31) + getIsNote()) * 31;
         Long alarm = getAlarm();
@@ -186,7 +186,7 @@ public final class TaskCategory implements TaskItem {
     }
 
     @Override
-    public int getPriority2() {
+    public int getPriority() {
         return this.priority;
     }
 
@@ -221,7 +221,7 @@ public final class TaskCategory implements TaskItem {
 
     @Override
     public String toString() {
-        return "TaskCategory(uid=" + getUid() + ", contactId=" + getId() + ", name=" + getName() + ", title=" + getTitle() + ", subtitle=" + getSubtitle() + ", priority=" + getPriority2() + ", location=" + getLocation() + ", isNote=" + getIsNote() + ", alarm=" + getAlarm() + ", eventId=" + getEventId() + ", calendar=" + getCalendar() + ", completed=" + getCompleted() + ", attachments=" + getAttachments() + ", lastModified=" + getLastModified() + ", taskLastModified=" + getTaskLastModified() + ", created=" + getCreated() + ", color=" + getColor() + ", categoryId=" + this.categoryId + ", recentlyUsed=" + this.recentlyUsed + ")";
+        return "TaskCategory(uid=" + getUid() + ", contactId=" + getId() + ", name=" + getName() + ", title=" + getTitle() + ", subtitle=" + getSubtitle() + ", priority=" + getPriority() + ", location=" + getLocation() + ", isNote=" + getIsNote() + ", alarm=" + getAlarm() + ", eventId=" + getEventId() + ", calendar=" + getCalendar() + ", completed=" + getCompleted() + ", attachments=" + getAttachments() + ", lastModified=" + getLastModified() + ", taskLastModified=" + getTaskLastModified() + ", created=" + getCreated() + ", color=" + getColor() + ", categoryId=" + this.categoryId + ", recentlyUsed=" + this.recentlyUsed + ")";
     }
 
     @Override

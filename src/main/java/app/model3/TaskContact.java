@@ -120,7 +120,7 @@ public final class TaskContact implements TaskItem {
         if (!Intrinsics.areEqual(this.getSubtitle(), other.getSubtitle())) {
             return false;
         }
-        if(this.getPriority2() != other.getPriority2()) {
+        if(this.getPriority() != other.getPriority()) {
             return false;
         }
         if (!Intrinsics.areEqual(this.getLocation(), other.getLocation())) {
@@ -153,7 +153,7 @@ public final class TaskContact implements TaskItem {
         if(this.getCreated() != other.getCreated()) {
             return false;
         }
-        // getColor() returns color, while getPriority2() returns priority; both are compared.
+        // getColor() returns color, while getPriority() returns priority; both are compared.
         if(this.getColor() != other.getColor()) {
             return false;
         }
@@ -213,8 +213,8 @@ public final class TaskContact implements TaskItem {
         // Null fields add 0, so equal objects hash alike whether or not these fields are set.
         hash = 31 * hash + (getTitle() == null ? 0 : getTitle().hashCode());
         hash = 31 * hash + (getSubtitle() == null ? 0 : getSubtitle().hashCode());
-        // getPriority2() is the priority field; the getColor() step below folds in color.
-        hash = 31 * hash + getPriority2();
+        // getPriority() is the priority field; the getColor() step below folds in color.
+        hash = 31 * hash + getPriority();
         hash = 31 * hash + (getLocation() == null ? 0 : getLocation().hashCode());
         hash = 31 * hash + getIsNote();
         hash = 31 * hash + (getAlarm() == null ? 0 : getAlarm().hashCode());
@@ -242,7 +242,7 @@ public final class TaskContact implements TaskItem {
      * Backed by the priority field; color is exposed through getColor().
      */
     @Override
-    public int getPriority2() {
+    public int getPriority() {
         return this.priority;
     }
 
@@ -305,7 +305,7 @@ public final class TaskContact implements TaskItem {
     public String toString() {
         // Labels use field names, so color= prints getColor() and subtitle= prints
         // getSubtitle().
-        return "TaskContact(uid=" + getUid() + ", contactId=" + getId() + ", name=" + getName() + ", title=" + getTitle() + ", subtitle=" + getSubtitle() + ", priority=" + getPriority2() + ", location=" + getLocation() + ", isNote=" + getIsNote() + ", alarm=" + getAlarm() + ", eventId=" + getEventId() + ", calendar=" + getCalendar() + ", completed=" + getCompleted() + ", attachments=" + getAttachments() + ", lastModified=" + getLastModified() + ", taskLastModified=" + getTaskLastModified() + ", created=" + getCreated() + ", color=" + getColor() + ", email=" + email + ", number=" + number + ", image=" + image + ", identity=" + identity + ", lookupId=" + lookupId + ", labelId=" + labelId + ", notesVisible=" + notesVisible + ")";
+        return "TaskContact(uid=" + getUid() + ", contactId=" + getId() + ", name=" + getName() + ", title=" + getTitle() + ", subtitle=" + getSubtitle() + ", priority=" + getPriority() + ", location=" + getLocation() + ", isNote=" + getIsNote() + ", alarm=" + getAlarm() + ", eventId=" + getEventId() + ", calendar=" + getCalendar() + ", completed=" + getCompleted() + ", attachments=" + getAttachments() + ", lastModified=" + getLastModified() + ", taskLastModified=" + getTaskLastModified() + ", created=" + getCreated() + ", color=" + getColor() + ", email=" + email + ", number=" + number + ", image=" + image + ", identity=" + identity + ", lookupId=" + lookupId + ", labelId=" + labelId + ", notesVisible=" + notesVisible + ")";
     }
 
     public String getName() {

@@ -23,7 +23,7 @@ public interface TaskItem extends TaskSummary {
 
     TaskLocationDisplay getLocation();
 
-    int getPriority2();
+    int getPriority();
 
     long getTaskLastModified();
 

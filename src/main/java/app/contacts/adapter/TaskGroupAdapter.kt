@@ -333,19 +333,19 @@ class TaskGroupAdapter(
                 itemView.findViewById<TextView>(ViewIds.title).isSelected = true
                 itemView.findViewById<ImageView>(ViewIds.important)
                     .setImageResource(
-                        if (child.priority2 == 1) {
+                        if (child.priority == 1) {
                             R.drawable.ic_star_filled
                         } else {
                             R.drawable.ic_star_empty
                         }
                     )
                 itemView.findViewById<ImageView>(ViewIds.important).visibility =
-                    if (child.priority2 == 1) {
+                    if (child.priority == 1) {
                         View.VISIBLE
                     } else {
                         View.GONE
                     }
-                val priority = child.priority2 == 1
+                val priority = child.priority == 1
                 itemView.findViewById<TextView>(ViewIds.title).setTextColor(
                     ContextCompat.getColor(
                         itemView.context,

@@ -308,14 +308,14 @@ class TaskListAdapter(
                 }
                 viewChild.important.apply {
                     setImageResource(
-                        if (item.priority2 == 1) R.drawable.ic_star_filled
+                        if (item.priority == 1) R.drawable.ic_star_filled
                         else R.drawable.ic_star_empty
                     )
                 }
-                viewChild.important.visibility = if (item.priority2 == 1) View.VISIBLE else View.GONE
+                viewChild.important.visibility = if (item.priority == 1) View.VISIBLE else View.GONE
 
                 // Style the title by the task's priority
-                val isHighPriority = item.priority2 == 1
+                val isHighPriority = item.priority == 1
                 viewChild.title.setTextColor(ContextCompat.getColor(viewChild.context,
                     if (isHighPriority) R.color.subtask_title_priority
                     else R.color.subtask_title))

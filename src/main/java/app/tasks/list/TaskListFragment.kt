@@ -358,10 +358,10 @@ class TaskListFragment : BaseFragment(), TaskListener {
     // Notes, flagged and completed tasks sort after the others.
     class StatusComparator : Comparator<SingleTask> {
         override fun compare(a: SingleTask, b: SingleTask): Int {
-            // A note or a task with priority2 of 1 counts as done whatever its completed value;
+            // A note or a task with priority of 1 counts as done whatever its completed value;
             // otherwise only a positive completed does, so null and 0 mean open.
-            val fst = if (a.isNote == 1 || a.priority2 == 1) true else (a.completed ?: 0L) > 0L
-            val snd = if (b.isNote == 1 || b.priority2 == 1) true else (b.completed ?: 0L) > 0L
+            val fst = if (a.isNote == 1 || a.priority == 1) true else (a.completed ?: 0L) > 0L
+            val snd = if (b.isNote == 1 || b.priority == 1) true else (b.completed ?: 0L) > 0L
             // False orders before true: an open task (false) sorts ahead of a note (true), and two
             // open tasks compare equal, so a stable sort keeps their order.
             return compareValues(fst, snd)

@@ -371,7 +371,7 @@ class ManageTaskActivity : ManageTaskActivityBase(), AttachmentContainer.Listene
         supportActionBar?.title = getString(if (isNote) R.string.title_note else R.string.title_task)
         taskEditText.setText(item.title)
         taskDescriptionEditText.setText(item.subtitle)
-        priority = item.priority2
+        priority = item.priority
         invalidateOptionsMenu()
         eventId = item.eventId
         item.alarm?.takeIf { it > 0 }?.let {
