@@ -50,7 +50,7 @@ public final class TaskMapper {
             }
 
 
-            // getContact() goes through CalendarMapper.toModel, which turns null into a
+            // getEvent() goes through CalendarMapper.toModel, which turns null into a
             // CalendarDTO with null fields rather than null.
             Task task = new Task(
                     yTask.getUid(),
@@ -65,7 +65,7 @@ public final class TaskMapper {
                     yTask.getEventId(),
                     yTask.getReminder(),
                     yTask.getCalendar(),
-                    this.calendarMapper.toModel(yTask.getContact()),
+                    this.calendarMapper.toModel(yTask.getEvent()),
                     yTask.getLastModified(),
                     yTask.getCreated(),
                     this.attachmentMapper.toModels(yTask.getAttachments())
@@ -104,7 +104,7 @@ public final class TaskMapper {
                 task.getEventId(),
                 task.getReminder(),
                 task.getCalendar(),
-                this.calendarMapper.toModel(task.getContact()),
+                this.calendarMapper.toModel(task.getEvent()),
                 task.getLastModified(),
                 task.getCreated(),
                 this.attachmentMapper.toModels(task.getAttachments()));
@@ -133,9 +133,9 @@ public final class TaskMapper {
                 taskDetailsDTO.getTask().getLastModified(),
                 taskDetailsDTO.getTask().getCompletedTime());
 
-        // Contact and attachments are set after construction. A null calendar gives a null
-        // contact, and a null attachment list stays null.
-        entity.setContact(this.calendarMapper.toEntity(taskDetailsDTO.getCalendar()));
+        // Event and attachments are set after construction. A null calendar gives a null
+        // event, and a null attachment list stays null.
+        entity.setEvent(this.calendarMapper.toEntity(taskDetailsDTO.getCalendar()));
         entity.setAttachments(this.attachmentMapper.toEntities(taskDetailsDTO.getAttachments()));
         return entity;
     }
@@ -180,7 +180,7 @@ public final class TaskMapper {
         return new TaskEntry(
                 group,
                 taskModel,
-                this.calendarMapper.toModel(task.getTask().getContact()),
+                this.calendarMapper.toModel(task.getTask().getEvent()),
                 location,
                 this.attachmentMapper.toModels(task.getAttachments()));
     }

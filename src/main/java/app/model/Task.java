@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Value type for a task row. The sixteen constructor fields are final and decide equals, hashCode,
- * toString and copy. contact and attachments are mutable and take part in none of them.
+ * toString and copy. event and attachments are mutable and take part in none of them.
  */
 public final class Task {
     public final long uid;
@@ -49,7 +49,7 @@ public final class Task {
      * Filled in after construction and null until then; copy does not carry it over.
      */
     @Nullable
-    public EventSummary contact;
+    public EventSummary event;
     @Nullable
     public List<Attachment> attachments;
 
@@ -145,16 +145,16 @@ public final class Task {
         return completedTime;
     }
     @Nullable
-    public final EventSummary getContact() {
-        return contact;
+    public final EventSummary getEvent() {
+        return event;
     }
 
     /**
-     * Changing contact or attachments leaves hashCode unchanged, so a Task can still be found in
+     * Changing event or attachments leaves hashCode unchanged, so a Task can still be found in
      * hash-based collections after either setter runs.
      */
-    public final void setContact(@Nullable EventSummary contact) {
-        this.contact = contact;
+    public final void setEvent(@Nullable EventSummary event) {
+        this.event = event;
     }
 
     @Nullable
@@ -179,7 +179,7 @@ public final class Task {
     }
 
     /**
-     * Always builds a new Task from exactly these arguments. The result has contact and
+     * Always builds a new Task from exactly these arguments. The result has event and
      * attachments null even if this one had them set.
      */
     @NonNull
@@ -260,7 +260,7 @@ public final class Task {
 
     @NonNull
     public String toString() {
-        // Leaves out contact and attachments. A null field prints as "null".
+        // Leaves out event and attachments. A null field prints as "null".
         return "Task(uid=" + this.uid + ", contactId=" + this.contactId + ", categoryId=" + this.categoryId + ", isNote=" + this.isNote + ", title=" + this.title + ", description=" + this.description + ", location=" + this.location + ", latitude=" + this.latitude + ", longitude=" + this.longitude + ", priority=" + this.priority + ", eventId=" + this.eventId + ", calendar=" + this.calendar + ", reminder=" + this.reminder + ", created=" + this.created + ", lastModified=" + this.lastModified + ", completedTime=" + this.completedTime + ')';
     }
 }

@@ -20,7 +20,7 @@ import java.util.TimeZone
 class CalendarPhoneRepositoryImpl(val context: Context) : ContactRepository {
 
     /**
-     * Returns null when the insert gives no URI. The reminder row is added only when the contact
+     * Returns null when the insert gives no URI. The reminder row is added only when the event
      * has a reminder, and its insert result is not checked.
      */
     override suspend fun saveTask(title: String, event: Task): Long? {
@@ -29,7 +29,7 @@ class CalendarPhoneRepositoryImpl(val context: Context) : ContactRepository {
         uri?.let {
             val newID = uri.lastPathSegment?.toLong()
             newID?.let { eventID ->
-                event.contact?.reminder?.let {
+                event.event?.reminder?.let {
                     val reminderToInsert = buildReminderValues(eventID.toString(), it)
                     context.contentResolver.insert(CalendarContract.Reminders.CONTENT_URI, reminderToInsert)
                 }
@@ -221,22 +221,22 @@ class CalendarPhoneRepositoryImpl(val context: Context) : ContactRepository {
     fun buildEventValues(title: String, event: Task): ContentValues = ContentValues().apply {
         put(CalendarContract.Events.TITLE, title)
         put(CalendarContract.Events.DESCRIPTION, event.description)
-        // With no contact, start, end and calendar ID are stored as null.
-        put(CalendarContract.Events.DTSTART, event.contact?.startDate)
-        put(CalendarContract.Events.DTEND, event.contact?.endDate)
+        // With no event, start, end and calendar ID are stored as null.
+        put(CalendarContract.Events.DTSTART, event.event?.startDate)
+        put(CalendarContract.Events.DTEND, event.event?.endDate)
         // Location is left out when it is null or empty.
         if (event.location?.isNotEmpty() == true) {
             put(CalendarContract.Events.EVENT_LOCATION, event.location)
         }
         // HAS_ALARM is 1 only when a reminder exists, matching the reminder row that saveTask
         // adds.
-        event.contact?.reminder?.let {
+        event.event?.reminder?.let {
             put(CalendarContract.Events.HAS_ALARM, 1)
         } ?: put(CalendarContract.Events.HAS_ALARM, 0)
-        event.contact?.allDay?.let {
+        event.event?.allDay?.let {
             put(CalendarContract.Events.ALL_DAY, it)
         } ?: put(CalendarContract.Events.ALL_DAY, 0)
-        put(CalendarContract.Events.CALENDAR_ID, event.contact?.calendarId)
+        put(CalendarContract.Events.CALENDAR_ID, event.event?.calendarId)
         put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
     }
 

@@ -19,7 +19,7 @@ class TaskRepositoryImpl(
         containerItem: Entity, item: Task
     ): Long {
         val attachments = item.attachments
-        val contactSummary = item.contact
+        val eventSummary = item.event
 
         // 1. Sincronização com o serviço nativo de Calendário
         val taskWithValidCalendarId = if (item.calendar == null) {
@@ -37,8 +37,8 @@ class TaskRepositoryImpl(
             if (item.eventId != null && item.eventId!! > 0) {
                 calendarPhoneDeviceRepository.countTasks(item.eventId!!)
                 taskForEvent = item.copy(eventId = 0)
-                // This reattaches the contact captured before the copy.
-                taskForEvent.contact = contactSummary
+                // This reattaches the event captured before the copy.
+                taskForEvent.event = eventSummary
             }
 
             val taskTitle = taskForEvent.title

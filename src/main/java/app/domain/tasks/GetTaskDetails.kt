@@ -22,14 +22,14 @@ class GetTaskDetails @Inject constructor(
 
     override suspend fun run(params: Long): Either<Failure, TaskEntry> {
         return try {
-            // The task is updated in place before mapping, so the mapper sees the contact looked
+            // The task is updated in place before mapping, so the mapper sees the event looked
             // up below.
             val response = taskRepository.getTaskDetails(params).apply {
                 task.apply {
                     val eventId = task.eventId
                     // only a positive id refers to a stored entry
                     if (eventId != null && eventId > 0) {
-                        contact = calendarPhoneDeviceRepository.getCalendarEvent(eventId.toInt())
+                        event = calendarPhoneDeviceRepository.getCalendarEvent(eventId.toInt())
                     }
                 }
             }
