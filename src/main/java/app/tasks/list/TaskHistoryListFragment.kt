@@ -233,7 +233,7 @@ class TaskHistoryListFragment : HiltAndroidxFragment() {
         fun onUncategorizeAllConfirmed(categorizeItem: TaskGroupSection, dialog: DialogInterface) {
             UserExperior.setCustomTag("Uncategorize all task accepted", "EVENT")
             // The action applies to the section's contactId, not to the section id.
-            viewModel.unCategorizeTasksForLabel(categorizeItem.contactId)
+            viewModel.unCategorizeTasksOfContact(categorizeItem.contactId)
         }
 
         fun onUncategorizeAllCancelled(dialog: DialogInterface) {

@@ -163,7 +163,7 @@ class TaskListFragment : BaseFragment(), TaskListener {
 
     // uncategorize_all_task: the group's tasks go back to the owner.
     override fun onMoveGroupToOwner(item: TaskGroupSection) =
-        confirm(R.string.uncategorize, R.string.uncategorize_all_task_from_node, item) { getViewModel().unCategorizeTasksForLabel(item.contactId) }
+        confirm(R.string.uncategorize, R.string.uncategorize_all_task_from_node, item) { getViewModel().unCategorizeTasksOfContact(item.contactId) }
 
     // mark_all
     override fun onCompleteAllInGroup(item: TaskGroupSection) =

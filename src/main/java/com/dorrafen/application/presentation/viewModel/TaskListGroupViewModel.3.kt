@@ -178,11 +178,11 @@ class TaskListGroupViewModel(
     fun getItemsGroupedWithHistory(): MutableLiveData<Result> = itemsGroupedWithHistory
 
     /**
-     * Labels every task of the contact with labelId, passed as a contactId to labelId pair.
+     * Labels every task of the contact with the picked contact, passed as a contactId to pickedContactId pair.
      */
-    fun labelTasksWithContact(contactId: Long, labelId: Long) {
+    fun labelTasksWithContact(contactId: Long, pickedContactId: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            labelAllTaskWithContact.invoke2(this, contactId to labelId) { result ->
+            labelAllTaskWithContact.invoke2(this, contactId to pickedContactId) { result ->
                 result.either(::handleFailure) { }
             }
         }
@@ -291,9 +291,9 @@ class TaskListGroupViewModel(
         }
     }
 
-    fun unCategorizeTasksForLabel(labelId: Long){
+    fun unCategorizeTasksOfContact(contactId: Long){
         viewModelScope.launch(Dispatchers.IO) {
-            unCategorizeAllTasks.invoke2(this, labelId) { result ->
+            unCategorizeAllTasks.invoke2(this, contactId) { result ->
                 result.either(::handleFailure) { }
             }
         }
