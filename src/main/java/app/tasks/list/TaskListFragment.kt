@@ -83,7 +83,7 @@ class TaskListFragment : BaseFragment(), TaskListener {
         val order = when (TaskSortOrder.Companion.fromValue(PreferenceSettings.getInstance().getInt("sortingTasksOption", 0))) {
             TaskSortOrder.REMINDER_CALENDAR_NEWEST_OLDEST_TASK -> DescendingByScheduleComparator()
             TaskSortOrder.REMINDER_CALENDAR_OLDEST_NEWEST_TASK -> AscendingByScheduleComparator()
-            else -> AscendingByGComparator().reversed()
+            else -> AscendingByCreatedComparator().reversed()
         }
         val shown = (state.data as List<*>).map { it as ContactItem }.filter { it.tasks.isNotEmpty() }
             .map { taskGroupMapper.toTaskPair(it) }
@@ -221,7 +221,7 @@ class TaskListFragment : BaseFragment(), TaskListener {
      * compareValues ranks null below any value, so reversing the operands puts null subtitles
      * last.
      */
-    class DescendingByEComparator : Comparator<Pair<*, TaskGroupSection>> {
+    class DescendingBySubtitleComparator : Comparator<Pair<*, TaskGroupSection>> {
         override fun compare(a: Pair<*, TaskGroupSection>, b: Pair<*, TaskGroupSection>): Int =
             compareValues(b.second.subtitle, a.second.subtitle)
     }
@@ -229,17 +229,17 @@ class TaskListFragment : BaseFragment(), TaskListener {
     /**
      * Most recent completed first; a null completed sorts after every value.
      */
-    class DescendingByBComparatorA : Comparator<SingleTask> {
+    class DescendingByCompletedComparatorA : Comparator<SingleTask> {
         override fun compare(a: SingleTask, b: SingleTask): Int =
             compareValues(b.completed, a.completed)
     }
 
-    class DescendingByBComparatorB : Comparator<SingleTask> {
+    class DescendingByCompletedComparatorB : Comparator<SingleTask> {
         override fun compare(a: SingleTask, b: SingleTask): Int =
             compareValues(b.completed, a.completed)
     }
 
-    class DescendingByBComparatorC : Comparator<SingleTask> {
+    class DescendingByCompletedComparatorC : Comparator<SingleTask> {
         override fun compare(a: SingleTask, b: SingleTask): Int =
             compareValues(b.completed, a.completed)
     }
@@ -247,12 +247,12 @@ class TaskListFragment : BaseFragment(), TaskListener {
     /**
      * Oldest first; a null lastModified sorts before every value.
      */
-    class AscendingByDComparator : Comparator<Pair<*, TaskGroupSection>> {
+    class AscendingByLastModifiedComparator : Comparator<Pair<*, TaskGroupSection>> {
         override fun compare(a: Pair<*, TaskGroupSection>, b: Pair<*, TaskGroupSection>): Int =
             compareValues(a.second.lastModified, b.second.lastModified)
     }
 
-    class AscendingByGComparator : Comparator<SingleTask> {
+    class AscendingByCreatedComparator : Comparator<SingleTask> {
         override fun compare(a: SingleTask, b: SingleTask): Int =
             compareValues(a.created, b.created)
     }
@@ -270,7 +270,7 @@ class TaskListFragment : BaseFragment(), TaskListener {
             )
     }
 
-    class DescendingByIComparator : Comparator<Pair<*, TaskGroupSection>> {
+    class DescendingByPlaceholderComparator : Comparator<Pair<*, TaskGroupSection>> {
         override fun compare(a: Pair<*, TaskGroupSection>, b: Pair<*, TaskGroupSection>): Int =
             compareValues(b.second.isPlaceholder, a.second.isPlaceholder)
     }
@@ -278,12 +278,12 @@ class TaskListFragment : BaseFragment(), TaskListener {
     /**
      * Higher isNote first, so 1 sorts before 0.
      */
-    class DescendingByNComparatorA : Comparator<SingleTask> {
+    class DescendingByIsNoteComparatorA : Comparator<SingleTask> {
         override fun compare(a: SingleTask, b: SingleTask): Int =
             compareValues(b.isNote, a.isNote)
     }
 
-    class DescendingByNComparatorB : Comparator<SingleTask> {
+    class DescendingByIsNoteComparatorB : Comparator<SingleTask> {
         override fun compare(a: SingleTask, b: SingleTask): Int =
             compareValues(b.isNote, a.isNote)
     }
@@ -324,7 +324,7 @@ class TaskListFragment : BaseFragment(), TaskListener {
             )
     }
 
-    class DescendingByDComparator : Comparator<Pair<*, TaskGroupSection>> {
+    class DescendingByLastModifiedComparator : Comparator<Pair<*, TaskGroupSection>> {
         override fun compare(a: Pair<*, TaskGroupSection>, b: Pair<*, TaskGroupSection>): Int =
             compareValues(b.second.lastModified, a.second.lastModified)
     }
