@@ -884,11 +884,11 @@ public final class TaskDaoImpl implements TaskDao {
      * contact passed in is excluded.
      */
     @Override
-    public List<Long> getContactIdsWithOpenTasks(final long contactId) {
+    public List<Long> getContactIdsWithOpenTasks(final long excludedContactId) {
         final String _sql = "SELECT contactId FROM Task WHERE completedTime = 0 AND contactId <> ? GROUP by contactId";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.bindLong(_argIndex, contactId);
+        _statement.bindLong(_argIndex, excludedContactId);
         this.database.assertNotMainThread();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
