@@ -29,7 +29,7 @@ class GetHistoryItemsWithLabel(
             // Idle goes out first, because combine waits for a value from both sources.
             emit(Result.Idle.INSTANCE)
             combine(
-                contactRepository.observeContactGroupsByTask(label).distinctUntilChanged(),
+                contactRepository.observeContactHistoryByLabel(label).distinctUntilChanged(),
                 categoryRepository.observeTasksByCategory().distinctUntilChanged()
             ) { contacts, categories ->
                 listOf(contacts.map { groupedTasksMapper.toTaskContactModel(it) },

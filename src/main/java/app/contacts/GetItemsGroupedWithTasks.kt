@@ -33,7 +33,7 @@ class GetItemsGroupedWithTasks(
         emit(Result.Idle.INSTANCE)
         // Each list holds contact models, then category models; repeated equal inputs are dropped.
         combine(
-            contactRepository.observeContactGroupsById(id).distinctUntilChanged(),
+            contactRepository.observeContactGroupsByLabel(id).distinctUntilChanged(),
             categoryRepository.observeTasksByCategoryId(id).distinctUntilChanged()
         ) { contacts, categories ->
             listOf(contacts.map(groupedTasksMapper::toTaskContactModel), categories.map(groupedTasksMapper::toTaskCategoryModel)).flatten()

@@ -57,9 +57,9 @@ class ContactRepositoryImpl(
                 }
             }
         }
-    override fun observeContactGroupsByTask(taskId: Long): Flow<List<ContactGroupedTasks>> =
-        (if (taskId == 1L) contactDao.observeTaskSummaries()
-        else contactDao.observeTaskSummariesByNote(taskId)).map { list ->
+    override fun observeContactHistoryByLabel(labelId: Long): Flow<List<ContactGroupedTasks>> =
+        (if (labelId == 1L) contactDao.observeTaskSummaries()
+        else contactDao.observeTaskSummariesByNote(labelId)).map { list ->
             list.map { contact ->
                 // First fetch attachments from attachmentsDao
                 val enrichedTasks = contact.tasks.map { task ->
@@ -76,9 +76,9 @@ class ContactRepositoryImpl(
             }
         }
 
-    override fun observeContactGroupsById(filterId: Long): Flow<List<ContactGroupedTasks>> =
-        (if (filterId == 1L) contactDao.observeActive()
-        else contactDao.observeTaskSummariesByLabel(filterId)).map { list ->
+    override fun observeContactGroupsByLabel(labelId: Long): Flow<List<ContactGroupedTasks>> =
+        (if (labelId == 1L) contactDao.observeActive()
+        else contactDao.observeTaskSummariesByLabel(labelId)).map { list ->
             list.map { contact ->
                 // First fetch attachments from attachmentsDao
                 val enrichedTasks = contact.tasks.map { task ->

@@ -17,9 +17,9 @@ interface ContactStore {
     suspend fun loadContactGroups(): List<ContactGroupedTasks>
     suspend fun setContactExpanded(contactId: Long, expanded: Int): Boolean
 
-    fun observeContactGroupsById(filterId: Long): Flow<List<ContactGroupedTasks>>
+    fun observeContactGroupsByLabel(labelId: Long): Flow<List<ContactGroupedTasks>>
 
-    fun observeContactGroupsByTask(taskId: Long): Flow<List<ContactGroupedTasks>>
+    fun observeContactHistoryByLabel(labelId: Long): Flow<List<ContactGroupedTasks>>
 
     fun observeAllContactGroups(): Flow<List<ContactGroupedTasks>>
     /**
