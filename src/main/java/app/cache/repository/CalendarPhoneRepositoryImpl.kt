@@ -23,13 +23,13 @@ class CalendarPhoneRepositoryImpl(val context: Context) : ContactRepository {
      * Returns null when the insert gives no URI. The reminder row is added only when the event
      * has a reminder, and its insert result is not checked.
      */
-    override suspend fun saveTask(title: String, event: Task): Long? {
-        val eventToInsert = buildEventValues(title, event)
+    override suspend fun saveTask(title: String, task: Task): Long? {
+        val eventToInsert = buildEventValues(title, task)
         val uri = context.contentResolver.insert(CalendarContract.Events.CONTENT_URI, eventToInsert)
         uri?.let {
             val newID = uri.lastPathSegment?.toLong()
             newID?.let { eventID ->
-                event.event?.reminder?.let {
+                task.event?.reminder?.let {
                     val reminderToInsert = buildReminderValues(eventID.toString(), it)
                     context.contentResolver.insert(CalendarContract.Reminders.CONTENT_URI, reminderToInsert)
                 }
@@ -218,25 +218,25 @@ class CalendarPhoneRepositoryImpl(val context: Context) : ContactRepository {
         return attendee
     }
 
-    fun buildEventValues(title: String, event: Task): ContentValues = ContentValues().apply {
+    fun buildEventValues(title: String, task: Task): ContentValues = ContentValues().apply {
         put(CalendarContract.Events.TITLE, title)
-        put(CalendarContract.Events.DESCRIPTION, event.description)
+        put(CalendarContract.Events.DESCRIPTION, task.description)
         // With no event, start, end and calendar ID are stored as null.
-        put(CalendarContract.Events.DTSTART, event.event?.startDate)
-        put(CalendarContract.Events.DTEND, event.event?.endDate)
+        put(CalendarContract.Events.DTSTART, task.event?.startDate)
+        put(CalendarContract.Events.DTEND, task.event?.endDate)
         // Location is left out when it is null or empty.
-        if (event.location?.isNotEmpty() == true) {
-            put(CalendarContract.Events.EVENT_LOCATION, event.location)
+        if (task.location?.isNotEmpty() == true) {
+            put(CalendarContract.Events.EVENT_LOCATION, task.location)
         }
         // HAS_ALARM is 1 only when a reminder exists, matching the reminder row that saveTask
         // adds.
-        event.event?.reminder?.let {
+        task.event?.reminder?.let {
             put(CalendarContract.Events.HAS_ALARM, 1)
         } ?: put(CalendarContract.Events.HAS_ALARM, 0)
-        event.event?.allDay?.let {
+        task.event?.allDay?.let {
             put(CalendarContract.Events.ALL_DAY, it)
         } ?: put(CalendarContract.Events.ALL_DAY, 0)
-        put(CalendarContract.Events.CALENDAR_ID, event.event?.calendarId)
+        put(CalendarContract.Events.CALENDAR_ID, task.event?.calendarId)
         put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
     }
 

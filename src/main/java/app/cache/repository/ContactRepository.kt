@@ -13,7 +13,7 @@ import java.util.Calendar
  * delivers the result later.
  */
 interface ContactRepository {
-    suspend fun saveTask(title: String, event: Task): Long?
+    suspend fun saveTask(title: String, task: Task): Long?
     fun getCalendars(): Flow<Map<String, Long>>
     suspend fun getCalendarEvent(eventID: Int): EventSummary?
     suspend fun getEventsBetween(calendar: Calendar, calendarId: Long, startDate: Long): List<CalendarEvent>?
