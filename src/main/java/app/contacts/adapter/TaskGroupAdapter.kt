@@ -364,18 +364,21 @@ class TaskGroupAdapter(
                     itemView.findViewById(ViewIds.title)
                 )
                 itemView.findViewById<TextView>(ViewIds.subtitle).text = child.subtitle
+                itemView.findViewById<TextView>(ViewIds.subtitle).setTextColor(
+                    ContextCompat.getColor(itemView.context, R.color.todo_light_gray)
+                )
+
+                // A plain subtitle tap acts like a tap on the row container; a link below takes
+                // its own colour and tap.
+                itemView.findViewById<TextView>(ViewIds.subtitle).setOnClickListener {
+                    itemView.findViewById<ConstraintLayout>(ViewIds.container)
+                        .performClick()
+                }
                 // Search highlighting takes precedence: link styling and its click handling run
                 // only when the query is empty.
                 if (query.isNotEmpty()) {
                     itemView.findViewById<TextView>(ViewIds.title).highlightText(query)
                     itemView.findViewById<TextView>(ViewIds.subtitle).highlightText(query)
-                    itemView.findViewById<TextView>(ViewIds.subtitle).setTextColor(
-                        ContextCompat.getColor(itemView.context, R.color.todo_light_gray)
-                    )
-                    itemView.findViewById<TextView>(ViewIds.subtitle).setOnClickListener {
-                        itemView.findViewById<ConstraintLayout>(ViewIds.container)
-                            .performClick()
-                    }
                 } else {
                     itemView.findViewById<TextView>(ViewIds.subtitle).text?.let { text ->
                         if (Patterns.WEB_URL.matcher(text.trim()).matches()) {
@@ -401,16 +404,6 @@ class TaskGroupAdapter(
                                             .toString()
                                     )
                                 }
-                        } else {
-                            itemView.findViewById<TextView>(ViewIds.subtitle).setTextColor(
-                                ContextCompat.getColor(itemView.context, R.color.todo_light_gray)
-                            )
-
-                            // A plain subtitle tap acts like a tap on the row container.
-                            itemView.findViewById<TextView>(ViewIds.subtitle).setOnClickListener {
-                                itemView.findViewById<ConstraintLayout>(ViewIds.container)
-                                    .performClick()
-                            }
                         }
                     }
                 }

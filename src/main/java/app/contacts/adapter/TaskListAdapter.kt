@@ -323,17 +323,19 @@ class TaskListAdapter(
                     viewChild.title)
 
                 viewChild.subtitle.text = item.subtitle
+                viewChild.subtitle.setTextColor(
+                    ContextCompat.getColor(viewChild.context,
+                        R.color.todo_light_gray))
+                // A plain subtitle acts like a tap on the row; a link below takes its own colour
+                // and tap.
+                viewChild.subtitle.setOnClickListener {
+                    viewChild.container.performClick()
+                }
                 // While searching, the URL styling and subtitle click setup are skipped and both
                 // lines are highlighted instead.
                 if (query.isNotEmpty()) {
                     viewChild.title.highlightText(query)
                     viewChild.subtitle.highlightText(query)
-                    viewChild.subtitle.setTextColor(
-                        ContextCompat.getColor(viewChild.context,
-                            R.color.todo_light_gray))
-                    viewChild.subtitle.setOnClickListener {
-                        viewChild.container.performClick()
-                    }
                 } else {
                     if (viewChild.subtitle.text != null) {
                         // The whole trimmed description has to be a web URL; a URL inside other
@@ -349,15 +351,6 @@ class TaskListAdapter(
                             viewChild.subtitle.text = Html.fromHtml("<u>${viewChild.subtitle.text}</u>")
                             viewChild.subtitle.setOnClickListener {
                                 eventListener.onOpenLink(viewChild.subtitle.text.toString())
-                            }
-                        }
-                        else {
-                            viewChild.subtitle.setTextColor(
-                                ContextCompat.getColor(viewChild.context,
-                                    R.color.todo_light_gray))
-                            // A plain subtitle acts like a tap on the row.
-                            viewChild.subtitle.setOnClickListener {
-                                viewChild.container.performClick()
                             }
                         }
                     }
