@@ -58,6 +58,8 @@ class TaskRepositoryImpl(
         // 2. Wrap de todas as operações do Room em uma única Transação de Banco de Dados
         return database.runInTransaction<Long> {
             var taskId = taskWithValidCalendarId.uid
+            // a new task, or one moved from another contact or category, adds 1 to its container
+            var addedToContainer = taskId <= 0
 
             // A uid above 0 means an existing row. Otherwise the insert's generated id becomes
             // taskId, and the attachment rows below use it.
@@ -69,6 +71,7 @@ class TaskRepositoryImpl(
                 // the -1. For example, 5 children are written as 4.
                 val oldCategoryLeft = (oldTaskData.category?.uid ?: 0L) != (taskWithValidCalendarId.categoryId ?: 0L)
                 if (oldTaskData.contact.id != taskWithValidCalendarId.contactId || oldCategoryLeft) {
+                    addedToContainer = true
                     val oldContactId = oldTaskData.contact.id
                     val oldCategoryId = oldTaskData.category?.uid ?: 0L
 
@@ -105,16 +108,15 @@ class TaskRepositoryImpl(
 
             // 4. Atualização do Container
             if (containerItem is Contact) {
-                // Every upsert adds 1 to the container's tasks, whether it inserted or updated.
                 val updatedContact = containerItem.copy(
-                    tasks = containerItem.tasks + 1,
+                    tasks = containerItem.tasks + if (addedToContainer) 1 else 0,
                     lastModified = System.currentTimeMillis()
                 )
                 database.contactDao().update(updatedContact)
             } else {
                 // A container that is neither Contact nor Category throws ClassCastException here.
                 val updatedCategory = (containerItem as Category).copy(
-                    tasks = containerItem.tasks + 1,
+                    tasks = containerItem.tasks + if (addedToContainer) 1 else 0,
                     lastModified = System.currentTimeMillis()
                 )
                 database.categoryDao().update(updatedCategory)

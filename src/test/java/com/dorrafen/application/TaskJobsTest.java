@@ -33,6 +33,8 @@ public class TaskJobsTest extends UseCaseTest {
         assertEquals("Ann", details.getCategorized().getName());
         save(details.getCategorized(), task(uid, 42, null, "Call back", 5_000L), null);
         assertEquals("Call back", io(() -> db.taskDao().getChecklistById(uid).getTask().getTitle()));
+        // an edit that keeps the contact doesn't count the task again
+        assertEquals(1, stored("Call back").getContact().getTasks());
         assertEquals(1, io(() -> db.taskDao().getAllChecklists()).size());
     }
 
