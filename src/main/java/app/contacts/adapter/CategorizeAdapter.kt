@@ -53,7 +53,7 @@ class CategorizeAdapter(
         this.allItems.addAll(items)
         filteredItems.clear()
         filteredItems.addAll(items)
-        this.notifyItemRangeChanged(0, filteredItems.size)
+        this.notifyDataSetChanged()
     }
 
     override fun getFilter(): Filter {
