@@ -20,7 +20,6 @@ import app.util2.PreferenceSettings;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.ServiceCompat;
 
-import java.util.Random;
 
 /**
  * Shows one reminder notification per start command. It is started by PAAlarmManager.onReceive
@@ -93,9 +92,9 @@ public final class SampleSchedulingService extends Service {
         notificationBuilder.setStyle(bigTextStyleNotification);
         notificationBuilder.setContentIntent(pTapIntent);
 
-        // This call fulfils the foreground requirement of startForegroundService. The id is random
-        // in 0..9998.
-        this.startForeground((new Random()).nextInt(9999), notificationBuilder.build());
+        // This call fulfils the foreground requirement of startForegroundService. The id is the
+        // task's, as the tap intent's request code, so each task keeps its own notification.
+        this.startForeground((int) id, notificationBuilder.build());
         ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_DETACH);
     }
 
