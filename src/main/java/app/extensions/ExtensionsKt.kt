@@ -71,10 +71,10 @@ fun Context.isVersionChanged(): Boolean {
     val prefs = this.getSharedPreferences("com.application.dorrafen", Context.MODE_PRIVATE)
     val storedVersion = prefs.getInt("version_code", -1)
     val currentVersion = 353
-    // True only when nothing was stored yet. For example, stored -1 gives true and stored 352
-    // gives false. The value is overwritten on every call, so only the first call after install
-    // returns true.
-    val isChanged = (currentVersion != storedVersion) && (storedVersion == -1)
+    // True when nothing was stored yet or an older version was. For example, stored -1 and
+    // stored 352 both give true. The value is overwritten on every call, so only the first call
+    // after an install or an update returns true.
+    val isChanged = currentVersion != storedVersion
     prefs.edit().putInt("version_code", currentVersion).apply()
     return isChanged
 }
