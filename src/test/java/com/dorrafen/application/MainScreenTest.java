@@ -186,6 +186,8 @@ public class MainScreenTest extends UseCaseTest {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the date dialog's click runs from the main looper, before the time is picked
+        shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(ViewIds.reminderStartTime).performClick();
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(12, 0);
