@@ -20,7 +20,6 @@ import app.util2.PreferenceSettings;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.ServiceCompat;
 
-
 /**
  * Shows one reminder notification per start command. It is started by PAAlarmManager.onReceive
  * with the extras id, title, desc, contactId and name.
